@@ -1,0 +1,229 @@
+package animatable.widgets.mibrahim;
+
+import android.app.ActivityManager;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.PowerManager;
+import android.provider.AlarmClock;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import util.ColorUtils;
+import app.widget.config.WidgetColors;
+
+import com.google.android.gms.internal.ads.d_2;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public class AnalogClock extends AppWidgetProvider {
+
+    /**
+     * Builds and pushes one RemoteViews for each widget id, and every id reads the same "prefs"
+     * settings.
+     */
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        for (int i : iArr) {
+            SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+            SharedPreferences prefs1;
+            final PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            // The listener is restarted here only while the app is exempt from battery
+            // optimization.
+            if (powerManager.isIgnoringBatteryOptimizations(context.getPackageName())) {
+                ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                boolean isServiceRunning = false;
+                // Only the first 50 running services are inspected; a listener beyond them is
+                // taken as stopped and started again.
+                for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(50)) {
+                    if (NotificationListener.class.getName().equals(service.service.getClassName())) {
+                        isServiceRunning = true;
+                    }
+                }
+                if (!isServiceRunning) {
+                    context.startForegroundService(new Intent(context, NotificationListener.class));
+                }
+            }
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.analog_clock);
+            prefs1 = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+            PendingIntent pendingIntent;
+            // With no saved target class, a tap opens the system alarm list.
+            if (prefs1.getString("analog_widget_class", null) == null) {
+                Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            } else {
+                String cls1 = prefs1.getString("analog_widget_class", null);
+                String pkg1 = prefs1.getString("analog_widget_package", null);
+                Intent i2 = new Intent();
+                i2.setClassName(pkg1, cls1);
+                pendingIntent = PendingIntent.getActivity(context, 0, i2, PendingIntent.FLAG_IMMUTABLE);
+            }
+            views.setOnClickPendingIntent(R.id.analog_main, pendingIntent);
+            // Flip interval in milliseconds, default 1000.
+            views.setInt(R.id.flipper_back, "setFlipInterval", prefs.getInt("animation_speed", 1000));
+            // theme
+            if (prefs.getInt("colors_type_selected_switch", 0) == R.id.material_you_button) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    int colorfulOrBasicConditionIsMatch = prefs.getInt("basic_or_colorful_selected_switch", 0);
+                    // The stored choice is compared with view ids. A value matching neither branch
+                    // leaves the colors untouched.
+                    if (colorfulOrBasicConditionIsMatch == R.id.colorful) {
+                        d_2.h(views);
+                        d_2.s(views);
+                        d_2.p(views);
+                        d_2.r(views);
+                        WidgetColors.c(views);
+                        WidgetColors.o(views);
+
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            d_2.C(views);
+                            d_2.D(views);
+                            d_2.m(views);
+                            d_2.o(views);
+                            d_2.n(views);
+                            WidgetColors.a(views);
+                            WidgetColors.u(views);
+                            WidgetColors.w(views);
+                            WidgetColors.y(views);
+                            WidgetColors.A(views);
+                            WidgetColors.B(views);
+                            WidgetColors.C(views);
+                            WidgetColors.D(views);
+                        }
+
+                    }
+
+                    if (colorfulOrBasicConditionIsMatch == R.id.basic) {
+                        d_2.k(views);
+                        d_2.u(views);
+                        d_2.w(views);
+                        d_2.y(views);
+                        d_2.A(views);
+                        d_2.B(views);
+                        d_2.C(views);
+                        d_2.D(views);
+                        d_2.m(views);
+                        d_2.o(views);
+                        d_2.n(views);
+                        WidgetColors.a(views);
+                        WidgetColors.u(views);
+                        WidgetColors.w(views);
+                        WidgetColors.y(views);
+                        WidgetColors.A(views);
+                        WidgetColors.B(views);
+                        WidgetColors.C(views);
+                        d_2.q(views);
+                    }
+                }
+            } else {
+                // background
+                views.setInt(R.id.back1, "setColorFilter", Color.parseColor(prefs.getString("back1_color", "#288afc")));
+                views.setInt(R.id.back2, "setColorFilter", Color.parseColor(prefs.getString("back2_color", "#32731c")));
+                views.setInt(R.id.back3, "setColorFilter", Color.parseColor(prefs.getString("back3_color", "#ffb900")));
+                views.setInt(R.id.back4, "setColorFilter", Color.parseColor(prefs.getString("back4_color", "#c62b6c")));
+                views.setInt(R.id.back5, "setColorFilter", Color.parseColor(prefs.getString("back5_color", "#8439f1")));
+                views.setInt(R.id.back6, "setColorFilter", Color.parseColor(prefs.getString("back6_color", "#FFD8CB")));
+                // Both the dial and numeral tints come from back1_color, so changing back1 also
+                // retints those two images.
+                int analogWidgetNumeral = ColorUtils.blendColors(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.2f);
+                int analogWidgetDial = ColorUtils.blendColors(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.6f);
+                views.setInt(R.id.analog_dial_image, "setColorFilter", analogWidgetNumeral);
+                views.setInt(R.id.analog_numeral_image, "setColorFilter", analogWidgetDial);
+
+                // The ColorStateList tints for text and icons are applied only on S and later.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    // text or icons
+                    d_2.i(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    d_2.l(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    d_2.t(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    d_2.v(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    d_2.x(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    d_2.z(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.b(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.d(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.p(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.v(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.x(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.z(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                }
+            }
+            // Stored as a float and truncated for setImageAlpha, so 0 to 255 is the usable range.
+            // The default of 255 is fully opaque.
+            int animatedTransparency = (int) prefs.getFloat("backgroundTransparency", 255.0f);
+            // transparency
+            views.setInt(R.id.back1, "setImageAlpha", animatedTransparency);
+            views.setInt(R.id.back2, "setImageAlpha", animatedTransparency);
+            views.setInt(R.id.back3, "setImageAlpha", animatedTransparency);
+            views.setInt(R.id.back4, "setImageAlpha", animatedTransparency);
+            views.setInt(R.id.back5, "setImageAlpha", animatedTransparency);
+            views.setInt(R.id.back6, "setImageAlpha", animatedTransparency);
+            // The saved drawable name is looked up in the package "animatable.widgets.sampledev",
+            // not the running package. An unknown name yields 0.
+            int dial = context.getResources().getIdentifier(prefs.getString("analog_dial_image", context.getResources().getResourceEntryName(R.drawable.stock_dial)), "drawable", "animatable.widgets.sampledev");
+            // dial
+            views.setImageViewResource(R.id.back1, dial);
+            views.setImageViewResource(R.id.back2, dial);
+            views.setImageViewResource(R.id.back3, dial);
+            views.setImageViewResource(R.id.back4, dial);
+            views.setImageViewResource(R.id.back5, dial);
+            views.setImageViewResource(R.id.back6, dial);
+            // numeral
+            views.setImageViewResource(R.id.analog_numeral_image, context.getResources().getIdentifier(prefs.getString("analog_numeral_image", context.getResources().getResourceEntryName(R.drawable.numeral1)), "drawable", "animatable.widgets.sampledev"));
+            // numeral and dial transparency for standalone
+            views.setInt(R.id.analog_dial_image, "setImageAlpha", (int) prefs.getFloat("analog_dial_image_transparency_standalone", 155.0f));
+            views.setInt(R.id.analog_numeral_image, "setImageAlpha", (int) prefs.getFloat("analog_numeral_image_transparency_standalone", 185.0f));
+            // Values are stored as View visibility constants, and by default only calendar_analog2
+            // is shown.
+            views.setViewVisibility(R.id.calendar_analog1, prefs.getInt("analog1_visibility", View.GONE));
+            views.setViewVisibility(R.id.calendar_analog2, prefs.getInt("analog2_visibility", View.VISIBLE));
+            views.setViewVisibility(R.id.calendar_analog3, prefs.getInt("analog3_visibility", View.GONE));
+            views.setViewVisibility(R.id.calendar_analog4, prefs.getInt("analog4_visibility", View.GONE));
+            // Replaces the whole view set for this id only.
+            appWidgetManager.updateAppWidget(i, views);
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Called first so the standard widget broadcasts still reach onUpdate and the other
+        // callbacks.
+        super.onReceive(context, intent);
+        SharedPreferences pm = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        if ("OpenClock".equals(intent.getAction())) {
+            try {
+                // These defaults apply when no launch target has been saved; a missing activity is
+                // silently ignored.
+                String cls = pm.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
+                String pkg = pm.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
+                Intent i = new Intent(Intent.ACTION_MAIN);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setClassName(pkg, cls);
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException ign) {
+            }
+        }
+    }
+
+    @Override
+    public final void onEnabled(Context context) {
+    }
+
+    @Override
+    public final void onDisabled(Context context) {
+    }
+
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+        }
+    }
+}

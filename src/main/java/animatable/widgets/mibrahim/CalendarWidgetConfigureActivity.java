@@ -1,0 +1,1086 @@
+package animatable.widgets.mibrahim;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.OvershootInterpolator;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+
+import compat.ServiceStarter;
+import compat.SharedServiceState;
+
+import com.github.javiersantos.piracychecker.PiracyChecker;
+import com.github.javiersantos.piracychecker.enums.Display;
+import com.github.javiersantos.piracychecker.enums.InstallerID;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.CheckableGroup;
+import com.google.android.material.internal.MaterialCheckable;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.TextInputLayout;
+
+import base.ClockConfigBase;
+
+import java.util.HashSet;
+import java.util.Objects;
+
+import config.AnalogHandsExpandClickListener;
+import app.widget.config.AnalogShapeCheckedListener;
+import config.AnalogShapeExpandClickListener;
+import app.widget.config.CalendarDayFormatToggleListener;
+import app.widget.config.CalendarDayStyleToggleListener;
+import app.widget.config.CalendarDesign4ClickListener;
+import app.widget.config.CalendarDesignClickListener;
+import app.widget.config.CalendarDesignFiveClickListener;
+import app.widget.config.CalendarDesignTwoClickListener;
+import app.widget.config.CalendarDialTransparencyListener;
+import app.widget.config.CalendarEeFormatClickListener;
+import app.widget.config.CalendarFadeAnimatorListener;
+import app.widget.config.CalendarFormatMonthPreset;
+import app.widget.config.CalendarFormatWeekdayPreset;
+import app.widget.config.CalendarFullDateFormatListener;
+import app.widget.config.CalendarFullDateFormatPreviewListener;
+import app.widget.config.CalendarHandsToggle;
+import app.widget.config.CalendarMmmFormatClickListener;
+import app.widget.config.CalendarNavigationListener;
+import app.widget.config.CalendarPresetHourFormatClickListener;
+import app.widget.config.CalendarPresetHourOnlyClickListener;
+import app.widget.config.CalendarPresetMinuteFormatClickListener;
+import app.widget.config.CalendarPresetMinuteOnlyClickListener;
+import app.widget.config.CalendarPresetSecondFormatClickListener;
+import app.widget.config.CalendarSFormatClickListener;
+import app.widget.config.CalendarSectionToggle;
+import app.widget.config.CalendarSlashFormatListener;
+import app.widget.config.CalendarSlashFormatPreviewListener;
+import app.widget.config.CalendarTextSizeListener;
+import app.widget.config.CalendarTextSizeSliderListener;
+import app.widget.config.CalendarTimeFormatHintListener;
+import app.widget.config.CalendarTimeFormatListener;
+import app.widget.config.DateFormatClickListener;
+import app.widget.config.DateFormatClickListener2;
+import app.widget.config.DateFormatClickListener3;
+import app.widget.config.DateFormatClickListener4;
+import app.widget.config.DateFormatHintClickListener;
+import app.widget.config.DayDatePatternClickListener;
+import app.widget.config.DayFormatClickListener;
+import app.widget.config.DayNameClickListener;
+import app.widget.config.DayNameFormatHintListener;
+import app.widget.config.DayNameFormatListener;
+import config.DaysNumbersStyleToggleListener;
+import app.widget.config.DismissClickListener;
+import app.widget.config.DismissDialogClickListener;
+import app.widget.config.DismissSheetClickListener;
+import app.widget.config.EeDatePatternClickListener;
+import app.widget.config.EmptySliderTouchListener;
+import app.widget.config.ExpandCollapseAnimation;
+import app.widget.config.ExpandCollapseClickListener3;
+import app.widget.config.FirstDayToggleListener;
+import app.widget.config.FirstTextFormatListener;
+import app.widget.config.IgnoringSliderTouchListener;
+import app.widget.config.IgnoringSliderTouchListenerTwo;
+import app.widget.config.ImageTransparencySliderListener;
+import app.widget.config.MinuteFormatClickListener;
+import app.widget.config.MonthFormatToggleListener;
+import app.widget.config.MonthTextSizeSliderListener;
+import app.widget.config.NumeralCheckedListener;
+import app.widget.config.PermissionsDialogFragment;
+import app.widget.config.SaveFormatsClickListener;
+import app.widget.config.SecondFormatClickListener;
+import app.widget.config.SecondTextFormatListener;
+import app.widget.config.SetDefaultFormatClickListener;
+import app.widget.config.SetHFormatClickListener;
+import app.widget.config.SixthDesignClickListener;
+import app.widget.config.SliderTouchListener;
+import app.widget.config.SliderTouchListener2;
+import app.widget.config.SliderTouchListener4;
+import app.widget.config.SliderTouchNoOpListener;
+import app.widget.config.SliderTouchNoOpListenerAlt;
+import app.widget.config.TextSizeSliderListener;
+import app.widget.config.TextSizeSliderListener2;
+import app.widget.config.TextSizeSliderListener3;
+import app.widget.config.ThirdDesignClickListener;
+import config.ThirdTextMmmFormatClickListener;
+import app.widget.config.ThirdTextToggleListener;
+import app.widget.config.TimeFormatClickListener;
+import config.TodayNumberDismissClickListener;
+import app.widget.config.TodayStyleToggleListener;
+import app.widget.config.TodayTextSizeChangeListener;
+import app.widget.config.TransparencySliderListener;
+import app.widget.config.WeekNumberToggleListener;
+import app.widget.config.WeekdayFormatClickListener;
+
+public class CalendarWidgetConfigureActivity extends ClockConfigBase implements View.OnClickListener
+{
+    /**
+     * Zero marks "not opened to configure a specific widget".
+     * AppWidgetManager.INVALID_APPWIDGET_ID is also 0, so a missing id extra leaves widgetId equal
+     * to this default.
+     */
+    public static final int DEFAULT_WIDGET_ID = 0;
+    public int widgetId = DEFAULT_WIDGET_ID;
+
+    /**
+     * Collapses the view from its current measured height. The duration is that height in dp, so
+     * 300 px at density 2.0 runs for 150 ms. A view that has not been measured yet has height 0
+     * and collapses at once.
+     */
+    public static void collapse(final View v) {
+        final int initialHeight = v.getMeasuredHeight();
+        final Animation a = new ExpandCollapseAnimation(v, initialHeight, 3);
+        a.setDuration(
+                (int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
+        v.startAnimation(a);
+    }
+
+    /**
+     * Expands a view to its natural height with an overshoot. It measures the view at the parent's
+     * exact width with unbounded height to find the full content height first.
+     */
+    public static void expand(final View v) {
+        final View parent = (View) v.getParent();
+        final int matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(),
+                View.MeasureSpec.EXACTLY);
+        final int wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED);
+        v.measure(matchParentMeasureSpec, wrapContentMeasureSpec);
+        // The duration is computed from the content height before the layout height is forced to
+        // 1. For 300 px at density 2.0 this is 150 ms, doubled to 300 ms below.
+        final int animationDuration = (int) (v.getMeasuredHeight()
+                / v.getContext().getResources().getDisplayMetrics().density);
+        // The view starts 1 px tall so it is barely visible when it becomes VISIBLE on the next
+        // line, and the animation grows it from there.
+        v.getLayoutParams().height = 1;
+        v.setVisibility(View.VISIBLE);
+        final Animation a =
+                new ExpandCollapseAnimation(v, v.getMeasuredHeight(), 2);
+        a.setDuration(animationDuration * 2);
+        // A tension of 2 makes the panel overshoot its final height briefly before settling.
+        a.setInterpolator(new OvershootInterpolator(2));
+        v.startAnimation(a);
+    }
+
+    public MaterialButtonToggleGroup dayBarFormatToggleGroup;
+    public MaterialButtonToggleGroup monthBarFormatToggleGroup;
+    public MaterialButtonToggleGroup daysNumbersStyleToggleGroup;
+    public MaterialButtonToggleGroup todayNumberStyleToggleGroup;
+    public MaterialButtonToggleGroup analogCustomizationToggleGroup;
+    public MaterialButtonToggleGroup analogNumeralToggleGroup;
+    public MaterialButtonToggleGroup analogHandsToggleGroup;
+    public MaterialButtonToggleGroup firstTextFormatToggleGroup;
+    public MaterialButtonToggleGroup secondTextFormatToggleGroup;
+    public MaterialButtonToggleGroup thirdTextFormatToggleGroup;
+    public MaterialButtonToggleGroup addWeekNumberToggleGroup;
+
+    public ChipGroup calendarDesignChipGroup;
+    public Chip stockDesignChip;
+    public Chip secondDesignChip;
+    public Chip thirdDesignChip;
+    public Chip fourthDesignChip;
+    public Chip fifthDesignChip;
+    public Chip sixthDesignChip;
+
+    public MaterialButtonToggleGroup firstDayToggleGroup;
+    public MaterialButton sundaySwitch;
+    public MaterialButton mondaySwitch;
+    public MaterialButton saturdaySwitch;
+
+    public MaterialButton sundayFormatToggle;
+    public MaterialButton sunFormatToggle;
+    public MaterialButton suFormatToggle;
+    public MaterialButton sFormatToggle;
+
+    public MaterialButton ddMMMMyyyyFormatToggle;
+    public MaterialButton addWeekNumberToggle;
+    public MaterialButton ddMMMMFormatToggle;
+    public MaterialButton mmmmYyyyFormatToggle;
+    public MaterialButton mmmFormatToggle;
+
+    public MaterialButton daysNumbersTransparentToggle;
+    public MaterialButton daysNumbersFilledToggle;
+    public MaterialButton daysNumbersStrokedToggle;
+
+    public MaterialButton todayNumberTransparentToggle;
+    public MaterialButton todayNumberFilledToggle;
+    public MaterialButton todayNumberStrokedToggle;
+
+    public MaterialButton circleShapeButton;
+    public MaterialButton scallopShapeButton;
+    public MaterialButton frameShapeButton;
+    public MaterialButton rectangleShapeButton;
+
+    public MaterialButton numeral1Button;
+    public MaterialButton numeral2Button;
+    public MaterialButton numeral3Button;
+    public MaterialButton numeral4Button;
+
+    public MaterialButton analog1Button;
+    public MaterialButton analog2Button;
+    public MaterialButton analog3Button;
+    public MaterialButton analog4Button;
+
+    public MaterialButton firstTextCustomFormatToggle;
+    public MaterialButton firstTextWeekNumberToggle;
+    public MaterialButton firstTextNextAlarmToggle;
+
+    public MaterialButton secondTextCustomFormatToggle;
+    public MaterialButton secondTextWeekNumberToggle;
+    public MaterialButton secondTextNextAlarmToggle;
+
+    public MaterialButton thirdTextCustomFormatToggle;
+    public MaterialButton thirdTextWeekNumberToggle;
+    public MaterialButton thirdTextNextAlarmToggle;
+
+
+    public LinearLayout additionalTextsCustomizationLayout;
+
+    public SharedPreferences preferences;
+
+    @Override
+    public final void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+
+        setContentView(R.layout.calendar_widget_configure);
+
+        // Mode 0 is MODE_PRIVATE. All settings on this screen share the "prefs" file, which other
+        // parts of the app read back.
+        preferences = getSharedPreferences("prefs",0);
+
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.CollapsingToolbarLayout);
+        // The collapsed title size is given in pixels, not sp.
+        collapsingToolbarLayout.setCollapsedTitleTextSize(70);
+
+        TextView secondaryText = findViewById(R.id.secondary_text);
+        // Lines the secondary text up with the start of the expanded title.
+        secondaryText.setPaddingRelative(collapsingToolbarLayout.getExpandedTitleMarginStart(),0,0,0);
+        // Set the toolbar scrim to the theme's window background.
+        TypedValue typedValue = new TypedValue();
+        // The scrim color is set only when the theme attribute resolves. Otherwise the layout's
+        // own scrim stays.
+        if (getTheme().resolveAttribute(android.R.attr.windowBackground, typedValue, true)) {
+            collapsingToolbarLayout.setContentScrimColor(typedValue.data);
+        }
+
+        PiracyChecker checker = new PiracyChecker(this);
+        checker.a = Display.DIALOG;
+        checker.d(InstallerID.GOOGLE_PLAY,
+                    InstallerID.HUAWEI_APP_GALLERY);
+        checker.c();
+        checker.e();
+
+        View updateWidgetButton = findViewById(R.id.updateWidget);
+        updateWidgetButton.setOnClickListener(this);
+        View addWidgetButton = findViewById(R.id.addWidget);
+        addWidgetButton.setOnClickListener(this);
+        View chooseActivityLayout = findViewById(R.id.link1);
+        chooseActivityLayout.setOnClickListener(this);
+
+        calendarDesignChipGroup = findViewById(R.id.choose_calendar_design_toggleGroup);
+        firstDayToggleGroup = findViewById(R.id.firstDay_toggleGroup);
+
+        stockDesignChip = findViewById(R.id.stock_design_switch);
+        secondDesignChip = findViewById(R.id.second_design_switch);
+        thirdDesignChip = findViewById(R.id.third_design_switch);
+        fourthDesignChip = findViewById(R.id.fourth_design_switch);
+        fifthDesignChip = findViewById(R.id.fifth_design_switch);
+        sixthDesignChip = findViewById(R.id.sixth_design_switch);
+
+        saturdaySwitch = findViewById(R.id.saturday_switch);
+        sundaySwitch = findViewById(R.id.sunday_switch);
+        mondaySwitch = findViewById(R.id.monday_switch);
+
+        additionalTextsCustomizationLayout = findViewById(R.id.additionalTextsCustomization_Layout);
+
+
+
+        // Check the saved design chip and notify the group's listener
+        ChipGroup designGroup = calendarDesignChipGroup;
+        // The saved value is a view id, not an index. It only selects the right chip as long as
+        // the resource ids stay the same.
+        final int designId = preferences.getInt("calendar_design_chosen_switch", R.id.stock_design_switch);
+        CheckableGroup checkableGroup = designGroup.m;
+        MaterialCheckable checkable = (MaterialCheckable) checkableGroup.a.get(designId);
+        if (checkable != null && checkableGroup.b(checkable)) {
+            CheckableGroup.OnCheckedStateChangeListener listener = checkableGroup.c;
+            if (listener != null) {
+                new HashSet<>(checkableGroup.b);
+                listener.a();
+            }
+        }
+        // Single and required selection are switched on after the saved chip is restored, so the
+        // group always ends up with exactly one design.
+        calendarDesignChipGroup.setSingleSelection(true);
+        calendarDesignChipGroup.setSelectionRequired(true);
+
+        // The first-day group and the three button states below are stored under separate keys.
+        // Their defaults both pick Sunday and must stay in agreement.
+        firstDayToggleGroup.c(preferences.getInt("first_day_chosen_switch",  R.id.sunday_switch), true);
+        firstDayToggleGroup.setSingleSelection(true);
+        firstDayToggleGroup.setSelectionRequired(true);
+
+        sundaySwitch.setChecked(preferences.getBoolean("sunday_switch_switch_state", true));
+        mondaySwitch.setChecked(preferences.getBoolean("monday_switch_switch_state", false));
+        saturdaySwitch.setChecked(preferences.getBoolean("saturday_switch_switch_state", false));
+
+
+
+        stockDesignChip.setOnClickListener(new CalendarDesignClickListener(this));
+        secondDesignChip.setOnClickListener(new CalendarDesignTwoClickListener(this));
+        thirdDesignChip.setOnClickListener(new ThirdDesignClickListener(this));
+        fourthDesignChip.setOnClickListener(new CalendarDesign4ClickListener(this));
+        fifthDesignChip.setOnClickListener(new CalendarDesignFiveClickListener(this));
+        sixthDesignChip.setOnClickListener(new SixthDesignClickListener(this));
+
+        // Designs two, four, five and six use the additional texts, so the section is shown only
+        // for them. A duration of 0 applies the alpha immediately, and the listener receives 0 for
+        // show and 1 for hide.
+        if (secondDesignChip.isChecked()|| fourthDesignChip.isChecked() || fifthDesignChip.isChecked() || sixthDesignChip.isChecked()) {
+            additionalTextsCustomizationLayout.animate()
+                    .alpha(1f)
+                    .setDuration(0)
+                    .setListener(new CalendarFadeAnimatorListener(this, 0));
+        } else {
+            additionalTextsCustomizationLayout.animate()
+                    .alpha(0f)
+                    .setDuration(0)
+                    .setListener(new CalendarFadeAnimatorListener(this, 1));
+        }
+
+        firstDayToggleGroup.a(new FirstDayToggleListener(this));
+
+        // The listener service is started only once the user has granted notification access.
+        // Starting it earlier would have nothing to receive.
+        if (isNotificationListenerEnabled(this)){
+            // start notification listener service
+            Intent i = new Intent(this, NotificationListener.class);
+            Object state = SharedServiceState.instance;
+            ServiceStarter.start(this, i);
+        }
+
+        String packageName = getPackageName();
+
+        PowerManager powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
+
+        // The permissions dialog appears when either notification access or the battery
+        // optimization exemption is missing. It appears again on every create until both are
+        // granted.
+        if (!isNotificationListenerEnabled(this) || !powerManager.isIgnoringBatteryOptimizations(packageName)){
+            Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+            PermissionsDialogFragment dialogFragment = new PermissionsDialogFragment();
+            // The package name serves as the fragment tag.
+            dialogFragment.show(fragmentController.fragmentManager(),"animatable.widgets.mibrahim");
+        }
+    }
+
+    @Override
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View view) {
+        // Views whose ids match none of the three branches are ignored.
+        int id = view.getId();
+        if (id == R.id.updateWidget) {
+            final AppWidgetManager pm = AppWidgetManager.getInstance(this);
+
+            RemoteViews widget;
+            widget = new RemoteViews(getPackageName(), R.layout.calendar_widget_new);
+
+            // Sends an update broadcast to CalendarWidget for every placed instance, then pushes
+            // the base layout to the same ids. With no widgets placed, the ids array is empty.
+            Intent intent = new Intent(this, CalendarWidget.class);
+            intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            AppWidgetManager m = AppWidgetManager.getInstance(this);
+            ComponentName cn = new ComponentName(getPackageName(), CalendarWidget.class.getName());
+            int[] ids = m.getAppWidgetIds(cn);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+            this.sendBroadcast(intent);
+            pm.updateAppWidget(ids, widget);
+            // A nonzero widgetId means the host launched this screen to configure a new widget.
+            // RESULT_OK with that id confirms the placement, and the screen closes.
+            if (widgetId != DEFAULT_WIDGET_ID) {
+                Intent result = new Intent();
+                result.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+                setResult(RESULT_OK, result);
+                finish();
+            } else {
+                ComponentName componentName = new ComponentName(this, CalendarWidget.class);
+                int[] ids1 = pm.getAppWidgetIds(componentName);
+                // When widgets already exist, the posted task runs on the next loop pass because
+                // the delay is 0.
+                if (ids1.length != 0) {
+                    new Handler().postDelayed(new e_2(15, this), 0L);
+                } else {
+                    AppWidgetManager mAppWidgetManager = this.getSystemService(AppWidgetManager.class);
+                    ComponentName myProvider = new ComponentName(this, CalendarWidget.class);
+
+                    Bundle extras = new Bundle();
+
+                    // Pinning is requested only on launchers that support it. Elsewhere, tapping
+                    // does nothing further.
+                    if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
+                        // Newer Android versions require an explicit mutability flag on a
+                        // PendingIntent. Request code 0 reuses the same broadcast each time.
+                        PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
+                                new Intent(this, CalendarWidget.class),
+                                PendingIntent.FLAG_IMMUTABLE);
+                        mAppWidgetManager.requestPinAppWidget(myProvider, extras, successCallback);
+                    }
+                }
+            }
+        }
+        else if (id == R.id.addWidget) {
+            // Refreshes all existing instances with the base layout, asks the launcher to pin
+            // another widget, then broadcasts an update so every instance redraws with the saved
+            // settings.
+            final AppWidgetManager pm1 = AppWidgetManager.getInstance(this);
+            SharedPreferences sharedPreferences = getSharedPreferences("prefs",MODE_PRIVATE);
+            RemoteViews widget;
+            widget = new RemoteViews(getPackageName(), R.layout.calendar_widget_new);
+            ComponentName cn1 = new ComponentName(getPackageName(), getClass().getName());
+            int[] ids1 = pm1.getAppWidgetIds(cn1);
+            cn1 = new ComponentName(getPackageName(), CalendarWidget.class.getName());
+            pm1.updateAppWidget(cn1, widget);
+            AppWidgetManager mAppWidgetManager = this.getSystemService(AppWidgetManager.class);
+            ComponentName myProvider = new ComponentName(this, CalendarWidget.class);
+
+            Bundle extras = new Bundle();
+
+            if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
+                PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
+                        new Intent(this, CalendarWidget.class),
+                        PendingIntent.FLAG_IMMUTABLE);
+                mAppWidgetManager.requestPinAppWidget(myProvider, extras, successCallback);
+            }
+
+            // The id list is read again after the pin request, so it reflects the widgets placed
+            // at this moment.
+            Intent i2 = new Intent(this, CalendarWidget.class);
+            i2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            int[] ids2 = AppWidgetManager.getInstance(this)
+                    .getAppWidgetIds(new ComponentName(getPackageName(), CalendarWidget.class.getName()));
+            i2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids2);
+            this.sendBroadcast(i2);
+        }
+        else if (id == R.id.link1) {
+            Intent intent = new Intent(this, SettingsActivityList.class);
+            intent.putExtra("origin_apps_list", "calendar");
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, so the button labels follow widgets being added or removed while
+        // the screen was in the background.
+        MaterialButton updateButton = findViewById(R.id.updateWidget);
+        MaterialButton addButton = findViewById(R.id.addWidget);
+        final int ids = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, CalendarWidget.class)).length;
+        final boolean widgetsInstalled = ids != 0;
+        if (widgetsInstalled) {
+            updateButton.setText(R.string.update);
+            updateButton.setIconResource(R.drawable.ic_baseline_refresh_24);
+        } else {
+            updateButton.setText(R.string.add_widget);
+            updateButton.setIconResource(R.drawable.ic_baseline_add_to_home_screen_24);
+            // With no widgets placed, the update button already adds one, so the separate add
+            // button is hidden.
+            addButton.setVisibility(View.GONE);
+        }
+        final Bundle extras = getIntent().getExtras();
+        // The widget id is taken from the launch extras only when a widget of this kind already
+        // exists.
+        if (widgetsInstalled & extras != null) {
+            widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
+                    AppWidgetManager.INVALID_APPWIDGET_ID);
+            MaterialButton button = findViewById(R.id.updateWidget);
+            button.setText(R.string.add_and_update);
+            addButton.setVisibility(View.GONE);
+            Intent intent = new Intent();
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+            // RESULT_CANCELED is the default result, so leaving the screen without confirming
+            // tells the host to drop the widget. A later setResult call replaces it.
+            setResult(RESULT_CANCELED, intent);
+        }
+        // With no configuring id, the add button is shown again. This overrides the GONE set above
+        // when widgets are installed.
+        if (widgetId == DEFAULT_WIDGET_ID) {
+            addButton.setVisibility(View.VISIBLE);
+        }
+        final Bundle extras2 = getIntent().getExtras();
+        int mAppWidgetId2 = DEFAULT_WIDGET_ID;
+        if (extras2 != null) {
+            mAppWidgetId2 = extras2.getInt(
+                    AppWidgetManager.EXTRA_APPWIDGET_ID,
+                    AppWidgetManager.INVALID_APPWIDGET_ID);
+        }
+        // Any nonzero id from the extras sets RESULT_OK, even when the earlier block set
+        // RESULT_CANCELED. Only the last setResult before finishing counts.
+        if (mAppWidgetId2 != DEFAULT_WIDGET_ID) {
+            Intent resultValue = new Intent();
+            resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId2);
+            setResult(RESULT_OK, resultValue);
+        }
+        // A null name means no launch target has been chosen yet, so the generic hint is shown.
+        final String currentActivityFullName = getApplication().getSharedPreferences("prefs",Context.MODE_PRIVATE).getString("calendar_widget_activity_name",null);
+        TextView secondDescriptionTextView = findViewById(R.id.assigned_activity_descr);
+        secondDescriptionTextView.setText(Objects.isNull(currentActivityFullName)?getString(R.string.app_to_launch_when_widget_is_clicked):currentActivityFullName);
+    }
+
+    /**
+     * Builds a new sheet on every tap and rebinds the activity's fields to its views. The fields
+     * always point at the sheet opened most recently.
+     */
+    public void daysNumbersCustomizationClick(View view) {
+
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(CalendarWidgetConfigureActivity.this);
+
+        bottomSheetDialog.setContentView(R.layout.customize_days_numbers);
+
+        daysNumbersStyleToggleGroup= bottomSheetDialog.findViewById(R.id.days_numbers_style_toggleGroup);
+
+        daysNumbersTransparentToggle = bottomSheetDialog.findViewById(R.id.days_numbers_transparent_toggle);
+        daysNumbersFilledToggle = bottomSheetDialog.findViewById(R.id.days_numbers_filled_toggle);
+        daysNumbersStrokedToggle = bottomSheetDialog.findViewById(R.id.days_numbers_stroked_toggle);
+
+        // The group's chosen id and the per-button checked states live under different keys.
+        // Defaults select the transparent style in both.
+        daysNumbersStyleToggleGroup.c(preferences.getInt("days_numbers_style_chosen_switch", R.id.days_numbers_transparent_toggle), true);
+        daysNumbersStyleToggleGroup.setSingleSelection(true);
+        daysNumbersStyleToggleGroup.setSelectionRequired(true);
+
+        daysNumbersTransparentToggle.setChecked(preferences.getBoolean("days_numbers_transparent_styleSwitch_state", true));
+        daysNumbersFilledToggle.setChecked(preferences.getBoolean("days_numbers_filled_styleSwitch_state", false));
+        daysNumbersStrokedToggle.setChecked(preferences.getBoolean("days_numbers_stroked_styleSwitch_state", false));
+
+        daysNumbersStyleToggleGroup.a(new DaysNumbersStyleToggleListener(this));
+
+        TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
+        // Text sizes are stored as strings. A stored value that is not a number makes parseFloat
+        // throw NumberFormatException. The default "10" gives a 10 sp preview.
+        sizePreview3.setTextSize(Float.parseFloat(preferences.getString("days_numbers_textSize", "10")));
+        sizePreview3.setText(preferences.getString("days_numbers_textSize", "10"));
+
+        Slider daysNumbersTextSizeSlider = bottomSheetDialog.findViewById(R.id.days_numbers_text_size_slider);
+        // The slider value must lie within the slider's range and step, or the slider rejects it.
+        daysNumbersTextSizeSlider.setValue(Float.parseFloat(preferences.getString("days_numbers_textSize", "10")));
+        daysNumbersTextSizeSlider.z(new TextSizeSliderListener3(this, daysNumbersTextSizeSlider, bottomSheetDialog));
+        daysNumbersTextSizeSlider.A(new EmptySliderTouchListener());
+
+        MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(new DismissSheetClickListener(bottomSheetDialog));
+
+        bottomSheetDialog.show();
+    }
+
+    public void todayNumberCustomizationClick(View view){
+
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(CalendarWidgetConfigureActivity.this);
+
+        bottomSheetDialog.setContentView(R.layout.customize_today_number);
+
+        todayNumberStyleToggleGroup= bottomSheetDialog.findViewById(R.id.today_number_style_toggleGroup);
+
+        todayNumberTransparentToggle = bottomSheetDialog.findViewById(R.id.today_number_transparent_toggle);
+        todayNumberFilledToggle = bottomSheetDialog.findViewById(R.id.today_number_filled_toggle);
+        todayNumberStrokedToggle = bottomSheetDialog.findViewById(R.id.today_number_stroked_toggle);
+
+        // Unlike the other sheets, today's number defaults to the filled style. The fallback id
+        // here names transparent, while the boolean defaults check filled.
+        todayNumberStyleToggleGroup.c(preferences.getInt("today_number_style_chosen_switch",  R.id.today_number_transparent_toggle), true);
+        todayNumberStyleToggleGroup.setSingleSelection(true);
+        todayNumberStyleToggleGroup.setSelectionRequired(true);
+
+        todayNumberTransparentToggle.setChecked(preferences.getBoolean("today_number_transparent_styleSwitch_state", false));
+        todayNumberFilledToggle.setChecked(preferences.getBoolean("today_number_filled_styleSwitch_state", true));
+        todayNumberStrokedToggle.setChecked(preferences.getBoolean("today_number_stroked_styleSwitch_state", false));
+
+        todayNumberStyleToggleGroup.a(new TodayStyleToggleListener(this));
+
+        TextView sizePreview4 = bottomSheetDialog.findViewById(R.id.text_size_preview4);
+        sizePreview4.setTextSize(Float.parseFloat(preferences.getString("today_number_textSize", "10")));
+        sizePreview4.setText(preferences.getString("today_number_textSize", "10"));
+
+        Slider todayNumberTextSizeSlider = bottomSheetDialog.findViewById(R.id.today_number_text_size_slider);
+        todayNumberTextSizeSlider.setValue(Float.parseFloat(preferences.getString("today_number_textSize", "10")));
+        todayNumberTextSizeSlider.z(new TodayTextSizeChangeListener(this, todayNumberTextSizeSlider, bottomSheetDialog));
+        todayNumberTextSizeSlider.A(new SliderTouchListener4());
+
+        MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(new TodayNumberDismissClickListener(bottomSheetDialog));
+
+        bottomSheetDialog.show();
+
+    }
+
+    public void dayNameCustomizationClick(View view){
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(CalendarWidgetConfigureActivity.this);
+
+        bottomSheetDialog.setContentView(R.layout.customize_day_name_bar);
+
+        dayBarFormatToggleGroup= bottomSheetDialog.findViewById(R.id.day_bar_format_toggleGroup);
+
+        sundayFormatToggle = bottomSheetDialog.findViewById(R.id.sunday_format_toggle);
+        sunFormatToggle = bottomSheetDialog.findViewById(R.id.sun_format_toggle);
+        suFormatToggle = bottomSheetDialog.findViewById(R.id.su_format_toggle);
+        sFormatToggle = bottomSheetDialog.findViewById(R.id.s_format_toggle);
+
+        // The short "Sun" format is the default, matching the boolean default of sunFormatToggle.
+        dayBarFormatToggleGroup.c(preferences.getInt("day_bar_format_chosen_switch",  R.id.sun_format_toggle), true);
+        dayBarFormatToggleGroup.setSingleSelection(true);
+        dayBarFormatToggleGroup.setSelectionRequired(true);
+
+        sundayFormatToggle.setChecked(preferences.getBoolean("sundayFormat_switch_switch_state", false));
+        sunFormatToggle.setChecked(preferences.getBoolean("sunFormat_switch_switch_state", true));
+        suFormatToggle.setChecked(preferences.getBoolean("suFormat_switch_switch_state", false));
+        sFormatToggle.setChecked(preferences.getBoolean("sFormat_switch_switch_state", false));
+
+        dayBarFormatToggleGroup.a(new CalendarDayStyleToggleListener(this));
+
+        TextView textSizePreview1 = bottomSheetDialog.findViewById(R.id.text_size_preview);
+        // The day bar size defaults to 12. Only the preview text size is set here, not its text.
+        textSizePreview1.setTextSize(Float.parseFloat(preferences.getString("day_bar_textSize", "12")));
+
+        Slider dayBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.day_bar_text_size_slider);
+        dayBarTextSizeSlider.setValue(Float.parseFloat(preferences.getString("day_bar_textSize", "12")));
+        dayBarTextSizeSlider.z(new CalendarTextSizeSliderListener(this, dayBarTextSizeSlider, bottomSheetDialog));
+        dayBarTextSizeSlider.A(new SliderTouchNoOpListener());
+
+        MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog));
+
+        bottomSheetDialog.show();
+    }
+
+    public void monthYearCustomizationClick(View view) {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(CalendarWidgetConfigureActivity.this);
+
+        bottomSheetDialog.setContentView(R.layout.customize_month_year_bar);
+
+        monthBarFormatToggleGroup= bottomSheetDialog.findViewById(R.id.month_bar_format_toggleGroup);
+        addWeekNumberToggleGroup = bottomSheetDialog.findViewById(R.id.add_week_number_toggleGroup);
+
+        ddMMMMyyyyFormatToggle = bottomSheetDialog.findViewById(R.id.dd_MMMM_yyyy_format_toggle);
+        ddMMMMFormatToggle = bottomSheetDialog.findViewById(R.id.dd_MMMM_format_toggle);
+        mmmmYyyyFormatToggle = bottomSheetDialog.findViewById(R.id.MMMM_YYYY_format_toggle);
+        mmmFormatToggle = bottomSheetDialog.findViewById(R.id.MMM_format_toggle);
+        addWeekNumberToggle = bottomSheetDialog.findViewById(R.id.add_week_number_toggle);
+
+        monthBarFormatToggleGroup.c(preferences.getInt("month_bar_format_chosen_switch",  R.id.MMMM_YYYY_format_toggle), true);
+        monthBarFormatToggleGroup.setSingleSelection(true);
+        monthBarFormatToggleGroup.setSelectionRequired(true);
+
+        // A default of 0 matches no button, so nothing is checked until the user turns on the week
+        // number.
+        addWeekNumberToggleGroup.c(preferences.getInt("add_week_number_chosen_switch",  0), true);
+
+        ddMMMMyyyyFormatToggle.setChecked(preferences.getBoolean("ddMMMyyyyFormat_switch_switch_state", false));
+        addWeekNumberToggle.setChecked(preferences.getBoolean("add_week_number_switch_state", false));
+        ddMMMMFormatToggle.setChecked(preferences.getBoolean("ddMMMFormat_switch_switch_state", false));
+        mmmmYyyyFormatToggle.setChecked(preferences.getBoolean("MMMyyyyFormat_switch_switch_state", true));
+        mmmFormatToggle.setChecked(preferences.getBoolean("MMMFormat_switch_switch_state", false));
+
+        monthBarFormatToggleGroup.a(new MonthFormatToggleListener(this));
+        addWeekNumberToggleGroup.a(new WeekNumberToggleListener(this));
+
+        TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
+        // The month bar size defaults to 20.
+        sizePreview2.setTextSize(Float.parseFloat(preferences.getString("month_bar_textSize", "20")));
+
+        final Slider monthBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.month_bar_text_size_slider);
+        monthBarTextSizeSlider.setValue(Float.parseFloat(preferences.getString("month_bar_textSize", "20")));
+        monthBarTextSizeSlider.z(new MonthTextSizeSliderListener(this, monthBarTextSizeSlider, bottomSheetDialog));
+        monthBarTextSizeSlider.A(new IgnoringSliderTouchListener());
+
+        MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
+
+        bottomSheetDialog.show();
+    }
+
+    public void additionalTextsCustomizationClick(View view) {
+
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(CalendarWidgetConfigureActivity.this);
+
+        bottomSheetDialog.setContentView(R.layout.customize_additional_texts);
+
+        // The design is saved as a layout entry name and resolved by name at runtime. An unknown
+        // name resolves to 0 and matches neither design below.
+        int layoutResid = getResources().getIdentifier(preferences.getString("calendar_layout_resource", getResources().getResourceEntryName(R.layout.calendar_widget_new)), "layout", "animatable.widgets.mibrahim");
+
+        // Designs five and six show an analog clock, so the analog controls replace the size and
+        // format controls.
+        if(layoutResid == R.layout.calendar_design5 || layoutResid == R.layout.calendar_design6){
+
+            LinearLayout analogCustomizationLayout = bottomSheetDialog.findViewById(R.id.analog_customization_layout);
+            LinearLayout size1Layout = bottomSheetDialog.findViewById(R.id.size1_layout);
+            LinearLayout size2Layout = bottomSheetDialog.findViewById(R.id.size2_layout);
+            LinearLayout formats1Layout = bottomSheetDialog.findViewById(R.id.formats1_layout);
+            LinearLayout formats2Layout = bottomSheetDialog.findViewById(R.id.formats2_layout);
+
+            analogCustomizationLayout.setVisibility(View.VISIBLE);
+
+            size1Layout.setVisibility(View.GONE);
+            size2Layout.setVisibility(View.GONE);
+            formats1Layout.setVisibility(View.GONE);
+            formats2Layout.setVisibility(View.GONE);
+        }
+
+        // The format editor for each text is shown only when that text uses a custom format. Week
+        // number and next alarm need no pattern.
+        if(preferences.getInt("first_text_format_type_chosen_switch",  R.id.first_text_custom_format_toggle) == R.id.first_text_custom_format_toggle) {
+
+            LinearLayout first_formats_layout = bottomSheetDialog.findViewById(R.id.first_formats_layout);
+            TextInputLayout firstTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text1);
+
+            first_formats_layout.setVisibility(View.VISIBLE);
+            firstTextInputLayout.setVisibility(View.VISIBLE);
+        } else {
+            LinearLayout first_formats_layout = bottomSheetDialog.findViewById(R.id.first_formats_layout);
+            TextInputLayout firstTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text1);
+
+            first_formats_layout.setVisibility(View.GONE);
+            firstTextInputLayout.setVisibility(View.GONE);
+        }
+
+        if(preferences.getInt("second_text_format_type_chosen_switch",  R.id.second_text_custom_format_toggle) == R.id.second_text_custom_format_toggle){
+            LinearLayout second_formats_layout = bottomSheetDialog.findViewById(R.id.second_formats_layout);
+            TextInputLayout secondTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text2);
+
+            second_formats_layout.setVisibility(View.VISIBLE);
+            secondTextInputLayout.setVisibility(View.VISIBLE);
+        } else {
+            LinearLayout second_formats_layout = bottomSheetDialog.findViewById(R.id.second_formats_layout);
+            TextInputLayout secondTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text2);
+
+            second_formats_layout.setVisibility(View.GONE);
+            secondTextInputLayout.setVisibility(View.GONE);
+        }
+
+        if(preferences.getInt("third_text_format_type_chosen_switch",  R.id.third_text_custom_format_toggle) == R.id.third_text_custom_format_toggle){
+
+            LinearLayout third_formats_layout = bottomSheetDialog.findViewById(R.id.third_formats_layout);
+            TextInputLayout thirdTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text3);
+
+            third_formats_layout.setVisibility(View.VISIBLE);
+            thirdTextInputLayout.setVisibility(View.VISIBLE);
+        } else {
+            LinearLayout third_formats_layout = bottomSheetDialog.findViewById(R.id.third_formats_layout);
+            TextInputLayout thirdTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text3);
+
+            third_formats_layout.setVisibility(View.GONE);
+            thirdTextInputLayout.setVisibility(View.GONE);
+        }
+
+        TextView sizePreview1 = bottomSheetDialog.findViewById(R.id.text_size_preview1);
+        // Sizes default to "30", "30" and "20" for the three texts and are stored as strings, like
+        // the other sizes.
+        String size1 = preferences.getString("first_text_size", "30");
+        sizePreview1.setTextSize(Float.parseFloat(size1));
+        sizePreview1.setText(size1);
+
+        Slider firstTextSlider = bottomSheetDialog.findViewById(R.id.first_text_size_slider);
+        firstTextSlider.setValue(Float.parseFloat(size1));
+        firstTextSlider.z(new TextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
+        firstTextSlider.A(new SliderTouchListener());
+
+        TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
+        String size2 = preferences.getString("second_text_size", "30");
+        sizePreview2.setTextSize(Float.parseFloat(size2));
+        sizePreview2.setText(size2);
+
+        Slider secondTextSlider = bottomSheetDialog.findViewById(R.id.second_text_size_slider);
+        secondTextSlider.setValue(Float.parseFloat(size2));
+        secondTextSlider.z(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
+        firstTextSlider.A(new IgnoringSliderTouchListenerTwo());
+
+        TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
+        String size3 = preferences.getString("third_text_size", "20");
+        sizePreview3.setTextSize(Float.parseFloat(size3));
+        sizePreview3.setText(size3);
+
+        Slider thirdTextSlider = bottomSheetDialog.findViewById(R.id.third_text_size_slider);
+        thirdTextSlider.setValue(Float.parseFloat(size3));
+        thirdTextSlider.z(new TextSizeSliderListener2(this, thirdTextSlider, sizePreview3));
+        firstTextSlider.A(new SliderTouchListener2());
+
+        EditText first = bottomSheetDialog.findViewById(R.id.edit_text1);
+        // The first text defaults to the pattern "EE", with the hint stored separately.
+        first.setText(preferences.getString("text_1_format","EE"));
+        first.setHint(preferences.getString("edittext1_hint","Fri"));
+
+        // Each preset button writes a fixed pattern into its own edit text. The _1, _2 and _3 ids
+        // belong to the first, second and third text.
+        bottomSheetDialog.findViewById(R.id.EE_1).setOnClickListener(new DayNameClickListener(this, first));
+        bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new CalendarFormatMonthPreset(this, first));
+        bottomSheetDialog.findViewById(R.id.eed_1).setOnClickListener(new CalendarFormatWeekdayPreset(this, first));
+        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new CalendarSectionToggle(this, first));
+
+        bottomSheetDialog.findViewById(R.id.dmmm_1).setOnClickListener(new DateFormatHintClickListener(this, first));
+        bottomSheetDialog.findViewById(R.id.hmm_1).setOnClickListener(new CalendarTimeFormatHintListener(this, first));
+        bottomSheetDialog.findViewById(R.id.EEEE_1).setOnClickListener(new DayNameFormatHintListener(this, first));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_1).setOnClickListener(new CalendarFullDateFormatListener(this, first));
+        bottomSheetDialog.findViewById(R.id.EEdMM_1).setOnClickListener(new CalendarSlashFormatListener(this, first));
+
+        bottomSheetDialog.findViewById(R.id.h_1).setOnClickListener(new CalendarPresetHourFormatClickListener(this, first));
+        bottomSheetDialog.findViewById(R.id.mm_1).setOnClickListener(new CalendarPresetMinuteFormatClickListener(this, first));
+        bottomSheetDialog.findViewById(R.id.s_1).setOnClickListener(new CalendarPresetSecondFormatClickListener(this, first));
+
+        EditText second = bottomSheetDialog.findViewById(R.id.edit_text2);
+        second.setText(preferences.getString("text_2_format", "MMM"));
+
+        bottomSheetDialog.findViewById(R.id.EE_2).setOnClickListener(new CalendarEeFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.MMM_2).setOnClickListener(new CalendarMmmFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.eed_2).setOnClickListener(new EeDatePatternClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.d_2).setOnClickListener(new DayDatePatternClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.dmmm_2).setOnClickListener(new DateFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.hmm_2).setOnClickListener(new TimeFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.EEEE_2).setOnClickListener(new WeekdayFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_2).setOnClickListener(new DateFormatClickListener2(this, second));
+        bottomSheetDialog.findViewById(R.id.EEdMM_2).setOnClickListener(new SetDefaultFormatClickListener(this, second));
+
+        bottomSheetDialog.findViewById(R.id.h_2).setOnClickListener(new SetHFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.mm_2).setOnClickListener(new MinuteFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.s_2).setOnClickListener(new SecondFormatClickListener(this, second));
+
+        EditText third = bottomSheetDialog.findViewById(R.id.edit_text3);
+        third.setText(preferences.getString("text_3_format", "d"));
+
+        bottomSheetDialog.findViewById(R.id.EE_3).setOnClickListener(new CalendarDayFormatToggleListener(this, third));
+        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new ThirdTextMmmFormatClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new DayFormatClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.d_3).setOnClickListener(new DateFormatClickListener3(this, third));
+        bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new DateFormatClickListener4(this, third));
+        bottomSheetDialog.findViewById(R.id.hmm_3).setOnClickListener(new CalendarTimeFormatListener(this, third));
+        bottomSheetDialog.findViewById(R.id.EEEE_3).setOnClickListener(new DayNameFormatListener(this, third));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_3).setOnClickListener(new CalendarFullDateFormatPreviewListener(this, third));
+        bottomSheetDialog.findViewById(R.id.EEdMM_3).setOnClickListener(new CalendarSlashFormatPreviewListener(this, third));
+
+        bottomSheetDialog.findViewById(R.id.h_3).setOnClickListener(new CalendarPresetHourOnlyClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.mm_3).setOnClickListener(new CalendarPresetMinuteOnlyClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.s_3).setOnClickListener(new CalendarSFormatClickListener(this, third));
+
+        Slider additional_background_slider = bottomSheetDialog.findViewById(R.id.additional_background_transparency_slider);
+        // Alpha is stored as a float but applied as an int, so 55.9 becomes 55. setImageAlpha
+        // expects 0 to 255.
+        float currentImageAlpha = preferences.getFloat("additional_imageTransparency", 55.0f);
+        ImageView background_icon = bottomSheetDialog.findViewById(R.id.additional_background_transparency_preview_icon);
+        background_icon.setImageAlpha((int)currentImageAlpha);
+        additional_background_slider.setValue(currentImageAlpha);
+        additional_background_slider.z(new ImageTransparencySliderListener(this,additional_background_slider,bottomSheetDialog));
+        additional_background_slider.A(new SliderTouchNoOpListenerAlt());
+
+        analogCustomizationToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_customization_toggleGroup);
+        firstTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.first_text_format_type_ToggleGroup);
+        secondTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.second_text_format_type_ToggleGroup);
+        thirdTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.third_text_format_type_ToggleGroup);
+
+        analogNumeralToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_numeral_toggleGroup);
+        analogHandsToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_hands_toggleGroup);
+
+        circleShapeButton = bottomSheetDialog.findViewById(R.id.circle_shape);
+        scallopShapeButton = bottomSheetDialog.findViewById(R.id.scallop_shape);
+        frameShapeButton = bottomSheetDialog.findViewById(R.id.frame_shape);
+        rectangleShapeButton = bottomSheetDialog.findViewById(R.id.rectangle_shape);
+
+        numeral1Button = bottomSheetDialog.findViewById(R.id.numeral1);
+        numeral2Button = bottomSheetDialog.findViewById(R.id.numeral2);
+        numeral3Button = bottomSheetDialog.findViewById(R.id.numeral3);
+        numeral4Button = bottomSheetDialog.findViewById(R.id.numeral4);
+
+        analog1Button = bottomSheetDialog.findViewById(R.id.analog1);
+        analog2Button = bottomSheetDialog.findViewById(R.id.analog2);
+        analog3Button = bottomSheetDialog.findViewById(R.id.analog3);
+        analog4Button = bottomSheetDialog.findViewById(R.id.analog4);
+
+        firstTextCustomFormatToggle = bottomSheetDialog.findViewById(R.id.first_text_custom_format_toggle);
+        firstTextWeekNumberToggle = bottomSheetDialog.findViewById(R.id.first_text_week_number_toggle);
+        firstTextNextAlarmToggle = bottomSheetDialog.findViewById(R.id.first_text_next_alarm_toggle);
+
+        secondTextCustomFormatToggle = bottomSheetDialog.findViewById(R.id.second_text_custom_format_toggle);
+        secondTextWeekNumberToggle = bottomSheetDialog.findViewById(R.id.second_text_week_number_toggle);
+        secondTextNextAlarmToggle = bottomSheetDialog.findViewById(R.id.second_text_next_alarm_toggle);
+
+        thirdTextCustomFormatToggle = bottomSheetDialog.findViewById(R.id.third_text_custom_format_toggle);
+        thirdTextWeekNumberToggle = bottomSheetDialog.findViewById(R.id.third_text_week_number_toggle);
+        thirdTextNextAlarmToggle = bottomSheetDialog.findViewById(R.id.third_text_next_alarm_toggle);
+
+        // The analog defaults are the scallop shape, numeral1 and analog2. The boolean defaults
+        // below select numeral2 instead of numeral1.
+        analogCustomizationToggleGroup.c(preferences.getInt("calendar_analog_shape_chosen_switch",  R.id.scallop_shape), true);
+        analogCustomizationToggleGroup.setSingleSelection(true);
+        analogCustomizationToggleGroup.setSelectionRequired(true);
+
+        analogNumeralToggleGroup.c(preferences.getInt("calendar_analog_numeral_chosen_switch",  R.id.numeral1), true);
+        analogNumeralToggleGroup.setSingleSelection(true);
+        analogNumeralToggleGroup.setSelectionRequired(true);
+
+        analogHandsToggleGroup.c(preferences.getInt("calendar_analog_hands_chosen_switch", R.id.analog2), true);
+        analogHandsToggleGroup.setSingleSelection(true);
+        analogHandsToggleGroup.setSelectionRequired(true);
+
+        firstTextFormatToggleGroup.c(preferences.getInt("first_text_format_type_chosen_switch",  R.id.first_text_custom_format_toggle), true);
+        firstTextFormatToggleGroup.setSingleSelection(true);
+        firstTextFormatToggleGroup.setSelectionRequired(true);
+
+        secondTextFormatToggleGroup.c(preferences.getInt("second_text_format_type_chosen_switch",  R.id.second_text_custom_format_toggle), true);
+        secondTextFormatToggleGroup.setSingleSelection(true);
+        secondTextFormatToggleGroup.setSelectionRequired(true);
+
+        thirdTextFormatToggleGroup.c(preferences.getInt("third_text_format_type_chosen_switch",  R.id.third_text_custom_format_toggle), true);
+        thirdTextFormatToggleGroup.setSingleSelection(true);
+        thirdTextFormatToggleGroup.setSelectionRequired(true);
+
+        circleShapeButton.setChecked(preferences.getBoolean("calendar_circle_analog_switch_state", false));
+        scallopShapeButton.setChecked(preferences.getBoolean("calendar_scallop_analog_switch_state", true));
+        frameShapeButton.setChecked(preferences.getBoolean("calendar_frame_analog_switch_state", false));
+        rectangleShapeButton.setChecked(preferences.getBoolean("calendar_rectangle_analog_switch_state", false));
+
+        numeral1Button.setChecked(preferences.getBoolean("calendar_numeral1_analog_switch_state", false));
+        numeral2Button.setChecked(preferences.getBoolean("calendar_numeral2_analog_switch_state", true));
+        numeral3Button.setChecked(preferences.getBoolean("calendar_numeral3_analog_switch_state", false));
+        numeral4Button.setChecked(preferences.getBoolean("calendar_numeral4_analog_switch_state", false));
+
+        analog1Button.setChecked(preferences.getBoolean("calendar_analog1_analog_switch_state", false));
+        analog2Button.setChecked(preferences.getBoolean("calendar_analog2_analog_switch_state", true));
+        analog3Button.setChecked(preferences.getBoolean("calendar_analog3_analog_switch_state", false));
+        analog4Button.setChecked(preferences.getBoolean("calendar_analog4_analog_switch_state", false));
+
+        firstTextCustomFormatToggle.setChecked(preferences.getBoolean("first_text_custom_format_switch_state", true));
+        firstTextWeekNumberToggle.setChecked(preferences.getBoolean("first_text_week_number_switch_state", false));
+        firstTextNextAlarmToggle.setChecked(preferences.getBoolean("first_text_next_alarm_switch_state", false));
+
+        secondTextCustomFormatToggle.setChecked(preferences.getBoolean("second_text_custom_format_switch_state", true));
+        secondTextWeekNumberToggle.setChecked(preferences.getBoolean("second_text_week_number_switch_state", false));
+        secondTextNextAlarmToggle.setChecked(preferences.getBoolean("second_text_next_alarm_switch_state", false));
+
+        thirdTextCustomFormatToggle.setChecked(preferences.getBoolean("third_text_custom_format_switch_state", true));
+        thirdTextWeekNumberToggle.setChecked(preferences.getBoolean("third_text_week_number_switch_state", false));
+        thirdTextNextAlarmToggle.setChecked(preferences.getBoolean("third_text_next_alarm_switch_state", false));
+
+        analogCustomizationToggleGroup.a(new AnalogShapeCheckedListener(this));
+        analogNumeralToggleGroup.a(new NumeralCheckedListener(this));
+        analogHandsToggleGroup.a(new CalendarHandsToggle(this));
+        // These listeners receive the sheet so they can show or hide the format editors in it when
+        // the type changes.
+        firstTextFormatToggleGroup.a(new FirstTextFormatListener(this, bottomSheetDialog));
+        secondTextFormatToggleGroup.a(new SecondTextFormatListener(this, bottomSheetDialog));
+        thirdTextFormatToggleGroup.a(new ThirdTextToggleListener(this, bottomSheetDialog));
+
+        Slider analog_additional_background_slider = bottomSheetDialog.findViewById(R.id.analog_additional_background_transparency_slider);
+        Slider analog_numeral_background_slider = bottomSheetDialog.findViewById(R.id.analog_numeral_background_transparency_slider);
+
+        ImageView analog_dial_background_icon = bottomSheetDialog.findViewById(R.id.analog_additional_background_transparency_preview_icon);
+        // Default alphas are 155 for the dial and 185 for the numerals, on the same 0 to 255 scale
+        // as setImageAlpha.
+        final float analogDialTransparencyAlpha = preferences.getFloat("analog_dial_image_transparency", 155f);
+        analog_dial_background_icon.setImageAlpha((int)analogDialTransparencyAlpha);
+
+        ImageView analog_numeral_background_icon = bottomSheetDialog.findViewById(R.id.analog_numeral_background_transparency_preview_icon);
+        final float analogNumeralTransparencyAlpha = preferences.getFloat("analog_numeral_image_transparency", 185f);
+        analog_numeral_background_icon.setImageAlpha((int)analogNumeralTransparencyAlpha);
+
+        analog_additional_background_slider.setValue(analogDialTransparencyAlpha);
+        analog_additional_background_slider.z(new CalendarDialTransparencyListener(this,
+                                                                                    analog_additional_background_slider,
+                                                                                    bottomSheetDialog));
+        analog_numeral_background_slider.setValue(analogNumeralTransparencyAlpha);
+        analog_numeral_background_slider.z(new TransparencySliderListener(this,
+                                                                            analog_numeral_background_slider,
+                                                                            bottomSheetDialog));
+
+        LinearLayout sizes_layout = bottomSheetDialog.findViewById(R.id.sizes_layout);
+        LinearLayout formats_layout = bottomSheetDialog.findViewById(R.id.formats_layout);
+        LinearLayout background_layout = bottomSheetDialog.findViewById(R.id.background_layout);
+
+        LinearLayout analog_shape_expand = bottomSheetDialog.findViewById(R.id.analog_shape_expand);
+        LinearLayout analog_shape_group_layout = bottomSheetDialog.findViewById(R.id.analog_shape_group_layout);
+        ImageView expand_analog_shape_icon = bottomSheetDialog.findViewById(R.id.analog_shape_expand_collapse_image);
+
+        // Each analog group starts collapsed with a down arrow. The sheet is not laid out yet, so
+        // the measured height is likely 0 and the collapse is instant.
+        collapse(analog_shape_group_layout);
+        expand_analog_shape_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+        analog_shape_expand.setOnClickListener(new AnalogShapeExpandClickListener(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
+
+        LinearLayout analog_numeral_expand = bottomSheetDialog.findViewById(R.id.analog_numeral_expand);
+        LinearLayout analog_numeral_group_layout = bottomSheetDialog.findViewById(R.id.analog_numeral_group_layout);
+        ImageView expand_analog_numeral_icon = bottomSheetDialog.findViewById(R.id.analog_numeral_expand_collapse_image);
+
+        collapse(analog_numeral_group_layout);
+        expand_analog_numeral_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+        analog_numeral_expand.setOnClickListener(new ExpandCollapseClickListener3(analog_numeral_group_layout,
+                                                                                    expand_analog_numeral_icon,
+                                                                                    bottomSheetDialog));
+
+        LinearLayout analog_hands_expand = bottomSheetDialog.findViewById(R.id.analog_hands_expand);
+        LinearLayout analog_hands_group_layout = bottomSheetDialog.findViewById(R.id.analog_hands_group_layout);
+        ImageView expand_analog_hands_icon = bottomSheetDialog.findViewById(R.id.analog_hands_expand_collapse_image);
+
+        collapse(analog_hands_group_layout);
+        expand_analog_hands_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+        analog_hands_expand.setOnClickListener(new AnalogHandsExpandClickListener(analog_hands_group_layout,
+                                                                                expand_analog_hands_icon, bottomSheetDialog));
+
+        BottomNavigationView bottomNavigationView = bottomSheetDialog.findViewById(R.id.bottom_navigation);
+        // requireNonNull throws immediately if the layout has no bottom navigation. The listener
+        // switches between the formats, background and sizes panels.
+        Objects.requireNonNull(bottomNavigationView).setOnNavigationItemSelectedListener(new CalendarNavigationListener(this, formats_layout,
+                                                                                                                        background_layout, sizes_layout));
+
+        ExtendedFloatingActionButton okButton = bottomSheetDialog.findViewById(R.id.ok);
+        // Saving reads the three edit texts directly, so their current contents are stored, not
+        // the last preset tapped.
+        okButton.setOnClickListener(new SaveFormatsClickListener(this, first, second, third, bottomSheetDialog));
+
+        bottomSheetDialog.show();
+
+    }
+
+
+    /**
+     * Reads the secure setting of enabled notification listeners. It is a colon-separated list of
+     * flattened component names. A null or empty value returns false.
+     */
+    public static boolean isNotificationListenerEnabled(Context context) {
+        String packageName = context.getPackageName();
+        String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (!TextUtils.isEmpty(flat)) {
+            final String[] names = flat.split(":");
+            for (String name : names) {
+                // Entries that cannot be parsed come back null and are skipped, not treated as an
+                // error.
+                final ComponentName cn = ComponentName.unflattenFromString(name);
+                if (cn != null) {
+                    // Only the package is compared, so any listener component from this package
+                    // counts as enabled, not just NotificationListener.
+                    if (TextUtils.equals(packageName, cn.getPackageName())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package app.widget.config;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Ads initialization callback with an empty body; the result of initialization is ignored.
+ */
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    @Override
+    public final void a() {
+
+    }
+}

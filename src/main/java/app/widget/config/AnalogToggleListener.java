@@ -1,0 +1,78 @@
+package app.widget.config;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import util.PrefsHelper;
+
+/**
+ * Keeps four analog switches and their prefs in step with a single-selection toggle group. Only
+ * the checked button ends up on.
+ */
+public final class AnalogToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final CalendarWidgetConfigureActivity activity;
+
+    public AnalogToggleListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
+        this.activity = calendarWidgetConfigureActivity;
+    }
+
+    // com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener
+    @Override
+    public final void a(int i, boolean isChecked) {
+        // Unchecked events are ignored. The checked event for the new button already clears all
+        // the others.
+        if (isChecked) {
+            final CalendarWidgetConfigureActivity activity = this.activity;
+            if (i == R.id.analog1) {
+                activity.analog1Switch.setChecked(true);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog1);
+                PrefsHelper.putBoolean(activity.prefs, "calendar_analog1_analog_switch_state", true);
+                // 0 is View.VISIBLE and 8 is View.GONE. These values are stored for the widget to
+                // apply to each analog face.
+                PrefsHelper.putInt(activity.prefs, "calendar_analog1_visibility",0);
+            } else {
+                this.activity.analog1Switch.setChecked(false);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog1_analog_switch_state", false);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog1_visibility",8);
+            }
+            if (i == R.id.analog2) {
+                this.activity.analog2Switch.setChecked(true);
+                CalendarWidgetConfigureActivity activity2 = this.activity;
+                PrefsHelper.putInt(activity2.prefs, "calendar_analog_analog_chosen_switch", R.id.analog2);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", true);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",0);
+            } else {
+                this.activity.analog2Switch.setChecked(false);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", false);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",8);
+            }
+            if (i == R.id.analog3) {
+                this.activity.analog3Switch.setChecked(true);
+                CalendarWidgetConfigureActivity activity3 = this.activity;
+                // The stored id is R.id.numeral3 and not R.id.analog3, so any reader that compares
+                // it with analog ids will not match this choice.
+                PrefsHelper.putInt(activity3.prefs, "calendar_analog_analog_chosen_switch", R.id.numeral3);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", true);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",0);
+            } else {
+                this.activity.analog3Switch.setChecked(false);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", false);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",8);
+            }
+            if (i == R.id.analog4) {
+                this.activity.analog4Switch.setChecked(true);
+                CalendarWidgetConfigureActivity activity4 = this.activity;
+                PrefsHelper.putInt(activity4.prefs, "calendar_analog_analog_chosen_switch", R.id.analog4);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", true);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",0);
+            } else {
+                this.activity.analog4Switch.setChecked(false);
+                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", false);
+                PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",8);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.widget.config;
+
+import android.content.SharedPreferences;
+
+import animatable.widgets.mibrahim.AnimatedClockWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import util.PrefsHelper;
+
+/**
+ * Keeps the stock and second clock designs exclusive: the checked button's state, choice and
+ * layout name are saved, and the other design's switch is turned off.
+ */
+public final class AnimatedClockDesignSwitchListener
+        implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+
+    public final AnimatedClockWidgetConfigureActivity activity;
+    public final SharedPreferences prefs;
+
+    public AnimatedClockDesignSwitchListener(
+            AnimatedClockWidgetConfigureActivity activity,
+            SharedPreferences prefs
+    ) {
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final void a(
+            int checkedId,
+            boolean isChecked
+    ) {
+        // Unchecking fires too; only the check event acts, so each switch is written once per
+        // change.
+        if (!isChecked) return;
+
+        AnimatedClockWidgetConfigureActivity a = activity;
+        SharedPreferences p = prefs;
+
+        // ===== Stock Design =====
+        if (checkedId == R.id.stock_design_switch) {
+
+            a.stockDesignSwitch.setChecked(true);
+
+            p.edit()
+                    .putInt("anadigital_design_chosen_switch",
+                            R.id.stock_design_switch)
+                    .apply();
+
+            p.edit()
+                    .putBoolean("anadigital_stock_design_switch_state",
+                            true)
+                    .apply();
+
+            // Stores the layout's entry name rather than its integer id, so the saved value is a
+            // readable name.
+            p.edit()
+                    .putString(
+                            "anadigital_layout_resource",
+                            a.getResources()
+                                    .getResourceEntryName(
+                                            R.layout.animated_clock_widget
+                                    )
+                    )
+                    .apply();
+        } else {
+            // Passes the chosen-switch key rather than the stock state key, so this path clears a
+            // different key than the second design's else branch does.
+            PrefsHelper.setCheckedAndSave(
+                    a.stockDesignSwitch,
+                    false,
+                    p,
+                    "anadigital_design_chosen_switch",
+                    false
+            );
+        }
+
+        // ===== Second Design =====
+        if (checkedId == R.id.second_design_switch) {
+
+            // Order differs from the stock branch: the choice is saved before the switch is
+            // checked.
+            PrefsHelper.saveChoice(
+                    p,
+                    "anadigital_design_chosen_switch",
+                    R.id.second_design_switch
+            );
+
+            a.secondDesignSwitch.setChecked(true);
+
+            p.edit()
+                    .putBoolean(
+                            "anadigital_second_design_switch_state",
+                            true
+                    )
+                    .apply();
+
+            p.edit()
+                    .putString(
+                            "anadigital_layout_resource",
+                            a.getResources()
+                                    .getResourceEntryName(
+                                            R.layout.animated_clock_design2
+                                    )
+                    )
+                    .apply();
+        } else {
+            PrefsHelper.setCheckedAndSave(
+                    a.secondDesignSwitch,
+                    false,
+                    p,
+                    "anadigital_second_design_switch_state",
+                    false
+            );
+        }
+    }
+}

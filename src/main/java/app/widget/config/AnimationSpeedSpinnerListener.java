@@ -1,0 +1,110 @@
+package app.widget.config;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import util.PrefsHelper;
+
+import animatable.widgets.mibrahim.Customize;
+
+/**
+ * Switches between the seconds, minutes and hours sliders, and restarts the screen when the speed
+ * changes.
+ */
+public final class AnimationSpeedSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final Customize customize;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    public final TextView labelThree;
+    /**
+     * This constructor value is compared with each slider's value to decide whether a restart is
+     * needed.
+     */
+    public final int position;
+
+    public AnimationSpeedSpinnerListener(Customize customize, TextView labelOne, TextView labelTwo, TextView labelThree, int position) {
+        this.customize = customize;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.position = position;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The spinner index is stored before any branch runs: 0 is seconds, 1 is minutes, 2 is
+        // hours.
+        PrefsHelper.setInt(customize.prefs, "selected_spinner_time", position);
+        if (position == 0) {
+            Customize.secondsSlider.setVisibility(View.VISIBLE);
+            Customize.minutesSlider.setVisibility(View.GONE);
+            Customize.hoursSlider.setVisibility(View.GONE);
+            labelOne.setVisibility(View.VISIBLE);
+            labelTwo.setVisibility(View.GONE);
+            labelThree.setVisibility(View.GONE);
+            // When the slider value equals the constructor value, nothing restarts. This keeps the
+            // first selection after launch from looping.
+            if (Customize.secondsSlider.getValue() != this.position) {
+                // The speed is saved before finish(), so the new instance reads it.
+                customize.prefs.edit().putInt("animation_speed", (int) Customize.secondsSlider.getValue()).apply();
+                customize.finish();
+                // The state bundle is passed in the intent and read back under "saved_state".
+                Bundle savedInstanceState = new Bundle();
+                customize.onSaveInstanceState(savedInstanceState);
+                Intent intent = new Intent(customize, Customize.class);
+                intent.putExtra("saved_state", savedInstanceState);
+                // CLEAR_TOP with the fade transition replaces the screen in place.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                customize.startActivity(intent);
+                customize.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            }
+        }
+        if (position == 1) {
+            Customize.secondsSlider.setVisibility(View.GONE);
+            Customize.minutesSlider.setVisibility(View.VISIBLE);
+            Customize.hoursSlider.setVisibility(View.GONE);
+            labelOne.setVisibility(View.GONE);
+            labelTwo.setVisibility(View.VISIBLE);
+            labelThree.setVisibility(View.GONE);
+            // Same restart rule as the seconds case, using the minutes slider.
+            if (Customize.minutesSlider.getValue() != this.position) {
+                customize.prefs.edit().putInt("animation_speed", (int) Customize.minutesSlider.getValue()).apply();
+                customize.finish();
+                Bundle savedInstanceState = new Bundle();
+                customize.onSaveInstanceState(savedInstanceState);
+                Intent intent = new Intent(customize, Customize.class);
+                intent.putExtra("saved_state", savedInstanceState);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                customize.startActivity(intent);
+                customize.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            }
+        }
+        if (position == 2) {
+            Customize.secondsSlider.setVisibility(View.GONE);
+            Customize.minutesSlider.setVisibility(View.GONE);
+            Customize.hoursSlider.setVisibility(View.VISIBLE);
+            labelOne.setVisibility(View.GONE);
+            labelTwo.setVisibility(View.GONE);
+            labelThree.setVisibility(View.VISIBLE);
+            // Same restart rule, using the hours slider.
+            if (Customize.hoursSlider.getValue() != this.position) {
+                customize.prefs.edit().putInt("animation_speed", (int) Customize.hoursSlider.getValue()).apply();
+                customize.finish();
+                Bundle savedInstanceState = new Bundle();
+                customize.onSaveInstanceState(savedInstanceState);
+                Intent intent = new Intent(customize, Customize.class);
+                intent.putExtra("saved_state", savedInstanceState);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                customize.startActivity(intent);
+                customize.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

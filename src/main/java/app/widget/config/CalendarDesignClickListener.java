@@ -1,0 +1,39 @@
+package app.widget.config;
+
+import android.view.View;
+
+import helper.PrefsHelper;
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+import animation.DelayedAnimationListener;
+
+/**
+ * Applies the stock calendar layout when its switch is on and fades the preview out.
+ */
+public final class CalendarDesignClickListener implements View.OnClickListener {
+
+    public final CalendarWidgetConfigureActivity activity;
+
+    public CalendarDesignClickListener(CalendarWidgetConfigureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.stockDesignSwitch.isChecked()) {
+            // Rewrites the switch state that was just checked as true, so the switch is left as it
+            // was.
+            activity.stockDesignSwitch.setChecked(true);
+            // Save the state of the switch to SharedPreferences for calendar_design_chosen_switch
+            PrefsHelper.saveSwitchState(activity.prefs, "calendar_design_chosen_switch",
+                    R.id.stock_design_switch);
+
+            // Apply the layout and save theme to SharedPreferences
+            PrefsHelper.applyLayout(activity, R.layout.calendar_widget_new,
+                    activity.prefs.edit(), "calendar_layout_resource");
+            // Fade out animation
+            activity.preview.animate().alpha(0f).setDuration(600).setListener(
+                    new DelayedAnimationListener(3, this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.widget.config;
+
+import android.view.View;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+
+import helpers.PrefsHelper;
+import anim.DelayedAnimationListener;
+
+/**
+ * Selects the fifth calendar design and saves its layout, only when its toggle is checked.
+ */
+public final class CalendarDesignFiveClickListener implements View.OnClickListener {
+    private final CalendarWidgetConfigureActivity activity;
+
+    public CalendarDesignFiveClickListener(CalendarWidgetConfigureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.designFiveToggle.isChecked()) {
+            PrefsHelper.putChosenId(activity.prefs, "calendar_design_chosen_switch", R.id.fifth_design_switch);
+            PrefsHelper.saveLayoutResource(activity, R.layout.calendar_design5, activity.prefs.edit(), "calendar_layout_resource");
+            // Fades the preview in over 700 ms; the listener gets this listener and 7.
+            activity.designPreview.animate().alpha(1.0f).setDuration(700).setListener(new DelayedAnimationListener(7, this));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget.config;
+
+import android.view.View;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+
+import app.animation.DelayedAnimationListener;
+import app.prefs.PrefsHelper;
+
+/**
+ * Applies the second calendar design, but only when its toggle is already checked.
+ */
+public final class CalendarDesignTwoClickListener implements View.OnClickListener {
+    public final CalendarWidgetConfigureActivity activity;
+
+    public CalendarDesignTwoClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
+        this.activity = calendarWidgetConfigureActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CalendarWidgetConfigureActivity activity = this.activity;
+        // Clicks that leave the toggle unchecked change nothing.
+        if (activity.secondDesignToggle.isChecked()) {
+            PrefsHelper.saveInt(activity.prefs, "calendar_design_chosen_switch", R.id.second_design_switch);
+            activity.secondDesignToggle.setChecked(true);
+            PrefsHelper.saveLayoutResource(activity, R.layout.calendar_design2, activity.prefs.edit(), "calendar_layout_resource");
+            // Fades the preview to full opacity over 700 ms once the layout choice is saved.
+            activity.designPreview.animate().alpha(1.0f).setDuration(700).setListener(new DelayedAnimationListener(4, this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+import app.prefs.PrefsHelper;
+
+/**
+ * Fills the second calendar text field with the "EE" pattern and saves it under "text_2_format".
+ */
+public final class CalendarEeFormatClickListener implements View.OnClickListener {
+    public final CalendarWidgetConfigureActivity activity;
+    public final EditText editText;
+
+    public CalendarEeFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+        this.activity = calendarWidgetConfigureActivity;
+        this.editText = editText2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CalendarWidgetConfigureActivity activity = this.activity;
+        EditText editText = this.editText;
+        editText.setText("EE");
+        // Binding happens after setText so the saved value is the pattern just written.
+        PrefsHelper.bindFormatField(editText, activity.prefs.edit(), "text_2_format");
+    }
+}

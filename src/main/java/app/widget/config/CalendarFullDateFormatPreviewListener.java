@@ -1,0 +1,33 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import util.PrefsHelper;
+
+/**
+ * Sets full-date format for the third text field.
+ */
+public final class CalendarFullDateFormatPreviewListener implements View.OnClickListener {
+    public final CalendarWidgetConfigureActivity activity;
+    public final EditText editText;
+
+    public CalendarFullDateFormatPreviewListener(CalendarWidgetConfigureActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    /**
+     * Same pattern as the first field's listener, but stored under "text_3_format" and with no
+     * hint set.
+     */
+    @Override
+    public void onClick(View v) {
+        String format = "EE, d MMMM";
+        editText.setText(format);
+        // The key decides which widget text uses the pattern. Changing it moves the format to a
+        // different field.
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
+    }
+}

@@ -1,0 +1,30 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+import app.prefs.PrefsHelper;
+
+/**
+ * Fills the third calendar text field with the "s" pattern and saves it under "text_3_format".
+ */
+public final class CalendarSFormatClickListener implements View.OnClickListener {
+    public final CalendarWidgetConfigureActivity activity;
+    public final EditText editText;
+
+    public CalendarSFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+        this.activity = calendarWidgetConfigureActivity;
+        this.editText = editText2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CalendarWidgetConfigureActivity activity = this.activity;
+        EditText editText = this.editText;
+        editText.setText("s");
+        // Binding happens after setText so the stored format matches the visible text.
+        PrefsHelper.bindFormatField(editText, activity.prefs.edit(), "text_3_format");
+    }
+}

@@ -1,0 +1,72 @@
+package app.widget.config;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import animatable.widgets.mibrahim.Customize;
+import animatable.widgets.mibrahim.R;
+
+import app.prefs.PrefsHelper;
+
+/**
+ * Switches the customize screen to the colorful type, seeding six background colors from
+ * wallpaper-derived preferences.
+ */
+public final class ColorfulTypeClickListener implements View.OnClickListener {
+    public final Customize customize;
+
+    public ColorfulTypeClickListener(Customize customize2) {
+        this.customize = customize2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Customize customize = this.customize;
+        // Without "clickable_state" the option is refused and the button is unchecked again, since
+        // the click alone may already have checked it.
+        if (!customize.prefs.getBoolean("clickable_state", false)) {
+            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+            customize.colorfulButton.setChecked(false);
+            return;
+        }
+        // The colorful and basic buttons and flags are set as a pair so exactly one type is marked
+        // active.
+        customize.colorfulButton.setChecked(true);
+        customize.basicButton.setChecked(false);
+        PrefsHelper.saveBoolean(customize.prefs, "colorful_type_switch", true);
+        PrefsHelper.saveBoolean(customize.prefs, "basic_type_switch", false);
+        // Stores the selected button's id so the choice can be restored on the next visit.
+        PrefsHelper.saveInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.colorful);
+        SharedPreferences sharedPreferences = customize.prefs;
+        // Each wallpaper key is copied into its "backN_color" slot, with the matching Customize
+        // default as a fallback.
+        PrefsHelper.saveColorSetting(sharedPreferences, "wallpaper_vibrant", Customize.defaultColor1, sharedPreferences.edit(), "back1_color");
+        SharedPreferences sharedPreferences2 = customize.prefs;
+        PrefsHelper.saveColorSetting(sharedPreferences2, "wallpaper_vibrant_light", Customize.defaultColor2, sharedPreferences2.edit(), "back2_color");
+        SharedPreferences sharedPreferences3 = customize.prefs;
+        PrefsHelper.saveColorSetting(sharedPreferences3, "wallpaper_vibrant_dark", Customize.defaultColor3, sharedPreferences3.edit(), "back3_color");
+        SharedPreferences sharedPreferences4 = customize.prefs;
+        PrefsHelper.saveColorSetting(sharedPreferences4, "wallpaper_muted", Customize.defaultColor4, sharedPreferences4.edit(), "back4_color");
+        SharedPreferences sharedPreferences5 = customize.prefs;
+        PrefsHelper.saveColorSetting(sharedPreferences5, "wallpaper_muted_light", Customize.defaultColor5, sharedPreferences5.edit(), "back5_color");
+        SharedPreferences sharedPreferences6 = customize.prefs;
+        PrefsHelper.saveColorSetting(sharedPreferences6, "wallpaper_muted_dark", Customize.defaultColor6, sharedPreferences6.edit(), "back6_color");
+        // Buttons are recolored only after all six colors are saved, so each reads the value just
+        // written.
+        PrefsHelper.setButtonColor(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Button);
+        PrefsHelper.setButtonColor(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Button);
+        PrefsHelper.setButtonColor(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Button);
+        PrefsHelper.setButtonColor(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Button);
+        PrefsHelper.setButtonColor(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Button);
+        PrefsHelper.setButtonColor(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Button);
+        // Image previews read the same keys and defaults as the buttons, keeping both views
+        // consistent.
+        PrefsHelper.setImageColor(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Image);
+        PrefsHelper.setImageColor(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Image);
+        PrefsHelper.setImageColor(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Image);
+        PrefsHelper.setImageColor(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Image);
+        PrefsHelper.setImageColor(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Image);
+        PrefsHelper.setImageColor(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Image);
+    }
+}

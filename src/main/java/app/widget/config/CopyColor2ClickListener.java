@@ -1,0 +1,36 @@
+package app.widget.config;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import animatable.widgets.mibrahim.Customize;
+
+/**
+ * Copies the second background color to the clipboard, for premium users only.
+ */
+public final class CopyColor2ClickListener implements View.OnClickListener {
+    public final Customize customize;
+
+    public CopyColor2ClickListener(Customize customize2) {
+        this.customize = customize2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Customize customize = this.customize;
+        if (customize.prefs.getBoolean("clickable_state", false)) {
+            String string = customize.prefs.getString("back2_color", Customize.defaultColor2);
+            // A leading "#" is stripped; any other value is copied unchanged.
+            if (string.startsWith("#")) {
+                string = customize.prefs.getString("back2_color", Customize.defaultColor2).substring(1);
+            }
+            ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", string));
+            Toast.makeText(customize, "Color copied", 0).show();
+            return;
+        }
+        // Without "clickable_state", only the premium notice is shown.
+        Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.widget.config;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.widget.Toast;
+
+/**
+ * Same as the back5 copy handler but copies the back6 colour; it also needs clickable_state to be
+ * true.
+ */
+public final class CustomizeBackColorCopy implements android.view.View.OnClickListener {
+    public final animatable.widgets.mibrahim.Customize customize;
+    
+    public CustomizeBackColorCopy(animatable.widgets.mibrahim.Customize customize){
+        super();
+        this.customize = customize;
+    }
+    
+    @Override
+    public void onClick(android.view.View view) {
+        boolean hasClipboardAccess = customize.prefs.getBoolean("clickable_state", false);
+        if (hasClipboardAccess) {
+            // Get the color value from resources
+            int colorValue = customize.getResources().getColor(animatable.widgets.mibrahim.R.color.back6) & 0xFFFFFF; // Convert to RGB
+
+            // Format the color hex without alpha
+            String hexColor = String.format("#%06X", colorValue);
+            if (hexColor.startsWith("#")) {
+                hexColor = hexColor.substring(1);
+            }
+
+            // Copy to clipboard
+            ClipboardManager clipboard = (ClipboardManager) customize.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("label", hexColor);
+            clipboard.setPrimaryClip(clip);
+
+            // Show confirmation
+            Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

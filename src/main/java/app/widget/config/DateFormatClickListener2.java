@@ -1,0 +1,28 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+import util.PrefsHelper;
+
+/**
+ * Fills the second text format with a short weekday, a day and a full month name.
+ */
+public final class DateFormatClickListener2 implements View.OnClickListener {
+    public final CalendarWidgetConfigureActivity activity;
+    public final EditText editText;
+
+    public DateFormatClickListener2(CalendarWidgetConfigureActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        editText.setText("EE, d MMMM");
+        // The text is saved after it is set, so the stored value matches the pattern.
+        PrefsHelper.saveFormatText(editText, activity.prefs.edit(), "text_2_format");
+    }
+}

@@ -1,0 +1,31 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import helper.PrefsHelper;
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+/**
+ * Click handler that resets the text_1_format field to a fixed pattern and saves it straight away.
+ */
+public final class DateFormatClickListener3 implements View.OnClickListener {
+
+    public final CalendarWidgetConfigureActivity configActivity;
+    public final EditText formatInput;
+
+    public DateFormatClickListener3(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+        this.configActivity = activity;
+        this.formatInput = iteratedInner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Setting the text first matters, because saveTextFormat is handed this EditText and the
+        // new value has to be in it before the save.
+        formatInput.setText("d");
+        formatInput.setHint("2");
+        // Save new format to SharedPreferences
+        PrefsHelper.saveTextFormat(formatInput, configActivity.prefs.edit(),"text_1_format");
+    }
+}

@@ -1,0 +1,27 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import util.PrefsHelper;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+/**
+ * Same preset as the hint listener, but saved under text_3_format and with no hint change.
+ */
+public final class DateFormatClickListener4 implements View.OnClickListener {
+    public final CalendarWidgetConfigureActivity activity;
+    public final EditText editText;
+
+    public DateFormatClickListener4(CalendarWidgetConfigureActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        editText.setText("d MMM");
+        PrefsHelper.saveTextFormat(editText, activity.prefs.edit(), "text_3_format");
+    }
+}

@@ -1,0 +1,21 @@
+package app.widget.config;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Listener with no behaviour, for sliders that should not react to touch start or stop.
+ */
+public final class EmptySliderTouchListener implements Slider.OnSliderTouchListener {
+
+    @Override
+    public final void a(Slider s) {}
+
+    @Override
+    public final void b(Slider s) {}
+
+    @Override
+    public final void c() {}
+
+    @Override
+    public final void e() {}
+}

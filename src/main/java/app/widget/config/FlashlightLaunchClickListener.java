@@ -1,0 +1,34 @@
+package app.widget.config;
+
+import android.content.Intent;
+import android.view.View;
+
+import animatable.widgets.mibrahim.FlashlightConfigureActivity;
+import animatable.widgets.mibrahim.MainActivity;
+import animatable.widgets.mibrahim.NotificationListener;
+
+/**
+ * Opens the flashlight configuration screen and also starts the notification listener service.
+ */
+public final class FlashlightLaunchClickListener implements View.OnClickListener {
+
+    public final MainActivity mainActivity;
+
+    public FlashlightLaunchClickListener(MainActivity activity) {
+        mainActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Open the flashlight configuration screen
+        mainActivity.startActivity(new Intent(mainActivity, FlashlightConfigureActivity.class));
+
+        // Start the NotificationListener service
+        Intent intent = new Intent(mainActivity, NotificationListener.class);
+        // Reads this static field and throws the value away; only the read itself is kept.
+        Object ignored = c0.e_2.a;
+        // The service start goes through this helper instead of calling startService directly on
+        // the activity.
+        c0.d_2.b(mainActivity, intent);
+    }
+}

@@ -1,0 +1,69 @@
+package app.widget.config;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import animatable.widgets.mibrahim.MusicWidgetConfigureActivity;
+
+/**
+ * One class serves three spinners. The index passed in picks which font key the selection goes to.
+ */
+public final class MusicFontSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public final int position;
+    public final MusicWidgetConfigureActivity activity;
+    public final SharedPreferences prefs;
+
+    /**
+     * The index 0 means the album font and 1 means the song font. Any other value means the artist
+     * font.
+     */
+    public MusicFontSelectedListener(MusicWidgetConfigureActivity musicWidgetConfigureActivity, SharedPreferences sharedPreferences, int n) {
+        this.position = n;
+        this.activity = musicWidgetConfigureActivity;
+        this.prefs = sharedPreferences;
+    }
+
+    @Override
+    public final void onItemSelected(android.widget.AdapterView adapterView, View view, int n, long l) {
+        // Each case saves the choice before refreshing, so the preview reads the new value.
+        switch (this.position) {
+            case 0:
+                SharedPreferences sharedPref = this.prefs;
+                SharedPreferences.Editor editor = sharedPref.edit();
+                // The stored value is the spinner's item position, so reordering the spinner
+                // entries changes what the saved fonts mean.
+                editor.putInt("albumFont", n);
+                editor.apply();
+
+                MusicWidgetConfigureActivity activity = this.activity;
+                activity.updatePreview();
+                break;
+            case 1:
+                SharedPreferences sharedPref2 = this.prefs;
+                SharedPreferences.Editor editor2 = sharedPref2.edit();
+                editor2.putInt("songFont", n);
+                editor2.apply();
+
+                MusicWidgetConfigureActivity activity2 = this.activity;
+                activity2.updatePreview();
+                break;
+            // Because this is the default case, any unexpected index writes to artistFont.
+            default:
+                SharedPreferences sharedPref3 = this.prefs;
+                SharedPreferences.Editor editor3 = sharedPref3.edit();
+                editor3.putInt("artistFont", n);
+                editor3.apply();
+
+                MusicWidgetConfigureActivity activity3 = this.activity;
+                activity3.updatePreview();
+                break;
+        }
+    }
+
+    /**
+     * Clearing the selection leaves the stored font unchanged.
+     */
+    @Override
+    public final void onNothingSelected(android.widget.AdapterView adapterView) {
+    }
+}

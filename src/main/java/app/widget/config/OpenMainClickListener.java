@@ -1,0 +1,43 @@
+package app.widget.config;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import animatable.widgets.mibrahim.MainActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class OpenMainClickListener implements View.OnClickListener {
+    public final PremiumDialogFragment fragment;
+    public OpenMainClickListener(PremiumDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PremiumDialogFragment f = fragment;
+        Dialog dialog = f.l0;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+
+            // This read has no effect; the value is never used.
+            boolean behaviorFlag = bottomSheetDialog.i().I;
+        }
+        // Closes the dialog before navigating away.
+        f.a0(false, false);
+
+        Bundle state = new Bundle();
+        f.N(state);
+        Intent intent = new Intent(f.U(), MainActivity.class);
+        intent.putExtra("saved_state", state);
+        // CLEAR_TOP brings back an existing MainActivity and finishes the activities above it,
+        // instead of stacking a new copy.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        f.Z(intent);
+        f.U().overridePendingTransition(
+                android.R.anim.fade_in,
+                android.R.anim.fade_out);
+    }
+}

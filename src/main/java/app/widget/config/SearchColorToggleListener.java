@@ -1,0 +1,45 @@
+package app.widget.config;
+
+import android.content.SharedPreferences;
+
+import animatable.widgets.mibrahim.R;
+import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
+
+import helpers.PrefsHelper;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+/**
+ * Keeps the Google and custom icon color toggles mutually exclusive and saves which one is chosen.
+ */
+public final class SearchColorToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    private final SearchWidgetConfigureActivity activity;
+    private final SharedPreferences prefs;
+
+    public SearchColorToggleListener(SearchWidgetConfigureActivity activity, SharedPreferences prefs) {
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void a(int checkedId, boolean isChecked) {
+        // Only the checked callback acts, so an uncheck event never clears both flags.
+        if (isChecked) {
+            if (checkedId == R.id.google_colors_switch) {
+                activity.googleColorsSwitch.setChecked(true);
+                // Two separate edits are each applied on their own; the pair is not written
+                // atomically.
+                prefs.edit().putInt("icons_color_chosen_switch", R.id.google_colors_switch).apply();
+                prefs.edit().putBoolean("google_colors_switch_state", true).apply();
+            } else {
+                PrefsHelper.setToggleState(activity.googleColorsSwitch, false, prefs, "google_colors_switch_state", false);
+            }
+            if (checkedId == R.id.custom_colors_switch) {
+                PrefsHelper.putChosenId(prefs, "icons_color_chosen_switch", R.id.custom_colors_switch);
+                PrefsHelper.setToggleState(activity.customColorsSwitch, true, prefs, "custom_colors_switch_state", true);
+            } else {
+                PrefsHelper.setToggleState(activity.customColorsSwitch, false, prefs, "custom_colors_switch_state", false);
+            }
+        }
+    }
+}

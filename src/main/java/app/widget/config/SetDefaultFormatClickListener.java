@@ -1,0 +1,28 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+import helpers.PrefsHelper;
+
+/**
+ * Resets the second text format to the default pattern and saves it under "text_2_format".
+ */
+public final class SetDefaultFormatClickListener implements View.OnClickListener {
+    private final CalendarWidgetConfigureActivity activity;
+    private final EditText editText;
+
+    public SetDefaultFormatClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The text is set first so the save reads the new pattern from the field.
+        editText.setText("EE / d, MM");
+        PrefsHelper.saveEditTextFormat(editText, activity.prefs.edit(), "text_2_format");
+    }
+}

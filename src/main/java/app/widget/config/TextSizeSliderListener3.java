@@ -1,0 +1,40 @@
+package app.widget.config;
+
+import android.widget.TextView;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.slider.Slider;
+
+/**
+ * Saves the day bar text size and previews it on the sample text in the bottom sheet.
+ */
+public final class TextSizeSliderListener3 implements Slider.OnChangeListener {
+    public final CalendarWidgetConfigureActivity activity;
+    public final Slider slider;
+    public final BottomSheetDialog dialog;
+
+    public TextSizeSliderListener3(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider2, BottomSheetDialog bottomSheetDialog) {
+        this.activity = calendarWidgetConfigureActivity;
+        this.slider = slider2;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void a(Object obj, float f2, boolean z) {
+        // Any change, whatever its source, goes through the same save-and-preview path.
+        b();
+    }
+
+    @Override
+    public final void b() {
+        Slider slider = this.slider;
+        // The size is stored as a string from String.valueOf, so 14.0 becomes "14.0", and readers
+        // must parse it back.
+        String valueOf = String.valueOf(slider.getValue());
+        ColorPrefs.saveString(activity.prefs, "day_bar_textSize", valueOf);
+        ((TextView) dialog.findViewById(R.id.text_size_preview)).setTextSize(slider.getValue());
+    }
+}

@@ -1,0 +1,55 @@
+package app.widget.config;
+
+import android.content.SharedPreferences;
+
+import animatable.widgets.mibrahim.R;
+import animatable.widgets.mibrahim.VolumeControlWidgetConfigureActivity;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import app.widget.util.PrefsHelper;
+
+/**
+ * Syncs the show/hide volume-panel switches and stores the chosen switch id with a visibility
+ * flag.
+ */
+public final class VolumeButtonToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final SharedPreferences prefs;
+
+    public final VolumeControlWidgetConfigureActivity activity;
+
+    public VolumeButtonToggleListener(VolumeControlWidgetConfigureActivity activity, SharedPreferences prefs) {
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final void a(int id, boolean isChecked) {
+        // Only checked events are handled. Choosing one button triggers the clearing of the other.
+        if (isChecked) {
+            VolumeControlWidgetConfigureActivity activity = this.activity;
+            SharedPreferences prefs = this.prefs;
+            if (id == R.id.show_volume_panel_switch) {
+                activity.showVolumePanelSwitch.setChecked(true);
+                prefs.edit().putInt("volume_buttons_chosen_switch", R.id.show_volume_panel_switch).apply();
+                prefs.edit().putBoolean("show_volume_panel_switch_state", true).apply();
+                // The flag is stored as 1 here and 4 in the hide branch. The widget must read the
+                // same numbers.
+                prefs.edit().putInt("volume_panel_visibility_flag", 1).apply();
+            } else {
+                PrefsHelper.setCheckedAndPutBoolean(activity.showVolumePanelSwitch, false, prefs, "show_volume_panel_switch_state", false);
+            }
+            if (id == R.id.hide_volume_panel_switch) {
+                PrefsHelper.putInt(prefs, "volume_buttons_chosen_switch", R.id.hide_volume_panel_switch);
+                activity.hideVolumePanelSwitch.setChecked(true);
+                prefs.edit().putBoolean("hide_volume_panel_switch_state", true).apply();
+                prefs.edit().putInt("volume_panel_visibility_flag", 4).apply();
+                // This return skips the unconditional clear below, so the hide switch is cleared
+                // only when a different id was checked.
+                return;
+            }
+            // This is reached for any id other than hide, including the show id.
+            PrefsHelper.setCheckedAndPutBoolean(activity.hideVolumePanelSwitch, false, prefs, "hide_volume_panel_switch_state", false);
+        }
+    }
+}

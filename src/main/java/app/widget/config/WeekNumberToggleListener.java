@@ -1,0 +1,38 @@
+package app.widget.config;
+
+import androidx.annotation.IdRes;
+
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+import animatable.widgets.mibrahim.R;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import util.PrefsHelper;
+
+/**
+ * Unlike the group listeners, this one acts on the unchecked event too and then stores the week
+ * number switch as off.
+ */
+public final class WeekNumberToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+
+    public final CalendarWidgetConfigureActivity activity;
+
+    public WeekNumberToggleListener(CalendarWidgetConfigureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(@IdRes int checkedId, boolean isChecked) {
+
+        if (isChecked) {
+            // The chosen id is written only on check, so after an uncheck it still holds the add
+            // week number toggle id.
+            PrefsHelper.putChosenSwitch(activity.prefs, "add_week_number_chosen_switch", R.id.add_week_number_toggle);
+            activity.addWeekNumberSwitch.setChecked(true);
+            PrefsHelper.putSwitchState(activity.prefs, "add_week_number_switch_state", true);
+        } else {
+            activity.addWeekNumberSwitch.setChecked(false);
+            PrefsHelper.putSwitchState(activity.prefs, "add_week_number_switch_state", false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.EditText;
+
+import helper.PrefsHelper;
+import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
+
+/**
+ * Click handler that writes the "EE d" pattern into the text_3_format field and stores it.
+ */
+public final class WeekdayFormatClickListener2 implements View.OnClickListener {
+
+    public final CalendarWidgetConfigureActivity configActivity;
+    public final EditText formatInput;
+
+    /**
+     * Constructor for the class {@link WeekdayFormatClickListener2} with parameters.
+     * @param activity Associated with {@link CalendarWidgetConfigureActivity}
+     * @param iteratedInner Associated with {@link EditText}
+     */
+    public WeekdayFormatClickListener2(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+        this.configActivity = activity;
+        this.formatInput = iteratedInner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The field must hold the new pattern before saveTextFormat reads it from the EditText.
+        formatInput.setText("EE d");
+        // Save new format to SharedPreferences
+        PrefsHelper.saveTextFormat(formatInput, configActivity.prefs.edit(), "text_3_format");
+    }
+}
