@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.widget.RemoteViews;
 
-import tint.ColorPrefs;
+import app.widget.config.ColorPrefs;
 import app.widget.config.HourColorTinter;
 import app.widget.config.RemoteViewsColorizer;
 import app.widget.config.WidgetAccentTints;
@@ -706,8 +706,8 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             remoteViews.setInt(R.id.hour_s60, "setImageAlpha", alpha);
 
             // Both digital views read the same "icons_color" key, with white as the default.
-            ColorPrefs.setColorFromPrefs(prefs, "icons_color", "#ffffff", remoteViews, R.id.digital1);
-            ColorPrefs.setColorFromPrefs(prefs, "icons_color", "#ffffff", remoteViews, R.id.digital2);
+            ColorPrefs.applyTextColor(prefs, "icons_color", "#ffffff", remoteViews, R.id.digital1);
+            ColorPrefs.applyTextColor(prefs, "icons_color", "#ffffff", remoteViews, R.id.digital2);
             // This replaces the widget's whole previous RemoteViews. Anything not set above in
             // this pass is lost on the host side.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

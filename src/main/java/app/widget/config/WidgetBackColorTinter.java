@@ -85,60 +85,60 @@ public abstract class WidgetBackColorTinter {
     }
 
     /**
-     * The "Only" variants reset the view to the plain widget_back color.
+     * The plain tintSN variants reset the view to the plain widget_back color.
      */
-    public static void tintS15Only(RemoteViews views) {
+    public static void tintS15(RemoteViews views) {
         views.setColor(R.id.s15, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS14Only(RemoteViews views) {
+    public static void tintS14(RemoteViews views) {
         views.setColor(R.id.s14, "setColorFilter", R.color.widget_back);
     }
 
     /**
      * s23 to s33 only ever get widget_back in this class.
      */
-    public static void tintS23Only(RemoteViews views) {
+    public static void tintS23(RemoteViews views) {
         views.setColor(R.id.s23, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS24Only(RemoteViews views) {
+    public static void tintS24(RemoteViews views) {
         views.setColor(R.id.s24, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS25Only(RemoteViews views) {
+    public static void tintS25(RemoteViews views) {
         views.setColor(R.id.s25, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS26Only(RemoteViews views) {
+    public static void tintS26(RemoteViews views) {
         views.setColor(R.id.s26, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS27Only(RemoteViews views) {
+    public static void tintS27(RemoteViews views) {
         views.setColor(R.id.s27, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS28Only(RemoteViews views) {
+    public static void tintS28(RemoteViews views) {
         views.setColor(R.id.s28, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS29Only(RemoteViews views) {
+    public static void tintS29(RemoteViews views) {
         views.setColor(R.id.s29, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS30Only(RemoteViews views) {
+    public static void tintS30(RemoteViews views) {
         views.setColor(R.id.s30, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS31Only(RemoteViews views) {
+    public static void tintS31(RemoteViews views) {
         views.setColor(R.id.s31, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS32Only(RemoteViews views) {
+    public static void tintS32(RemoteViews views) {
         views.setColor(R.id.s32, "setColorFilter", R.color.widget_back);
     }
 
-    public static void tintS33Only(RemoteViews views) {
+    public static void tintS33(RemoteViews views) {
         views.setColor(R.id.s33, "setColorFilter", R.color.widget_back);
     }
 

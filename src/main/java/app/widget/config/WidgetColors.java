@@ -71,8 +71,8 @@ public abstract class WidgetColors {
         remoteViews.setColor(R.id.hour_s20, "setColorFilter", R.color.widget_back);
     }
 
-    public static void setS50Filter(RemoteViews remoteViews) {
-        // Despite its name, this targets hour_s50 and uses the back2 colour.
+    public static void setHourS50Filter(RemoteViews remoteViews) {
+        // Tints hour_s50 with the back2 colour.
         remoteViews.setColor(R.id.hour_s50, "setColorFilter", R.color.back2);
     }
 
