@@ -3,8 +3,6 @@ package app.palette;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +13,7 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.MainActivity;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzavi;
-import com.google.android.gms.internal.ads.zzcbn;
-import com.google.android.gms.internal.ads.zzez;
-import com.google.android.gms.internal.ads.zzgvt;
-import com.google.android.gms.internal.play_billing.zzbi;
 import com.google.android.material.button.MaterialButton;
-
-import checks.Assertions;
-import settings.SettingsStore;
 
 public abstract class PrefsHelper {
     /**
@@ -167,29 +156,29 @@ public abstract class PrefsHelper {
         }
     }
 
-    public static void setButtonColorFromResource(final Customize context, int resId, MaterialButton materialButton) {
+    public static void setButtonBackColor(final Customize context, int resId, MaterialButton materialButton) {
         materialButton.setBackgroundColor(context.getResources().getColor(resId));
     }
 
-    public static void applyColorFilterFromResource(final Customize context, int resId, ImageView imageView) {
+    public static void setImageBackColor(final Customize context, int resId, ImageView imageView) {
         imageView.setColorFilter(context.getResources().getColor(resId));
     }
 
     /**
      * apply() updates the in-memory values at once and writes to disk asynchronously.
      */
-    public static void putIntPref(SharedPreferences preferences, String key, int value) {
+    public static void putInt(SharedPreferences preferences, String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
     /**
      * Stores the entry name, not the numeric id; an unknown id throws Resources.NotFoundException.
      */
-    public static void saveResourceName(final CalendarWidgetConfigureActivity context, int resId, SharedPreferences.Editor editor, String key) {
+    public static void saveDrawable(final CalendarWidgetConfigureActivity context, int resId, SharedPreferences.Editor editor, String key) {
         editor.putString(key, context.getResources().getResourceEntryName(resId)).apply();
     }
 
-    public static void saveEditTextValue(EditText editText, SharedPreferences.Editor editor, String key) {
+    public static void saveText(EditText editText, SharedPreferences.Editor editor, String key) {
         editor.putString(key, editText.getText().toString()).apply();
     }
 
@@ -197,11 +186,11 @@ public abstract class PrefsHelper {
      * The default applies only when key is absent; a stored string that parseColor cannot read
      * throws IllegalArgumentException.
      */
-    public static void applyParsedColorFilter(SharedPreferences preferences, String key, String defaultValue, ImageView imageView) {
+    public static void setColorFilterFromPrefs(SharedPreferences preferences, String key, String defaultValue, ImageView imageView) {
         imageView.setColorFilter(Color.parseColor(preferences.getString(key, defaultValue)));
     }
 
-    public static void applyParsedBackground(SharedPreferences preferences, String key, String defaultValue, MaterialButton materialButton) {
+    public static void applyColorToButton(SharedPreferences preferences, String key, String defaultValue, MaterialButton materialButton) {
         materialButton.setBackgroundColor(Color.parseColor(preferences.getString(key, defaultValue)));
     }
 
@@ -217,33 +206,17 @@ public abstract class PrefsHelper {
     /**
      * The button state and the stored value are set independently.
      */
-    public static void setCheckedAndSavePref(MaterialButton materialButton, boolean isChecked, SharedPreferences preferences, String key, boolean value) {
+    public static void setSwitchState(MaterialButton materialButton, boolean isChecked, SharedPreferences preferences, String key, boolean value) {
         materialButton.setChecked(isChecked);
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static void copyStringPref(SharedPreferences source, String sourceKey, String defaultValue, SharedPreferences.Editor editor, String targetKey) {
+    public static void saveColorSetting(SharedPreferences source, String sourceKey, String defaultValue, SharedPreferences.Editor editor, String targetKey) {
         editor.putString(targetKey, source.getString(sourceKey, defaultValue)).apply();
     }
 
-    public static void putBooleanPref(SharedPreferences preferences, String key, boolean value) {
+    public static void saveBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    /**
-     * The parcel is recycled, so callers must not use it afterwards.
-     */
-    public static IObjectWrapper readWrapperAndRecycle(Parcel parcel) {
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        parcel.recycle();
-        return asInterface;
-    }
-
-    public static IObjectWrapper readWrapperAndFinish(Parcel parcel, Parcel reply) {
-        // Unlike readWrapperAndRecycle, parcel is not recycled here.
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        zzavi.b(reply);
-        return asInterface;
     }
 
     /**
@@ -253,21 +226,6 @@ public abstract class PrefsHelper {
         if (obj != null) {
             throw new ClassCastException();
         }
-    }
-
-    /**
-     * Int addition wraps on overflow.
-     */
-    public static int hashOf3(int value0, int value1, int value2) {
-        return zzbi.s(value0) + value1 + value2;
-    }
-
-    public static int hashOf3Alt(int value0, int value1, int value2) {
-        return zzgvt.b(value0) + value1 + value2;
-    }
-
-    public static int hashOf4(int value0, int value1, int value2, int value3) {
-        return zzbi.s(value0) + value1 + value2 + value3;
     }
 
     /**
@@ -329,25 +287,5 @@ public abstract class PrefsHelper {
         sb.append(s2);
         sb.append(s3);
         return sb;
-    }
-
-    public static void logMessageWithCode(String tag, int code, String msg2) {
-        zzez.f(msg2, concatStringInt(tag, code));
-    }
-
-    public static boolean requireBooleanFromStore(SettingsStore store, int key, String msg2) {
-        Boolean value = store.getBoolean(key);
-        Assertions.checkNotNull(value, msg2);
-        // Returning unboxes the value, so a null that gets past the check throws
-        // NullPointerException.
-        return value;
-    }
-
-    /**
-     * The exception is returned, not thrown, and carries neither msg2 nor t.
-     */
-    public static RemoteException wrapRemoteException(String msg2, Throwable t) {
-        zzcbn.e(msg2, t);
-        return new RemoteException();
     }
 }

@@ -161,7 +161,7 @@ public final void onPostExecute(Palette palette) {
                     prefs.edit().putString("back3_color", prefs.getString("wallpaper_vibrant_dark", str3)).apply();
                     prefs.edit().putString("back4_color", prefs.getString("wallpaper_muted", str4)).apply();
                     prefs.edit().putString("back5_color", prefs.getString("wallpaper_muted_light", str5)).apply();
-                    PrefsHelper.copyStringPref(prefs, "wallpaper_muted_dark", str6, prefs.edit(), "back6_color");
+                    PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_dark", str6, prefs.edit(), "back6_color");
                 }
                 if (choice==R.id.basic) {
                     // If str3 is transparent, fall back to the other extracted colors in turn.

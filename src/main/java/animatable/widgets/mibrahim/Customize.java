@@ -1,6 +1,6 @@
 package animatable.widgets.mibrahim;
 
-import a1.d_2;
+import app.palette.PrefsHelper;
 import a1.f_2;
 
 import android.Manifest;
@@ -289,19 +289,19 @@ public class Customize extends m_2 {
     back6Button = findViewById(R.id.back6_button);
     iconsColorPreviewButton = findViewById(R.id.icons_color_preview_button);
 
-    d_2.v(prefs, "back1_color", defaultColor1, back1Button);
-    d_2.v(prefs, "back2_color", defaultColor2, back2Button);
-    d_2.v(prefs, "back3_color", defaultColor3, back3Button);
-    d_2.v(prefs, "back4_color", defaultColor4, back4Button);
-    d_2.v(prefs, "back5_color", defaultColor5, back5Button);
-    d_2.v(prefs, "back6_color", defaultColor6, back6Button);
+    PrefsHelper.applyColorToButton(prefs, "back1_color", defaultColor1, back1Button);
+    PrefsHelper.applyColorToButton(prefs, "back2_color", defaultColor2, back2Button);
+    PrefsHelper.applyColorToButton(prefs, "back3_color", defaultColor3, back3Button);
+    PrefsHelper.applyColorToButton(prefs, "back4_color", defaultColor4, back4Button);
+    PrefsHelper.applyColorToButton(prefs, "back5_color", defaultColor5, back5Button);
+    PrefsHelper.applyColorToButton(prefs, "back6_color", defaultColor6, back6Button);
 
-    d_2.u(prefs, "back1_color", defaultColor1, back1Image);
-    d_2.u(prefs, "back2_color", defaultColor2, back2Image);
-    d_2.u(prefs, "back3_color", defaultColor3, back3Image);
-    d_2.u(prefs, "back4_color", defaultColor4, back4Image);
-    d_2.u(prefs, "back5_color", defaultColor5, back5Image);
-    d_2.u(prefs, "back6_color", defaultColor6, back6Image);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "back1_color", defaultColor1, back1Image);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "back2_color", defaultColor2, back2Image);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "back3_color", defaultColor3, back3Image);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "back4_color", defaultColor4, back4Image);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "back5_color", defaultColor5, back5Image);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "back6_color", defaultColor6, back6Image);
 
     // The same saved transparency is applied to all six previews, so they always share one alpha.
     back1Image.setImageAlpha((int) backgroundTransparency);
@@ -312,8 +312,8 @@ public class Customize extends m_2 {
     back6Image.setImageAlpha((int) backgroundTransparency);
 
     // The icons colour falls back to defaultColor6, the same default as the sixth background.
-    d_2.v(prefs, "icons_color", defaultColor6, iconsColorPreviewButton);
-    d_2.u(prefs, "icons_color", defaultColor6, iconsPreviewImage);
+    PrefsHelper.applyColorToButton(prefs, "icons_color", defaultColor6, iconsColorPreviewButton);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "icons_color", defaultColor6, iconsPreviewImage);
 
     customColorsButton.setOnClickListener(new ColorPickerOpenClickListener(this));
     wallpaperColorsButton.setOnClickListener(new PremiumGateClickListener(this));
@@ -507,7 +507,7 @@ public class Customize extends m_2 {
       updateWallpaperPreview();
       findViewById(R.id.wallpaper_preview_switch_layout).setVisibility(View.GONE);
       wallpaperPreviewSwitch.setChecked(true);
-      d_2.w(prefs, "wallpaperPreviewSwitch_state", true);
+      PrefsHelper.saveBoolean(prefs, "wallpaperPreviewSwitch_state", true);
     }
     else if (requestCode == 1 && permission[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
       if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -598,14 +598,14 @@ public class Customize extends m_2 {
       wallpaperPreviewLayout.setVisibility(View.GONE);
       wallpaperPreviewSwitch.setChecked(true);
       updateWallpaperPreview();
-      d_2.w(prefs, "wallpaperPreviewSwitch_state", true);
+      PrefsHelper.saveBoolean(prefs, "wallpaperPreviewSwitch_state", true);
     }
     else {
       b0.e_2.c(
         this, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, 3);
       MaterialCardView wallpaperPreviewLayout = findViewById(R.id.wallpaper_preview_switch_layout);
       wallpaperPreviewSwitch.setChecked(false);
-      d_2.w(prefs, "wallpaperPreviewSwitch_state", false);
+      PrefsHelper.saveBoolean(prefs, "wallpaperPreviewSwitch_state", false);
     }
   }
 
@@ -658,47 +658,47 @@ public class Customize extends m_2 {
       customColorsButton.setChecked(false);
       materialYouButton.setChecked(false);
 
-      d_2.w(prefs, "wallpaper_colors_switch", true);
-      d_2.w(prefs, "custom_colors_switch", false);
-      d_2.w(prefs, "material_you_switch", false);
-      d_2.s(prefs, "colors_type_selected_switch", R.id.wallpaper_colors_button);
+      PrefsHelper.saveBoolean(prefs, "wallpaper_colors_switch", true);
+      PrefsHelper.saveBoolean(prefs, "custom_colors_switch", false);
+      PrefsHelper.saveBoolean(prefs, "material_you_switch", false);
+      PrefsHelper.putInt(prefs, "colors_type_selected_switch", R.id.wallpaper_colors_button);
 
       // Basic copies one palette colour into all six slots. Colourful maps each palette swatch to
       // its own slot, with the per-slot defaults as fallback.
       if (basicButton.isChecked()) {
-        d_2.t(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back1_color");
-        d_2.t(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back2_color");
-        d_2.t(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back3_color");
-        d_2.t(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back4_color");
-        d_2.t(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back5_color");
-        d_2.t(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back6_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back1_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back2_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back3_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back4_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back5_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_basic_color", defaultColor1, prefs.edit(), "back6_color");
       }
       if (colorfulButton.isChecked()) {
-        d_2.t(prefs, "wallpaper_vibrant", defaultColor1, prefs.edit(), "back1_color");
-        d_2.t(prefs, "wallpaper_vibrant_light", defaultColor2, prefs.edit(), "back2_color");
-        d_2.t(prefs, "wallpaper_vibrant_dark", defaultColor3, prefs.edit(), "back3_color");
-        d_2.t(prefs, "wallpaper_muted", defaultColor4, prefs.edit(), "back4_color");
-        d_2.t(prefs, "wallpaper_muted_light", defaultColor5, prefs.edit(), "back5_color");
-        d_2.t(prefs, "wallpaper_muted_dark", defaultColor6, prefs.edit(), "back6_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_vibrant", defaultColor1, prefs.edit(), "back1_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_vibrant_light", defaultColor2, prefs.edit(), "back2_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_vibrant_dark", defaultColor3, prefs.edit(), "back3_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_muted", defaultColor4, prefs.edit(), "back4_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_light", defaultColor5, prefs.edit(), "back5_color");
+        PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_dark", defaultColor6, prefs.edit(), "back6_color");
       }
       basicButton.setOnClickListener(new CustomizeBasicThemeClickListener(this));
       colorfulButton.setOnClickListener(new ColorfulTypeClickListener(this));
 
       // Repainting must come after the palette values are stored, or the swatches keep the
       // previous mode's colours.
-      d_2.v(prefs, "back1_color", defaultColor1, back1Button);
-      d_2.v(prefs, "back2_color", defaultColor2, back2Button);
-      d_2.v(prefs, "back3_color", defaultColor3, back3Button);
-      d_2.v(prefs, "back4_color", defaultColor4, back4Button);
-      d_2.v(prefs, "back5_color", defaultColor5, back5Button);
-      d_2.v(prefs, "back6_color", defaultColor6, back6Button);
+      PrefsHelper.applyColorToButton(prefs, "back1_color", defaultColor1, back1Button);
+      PrefsHelper.applyColorToButton(prefs, "back2_color", defaultColor2, back2Button);
+      PrefsHelper.applyColorToButton(prefs, "back3_color", defaultColor3, back3Button);
+      PrefsHelper.applyColorToButton(prefs, "back4_color", defaultColor4, back4Button);
+      PrefsHelper.applyColorToButton(prefs, "back5_color", defaultColor5, back5Button);
+      PrefsHelper.applyColorToButton(prefs, "back6_color", defaultColor6, back6Button);
 
-      d_2.u(prefs, "back1_color", defaultColor1, back1Image);
-      d_2.u(prefs, "back2_color", defaultColor2, back2Image);
-      d_2.u(prefs, "back3_color", defaultColor3, back3Image);
-      d_2.u(prefs, "back4_color", defaultColor4, back4Image);
-      d_2.u(prefs, "back5_color", defaultColor5, back5Image);
-      d_2.u(prefs, "back6_color", defaultColor6, back6Image);
+      PrefsHelper.setColorFilterFromPrefs(prefs, "back1_color", defaultColor1, back1Image);
+      PrefsHelper.setColorFilterFromPrefs(prefs, "back2_color", defaultColor2, back2Image);
+      PrefsHelper.setColorFilterFromPrefs(prefs, "back3_color", defaultColor3, back3Image);
+      PrefsHelper.setColorFilterFromPrefs(prefs, "back4_color", defaultColor4, back4Image);
+      PrefsHelper.setColorFilterFromPrefs(prefs, "back5_color", defaultColor5, back5Image);
+      PrefsHelper.setColorFilterFromPrefs(prefs, "back6_color", defaultColor6, back6Image);
 
       back1Button.setClickable(false);
       back2Button.setClickable(false);
@@ -736,42 +736,42 @@ public class Customize extends m_2 {
       wallpaperColorsButton.setChecked(false);
 
 
-      d_2.w(prefs, "material_you_switch", true);
-      d_2.w(prefs, "wallpaper_colors_switch", false);
-      d_2.w(prefs, "custom_colors_switch", false);
-      d_2.s(prefs, "colors_type_selected_switch", R.id.material_you_button);
+      PrefsHelper.saveBoolean(prefs, "material_you_switch", true);
+      PrefsHelper.saveBoolean(prefs, "wallpaper_colors_switch", false);
+      PrefsHelper.saveBoolean(prefs, "custom_colors_switch", false);
+      PrefsHelper.putInt(prefs, "colors_type_selected_switch", R.id.material_you_button);
       if (basicButton.isChecked()) {
 
-        d_2.A(this, R.color.widget_back, back1Button);
-        d_2.A(this, R.color.widget_back, back2Button);
-        d_2.A(this, R.color.widget_back, back3Button);
-        d_2.A(this, R.color.widget_back, back4Button);
-        d_2.A(this, R.color.widget_back, back5Button);
-        d_2.A(this, R.color.widget_back, back6Button);
+        PrefsHelper.setButtonBackColor(this, R.color.widget_back, back1Button);
+        PrefsHelper.setButtonBackColor(this, R.color.widget_back, back2Button);
+        PrefsHelper.setButtonBackColor(this, R.color.widget_back, back3Button);
+        PrefsHelper.setButtonBackColor(this, R.color.widget_back, back4Button);
+        PrefsHelper.setButtonBackColor(this, R.color.widget_back, back5Button);
+        PrefsHelper.setButtonBackColor(this, R.color.widget_back, back6Button);
 
-        d_2.z(this, R.color.widget_back, back1Image);
-        d_2.z(this, R.color.widget_back, back2Image);
-        d_2.z(this, R.color.widget_back, back3Image);
-        d_2.z(this, R.color.widget_back, back4Image);
-        d_2.z(this, R.color.widget_back, back5Image);
-        d_2.z(this, R.color.widget_back, back6Image);
+        PrefsHelper.setImageBackColor(this, R.color.widget_back, back1Image);
+        PrefsHelper.setImageBackColor(this, R.color.widget_back, back2Image);
+        PrefsHelper.setImageBackColor(this, R.color.widget_back, back3Image);
+        PrefsHelper.setImageBackColor(this, R.color.widget_back, back4Image);
+        PrefsHelper.setImageBackColor(this, R.color.widget_back, back5Image);
+        PrefsHelper.setImageBackColor(this, R.color.widget_back, back6Image);
 
       }
       else if (colorfulButton.isChecked()) {
 
-        d_2.A(this, R.color.back1, back1Button);
-        d_2.A(this, R.color.back2, back2Button);
-        d_2.A(this, R.color.back3, back3Button);
-        d_2.A(this, R.color.back4, back4Button);
-        d_2.A(this, R.color.back5, back5Button);
-        d_2.A(this, R.color.back6, back6Button);
+        PrefsHelper.setButtonBackColor(this, R.color.back1, back1Button);
+        PrefsHelper.setButtonBackColor(this, R.color.back2, back2Button);
+        PrefsHelper.setButtonBackColor(this, R.color.back3, back3Button);
+        PrefsHelper.setButtonBackColor(this, R.color.back4, back4Button);
+        PrefsHelper.setButtonBackColor(this, R.color.back5, back5Button);
+        PrefsHelper.setButtonBackColor(this, R.color.back6, back6Button);
 
-        d_2.z(this, R.color.back1, back1Image);
-        d_2.z(this, R.color.back2, back2Image);
-        d_2.z(this, R.color.back3, back3Image);
-        d_2.z(this, R.color.back4, back4Image);
-        d_2.z(this, R.color.back5, back5Image);
-        d_2.z(this, R.color.back6, back6Image);
+        PrefsHelper.setImageBackColor(this, R.color.back1, back1Image);
+        PrefsHelper.setImageBackColor(this, R.color.back2, back2Image);
+        PrefsHelper.setImageBackColor(this, R.color.back3, back3Image);
+        PrefsHelper.setImageBackColor(this, R.color.back4, back4Image);
+        PrefsHelper.setImageBackColor(this, R.color.back5, back5Image);
+        PrefsHelper.setImageBackColor(this, R.color.back6, back6Image);
 
       }
       basicButton.setOnClickListener(new BasicTypeClickListener(this));
@@ -818,8 +818,8 @@ public class Customize extends m_2 {
       wallpaperColorsButton.setChecked(false);
       materialYouButton.setChecked(false);
 
-      d_2.w(prefs, "custom_colors_switch", true);
-      d_2.w(prefs, "wallpaper_colors_switch", false);
+      PrefsHelper.saveBoolean(prefs, "custom_colors_switch", true);
+      PrefsHelper.saveBoolean(prefs, "wallpaper_colors_switch", false);
       // Stores the id of the custom button so the toggle group reselects it on the next onCreate.
       prefs.edit().putInt("colors_type_selected_switch", R.id.custom_colors_button).apply();
 

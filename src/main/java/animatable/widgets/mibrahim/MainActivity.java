@@ -1,6 +1,6 @@
 package animatable.widgets.mibrahim;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import tasks.RefreshRunnable;
 
@@ -330,24 +330,24 @@ public class MusicWidget extends AppWidgetProvider {
             // Bold wraps the font tag, then italic wraps the result, giving <i><b><font
             // ...>text</font></b></i>.
             if (defaultSharedPreferences.getBoolean("songBold", false)) {
-                str = PrefsHelper.q("<b>", str6, "</b>");
+                str = PrefsHelper.concat3Strings("<b>", str6, "</b>");
             } else {
                 str = str6;
             }
             if (defaultSharedPreferences.getBoolean("artistBold", false)) {
-                str7 = PrefsHelper.q("<b>", str7, "</b>");
+                str7 = PrefsHelper.concat3Strings("<b>", str7, "</b>");
             }
             if (defaultSharedPreferences.getBoolean("albumBold", false)) {
-                str8 = PrefsHelper.q("<b>", str8, "</b>");
+                str8 = PrefsHelper.concat3Strings("<b>", str8, "</b>");
             }
             if (defaultSharedPreferences.getBoolean("songItalic", false)) {
-                str = PrefsHelper.q("<i>", str, "</i>");
+                str = PrefsHelper.concat3Strings("<i>", str, "</i>");
             }
             if (defaultSharedPreferences.getBoolean("artistItalic", false)) {
-                str7 = PrefsHelper.q("<i>", str7, "</i>");
+                str7 = PrefsHelper.concat3Strings("<i>", str7, "</i>");
             }
             if (defaultSharedPreferences.getBoolean("albumItalic", false)) {
-                str8 = PrefsHelper.q("<i>", str8, "</i>");
+                str8 = PrefsHelper.concat3Strings("<i>", str8, "</i>");
             }
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.music_widget_new);
             remoteViews.setInt(R.id.artist, "setTextColor", -1);

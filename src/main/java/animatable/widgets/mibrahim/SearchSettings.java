@@ -1,6 +1,6 @@
 package animatable.widgets.mibrahim;
 
-import storage.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;

@@ -3,7 +3,7 @@ package app.widget.config;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -21,7 +21,7 @@ public final class AnalogShapeCheckedListener implements MaterialButtonToggleGro
             // choice are always cleared.
             if (checkedId == R.id.circle_shape) {
                 a.circleShapeSwitch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_circle_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.analog_stock_dial_only, a.preferences.edit(),"calendar_analog_dial_image");
             } else {
@@ -30,7 +30,7 @@ public final class AnalogShapeCheckedListener implements MaterialButtonToggleGro
             }
             if (checkedId == R.id.scallop_shape) {
                 a.scallopShapeSwitch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_scallop_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.stock_dial, a.preferences.edit(),"calendar_analog_dial_image");
             } else {
@@ -39,7 +39,7 @@ public final class AnalogShapeCheckedListener implements MaterialButtonToggleGro
             }
             if (checkedId == R.id.frame_shape) {
                 a.frameShapeSwitch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_frame_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.analog_frame, a.preferences.edit(),"calendar_analog_dial_image");
             } else {
@@ -48,7 +48,7 @@ public final class AnalogShapeCheckedListener implements MaterialButtonToggleGro
             }
             if (checkedId == R.id.rectangle_shape) {
                 a.rectangleShapeSwitch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_rectangle_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.minutes, a.preferences.edit(),"calendar_analog_dial_image");
             } else {

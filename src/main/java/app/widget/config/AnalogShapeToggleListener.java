@@ -9,7 +9,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Maps the chosen analog shape to its switch, its state key and the dial drawable used by the

@@ -5,7 +5,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Keeps four analog switches and their prefs in step with a single-selection toggle group. Only
@@ -28,24 +28,24 @@ public final class AnalogToggleListener implements MaterialButtonToggleGroup.OnB
             if (i == R.id.analog1) {
                 activity.analog1Switch.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog1);
-                PrefsHelper.putBoolean(activity.prefs, "calendar_analog1_analog_switch_state", true);
+                PrefsHelper.saveBoolean(activity.prefs, "calendar_analog1_analog_switch_state", true);
                 // 0 is View.VISIBLE and 8 is View.GONE. These values are stored for the widget to
                 // apply to each analog face.
                 PrefsHelper.putInt(activity.prefs, "calendar_analog1_visibility",0);
             } else {
                 this.activity.analog1Switch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog1_analog_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog1_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog1_visibility",8);
             }
             if (i == R.id.analog2) {
                 this.activity.analog2Switch.setChecked(true);
                 CalendarWidgetConfigureActivity activity2 = this.activity;
                 PrefsHelper.putInt(activity2.prefs, "calendar_analog_analog_chosen_switch", R.id.analog2);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", true);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",0);
             } else {
                 this.activity.analog2Switch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",8);
             }
             if (i == R.id.analog3) {
@@ -54,22 +54,22 @@ public final class AnalogToggleListener implements MaterialButtonToggleGroup.OnB
                 // The stored id is R.id.numeral3 and not R.id.analog3, so any reader that compares
                 // it with analog ids will not match this choice.
                 PrefsHelper.putInt(activity3.prefs, "calendar_analog_analog_chosen_switch", R.id.numeral3);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", true);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",0);
             } else {
                 this.activity.analog3Switch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",8);
             }
             if (i == R.id.analog4) {
                 this.activity.analog4Switch.setChecked(true);
                 CalendarWidgetConfigureActivity activity4 = this.activity;
                 PrefsHelper.putInt(activity4.prefs, "calendar_analog_analog_chosen_switch", R.id.analog4);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", true);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",0);
             } else {
                 this.activity.analog4Switch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",8);
             }
 

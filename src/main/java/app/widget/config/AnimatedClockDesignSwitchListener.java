@@ -7,7 +7,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Keeps the stock and second clock designs exclusive: the checked button's state, choice and
@@ -68,7 +68,7 @@ public final class AnimatedClockDesignSwitchListener
         } else {
             // Passes the chosen-switch key rather than the stock state key, so this path clears a
             // different key than the second design's else branch does.
-            PrefsHelper.setCheckedAndSave(
+            PrefsHelper.setSwitchState(
                     a.stockDesignSwitch,
                     false,
                     p,
@@ -82,7 +82,7 @@ public final class AnimatedClockDesignSwitchListener
 
             // Order differs from the stock branch: the choice is saved before the switch is
             // checked.
-            PrefsHelper.saveChoice(
+            PrefsHelper.putInt(
                     p,
                     "anadigital_design_chosen_switch",
                     R.id.second_design_switch
@@ -107,7 +107,7 @@ public final class AnimatedClockDesignSwitchListener
                     )
                     .apply();
         } else {
-            PrefsHelper.setCheckedAndSave(
+            PrefsHelper.setSwitchState(
                     a.secondDesignSwitch,
                     false,
                     p,

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import animatable.widgets.mibrahim.Customize;
 
@@ -37,7 +37,7 @@ public final class AnimationSpeedSpinnerListener implements AdapterView.OnItemSe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The spinner index is stored before any branch runs: 0 is seconds, 1 is minutes, 2 is
         // hours.
-        PrefsHelper.setInt(customize.prefs, "selected_spinner_time", position);
+        PrefsHelper.putInt(customize.prefs, "selected_spinner_time", position);
         if (position == 0) {
             Customize.secondsSlider.setVisibility(View.VISIBLE);
             Customize.minutesSlider.setVisibility(View.GONE);

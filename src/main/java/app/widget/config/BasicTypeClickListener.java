@@ -6,7 +6,7 @@ import android.widget.Toast;
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.R;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Switches the background type to basic, but only when the premium flag is on.
@@ -24,9 +24,9 @@ public final class BasicTypeClickListener implements View.OnClickListener{
             // The basic and colorful states are written together so they never read as both on.
             customize.basicButton.setChecked(true);
             customize.colorfulButton.setChecked(false);
-            PrefsHelper.putSwitchState(customize.prefs, "basic_type_switch", true);
-            PrefsHelper.putSwitchState(customize.prefs, "colorful_type_switch", false);
-            PrefsHelper.putChosenSwitch(customize.prefs, "basic_or_colorful_selected_switch", R.id.basic);
+            PrefsHelper.saveBoolean(customize.prefs, "basic_type_switch", true);
+            PrefsHelper.saveBoolean(customize.prefs, "colorful_type_switch", false);
+            PrefsHelper.putInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.basic);
             // All six background buttons and images are reset to the widget background color so
             // the preview matches the basic type.
             PrefsHelper.setButtonBackColor(customize, R.color.widget_back, customize.back1Button);

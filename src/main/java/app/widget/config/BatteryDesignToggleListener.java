@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import animatable.widgets.mibrahim.BatteryWidgetActivity;
 import animatable.widgets.mibrahim.R;
 
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -37,17 +37,17 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
                 // a resource name string.
                 preferences.edit().putString("battery_layout_resource", activity.getResources().getResourceEntryName(R.layout.battery_widget)).apply();
             } else {
-                PrefsHelper.updateSwitch(activity.stockDesignButton, false, preferences, "battery_design_chosen_switch", false);
+                PrefsHelper.setSwitchState(activity.stockDesignButton, false, preferences, "battery_design_chosen_switch", false);
             }
             // Each design is tested separately, so one call checks one button and clears the
             // other.
             if (checkedId == R.id.second_design_switch) {
-                PrefsHelper.saveInt(preferences, "battery_design_chosen_switch", R.id.second_design_switch);
+                PrefsHelper.putInt(preferences, "battery_design_chosen_switch", R.id.second_design_switch);
                 activity.secondDesignButton.setChecked(true);
                 preferences.edit().putBoolean("battery_second_design_switch_state", true).apply();
                 preferences.edit().putString("battery_layout_resource", activity.getResources().getResourceEntryName(R.layout.battery_design2)).apply();
             } else {
-                PrefsHelper.updateSwitch(activity.secondDesignButton, false, preferences, "battery_second_design_switch_state", false);
+                PrefsHelper.setSwitchState(activity.secondDesignButton, false, preferences, "battery_second_design_switch_state", false);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.widget.config;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -28,14 +28,14 @@ public final class CalendarDayFormatToggleListener implements MaterialButtonTogg
                 activity.sundayToggle.setChecked(true);
                 // "day_bar_format_chosen_switch" records the id of whichever branch matched last,
                 // so at most one write survives per event.
-                PrefsHelper.saveInt(activity.prefs, "day_bar_format_chosen_switch", R.id.sunday_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.sunday_format_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "sundayFormat_switch_switch_state", true);
             } else {
                 activity.sundayToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "sundayFormat_switch_switch_state", false);
             }
             if (checkedId == R.id.sun_format_toggle) {
-                PrefsHelper.saveInt(activity.prefs, "day_bar_format_chosen_switch", R.id.sun_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.sun_format_toggle);
                 activity.sunToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "sunFormat_switch_switch_state", true);
             } else {
@@ -43,7 +43,7 @@ public final class CalendarDayFormatToggleListener implements MaterialButtonTogg
                 PrefsHelper.saveBoolean(activity.prefs, "sunFormat_switch_switch_state", false);
             }
             if (checkedId == R.id.su_format_toggle) {
-                PrefsHelper.saveInt(activity.prefs, "day_bar_format_chosen_switch", R.id.su_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.su_format_toggle);
                 activity.suToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "suFormat_switch_switch_state", true);
             } else {
@@ -51,7 +51,7 @@ public final class CalendarDayFormatToggleListener implements MaterialButtonTogg
                 PrefsHelper.saveBoolean(activity.prefs, "suFormat_switch_switch_state", false);
             }
             if (checkedId == R.id.s_format_toggle) {
-                PrefsHelper.saveInt(activity.prefs, "day_bar_format_chosen_switch", R.id.s_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.s_format_toggle);
                 activity.sToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "sFormat_switch_switch_state", true);
                 // Returning here skips clearing the last toggle, which is the one just chosen.

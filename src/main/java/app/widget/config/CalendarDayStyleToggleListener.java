@@ -3,7 +3,7 @@ package app.widget.config;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -29,38 +29,38 @@ public final class CalendarDayStyleToggleListener implements MaterialButtonToggl
                 // The chosen-switch id lets the activity restore the checked toggle when it opens
                 // again.
                 PrefsHelper.putInt(activity.prefs, "days_numbers_style_chosen_switch", R.id.days_numbers_transparent_toggle);
-                PrefsHelper.putBoolean(activity.prefs, "days_numbers_transparent_styleSwitch_state", true);
+                PrefsHelper.saveBoolean(activity.prefs, "days_numbers_transparent_styleSwitch_state", true);
                 // Stores the layout's entry name under "days_cell_style_layout". The widget uses
                 // it to inflate day cells.
-                PrefsHelper.saveLayoutName(activity, R.layout.cell_day_this_month, activity.prefs.edit(), "days_cell_style_layout");
+                PrefsHelper.saveDrawable(activity, R.layout.cell_day_this_month, activity.prefs.edit(), "days_cell_style_layout");
             } else {
                 // Clearing the other styles' flags keeps stale true values from surviving an
                 // earlier choice.
                 activity.transparentStyleButton.setChecked(false);
-                PrefsHelper.putBoolean(activity.prefs, "days_numbers_transparent_styleSwitch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "days_numbers_transparent_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.days_numbers_filled_toggle) {
                 activity.filledStyleButton.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "days_numbers_style_chosen_switch", R.id.days_numbers_filled_toggle);
-                PrefsHelper.putBoolean(activity.prefs, "days_numbers_filled_styleSwitch_state", true);
+                PrefsHelper.saveBoolean(activity.prefs, "days_numbers_filled_styleSwitch_state", true);
                 // The filled style uses its own cell layout.
-                PrefsHelper.saveLayoutName(activity, R.layout.cell_day_this_month_filled, activity.prefs.edit(), "days_cell_style_layout");
+                PrefsHelper.saveDrawable(activity, R.layout.cell_day_this_month_filled, activity.prefs.edit(), "days_cell_style_layout");
             } else {
                 activity.filledStyleButton.setChecked(false);
-                PrefsHelper.putBoolean(activity.prefs, "days_numbers_filled_styleSwitch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "days_numbers_filled_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.days_numbers_stroked_toggle) {
                 activity.strokedStyleButton.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "days_numbers_style_chosen_switch", R.id.days_numbers_stroked_toggle);
-                PrefsHelper.putBoolean(activity.prefs, "days_numbers_stroked_styleSwitch_state", true);
+                PrefsHelper.saveBoolean(activity.prefs, "days_numbers_stroked_styleSwitch_state", true);
                 // The stroked style uses its own cell layout. Adding a style needs a branch that
                 // sets and clears its flag.
-                PrefsHelper.saveLayoutName(activity, R.layout.cell_day_this_month_stroked, activity.prefs.edit(), "days_cell_style_layout");
+                PrefsHelper.saveDrawable(activity, R.layout.cell_day_this_month_stroked, activity.prefs.edit(), "days_cell_style_layout");
             } else {
                 activity.strokedStyleButton.setChecked(false);
-                PrefsHelper.putBoolean(activity.prefs, "days_numbers_stroked_styleSwitch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "days_numbers_stroked_styleSwitch_state", false);
             }
         }
     }

@@ -6,7 +6,7 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
 import anim.DelayedAnimationListener;
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Selects the fourth calendar design, but only while its switch is on, then fades in the preview.
@@ -22,10 +22,10 @@ public final class CalendarDesign4ClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (activity.fourthDesignSwitch.isChecked()) { // We show this preview if the switch is turned on
-            PrefsHelper.saveChoice(activity.prefs, "calendar_design_chosen_switch", R.id.fourth_design_switch);
+            PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.fourth_design_switch);
             // The chosen id and the layout name are both saved so the widget and this screen agree
             // on the design.
-            PrefsHelper.saveLayoutResource(activity, R.layout.calendar_design4, activity.prefs.edit(), "calendar_layout_resource");
+            PrefsHelper.saveDrawable(activity, R.layout.calendar_design4, activity.prefs.edit(), "calendar_layout_resource");
             // The fade runs for 700 ms; the listener is handed tag 6 and this listener as its
             // owner.
             activity.fourthDesignPreview.animate().alpha(1f).setDuration(700)

@@ -2,7 +2,7 @@ package app.widget.config;
 
 import android.view.View;
 
-import helper.PrefsHelper;
+import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 import animation.DelayedAnimationListener;
@@ -25,11 +25,11 @@ public final class CalendarDesignClickListener implements View.OnClickListener {
             // was.
             activity.stockDesignSwitch.setChecked(true);
             // Save the state of the switch to SharedPreferences for calendar_design_chosen_switch
-            PrefsHelper.saveSwitchState(activity.prefs, "calendar_design_chosen_switch",
+            PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch",
                     R.id.stock_design_switch);
 
             // Apply the layout and save theme to SharedPreferences
-            PrefsHelper.applyLayout(activity, R.layout.calendar_widget_new,
+            PrefsHelper.saveDrawable(activity, R.layout.calendar_widget_new,
                     activity.prefs.edit(), "calendar_layout_resource");
             // Fade out animation
             activity.preview.animate().alpha(0f).setDuration(600).setListener(

@@ -5,7 +5,7 @@ import android.view.View;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 import anim.DelayedAnimationListener;
 
 /**
@@ -21,8 +21,8 @@ public final class CalendarDesignFiveClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (activity.designFiveToggle.isChecked()) {
-            PrefsHelper.putChosenId(activity.prefs, "calendar_design_chosen_switch", R.id.fifth_design_switch);
-            PrefsHelper.saveLayoutResource(activity, R.layout.calendar_design5, activity.prefs.edit(), "calendar_layout_resource");
+            PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.fifth_design_switch);
+            PrefsHelper.saveDrawable(activity, R.layout.calendar_design5, activity.prefs.edit(), "calendar_layout_resource");
             // Fades the preview in over 700 ms; the listener gets this listener and 7.
             activity.designPreview.animate().alpha(1.0f).setDuration(700).setListener(new DelayedAnimationListener(7, this));
         }

@@ -6,7 +6,7 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
 import app.animation.DelayedAnimationListener;
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Applies the second calendar design, but only when its toggle is already checked.
@@ -23,9 +23,9 @@ public final class CalendarDesignTwoClickListener implements View.OnClickListene
         CalendarWidgetConfigureActivity activity = this.activity;
         // Clicks that leave the toggle unchecked change nothing.
         if (activity.secondDesignToggle.isChecked()) {
-            PrefsHelper.saveInt(activity.prefs, "calendar_design_chosen_switch", R.id.second_design_switch);
+            PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.second_design_switch);
             activity.secondDesignToggle.setChecked(true);
-            PrefsHelper.saveLayoutResource(activity, R.layout.calendar_design2, activity.prefs.edit(), "calendar_layout_resource");
+            PrefsHelper.saveDrawable(activity, R.layout.calendar_design2, activity.prefs.edit(), "calendar_layout_resource");
             // Fades the preview to full opacity over 700 ms once the layout choice is saved.
             activity.designPreview.animate().alpha(1.0f).setDuration(700).setListener(new DelayedAnimationListener(4, this));
         }

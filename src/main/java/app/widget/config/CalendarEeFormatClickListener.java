@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Fills the second calendar text field with the "EE" pattern and saves it under "text_2_format".
@@ -25,6 +25,6 @@ public final class CalendarEeFormatClickListener implements View.OnClickListener
         EditText editText = this.editText;
         editText.setText("EE");
         // Binding happens after setText so the saved value is the pattern just written.
-        PrefsHelper.bindFormatField(editText, activity.prefs.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

@@ -19,6 +19,6 @@ public final class CalendarFormatMonthPreset implements android.view.View.OnClic
         // The hint is only a sample rendering of the pattern for the user.
         editText.setHint("Jun");
         // Saved under text_1_format; the weekday preset writes text_3_format instead.
-        util.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_1_format");
+        app.palette.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_1_format");
     }
 }

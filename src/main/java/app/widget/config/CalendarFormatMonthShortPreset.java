@@ -18,6 +18,6 @@ public final class CalendarFormatMonthShortPreset implements android.view.View.O
         editText.setText("MMM");
         // Same pattern as the month preset, but stored under text_3_format instead of
         // text_1_format.
-        util.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
+        app.palette.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
     }
 }

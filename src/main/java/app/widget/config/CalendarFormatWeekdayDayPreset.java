@@ -18,6 +18,6 @@ public final class CalendarFormatWeekdayDayPreset implements android.view.View.O
         editText.setText("EE d");
         // The hint shows what the pattern looks like when rendered.
         editText.setHint("Fri 2");
-        util.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_1_format");
+        app.palette.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_1_format");
     }
 }

@@ -16,6 +16,6 @@ public final class CalendarFormatWeekdayPreset implements android.view.View.OnCl
     @Override
     public void onClick(android.view.View v) {
         editText.setText("EE");
-        util.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
+        app.palette.PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Sets full-date format for the third text field.

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Fills the second calendar text field with the "MMM" pattern and saves it under "text_2_format".
@@ -25,6 +25,6 @@ public final class CalendarMmmFormatClickListener implements View.OnClickListene
         EditText editText = this.editText;
         editText.setText("MMM");
         // This shares the key used by the "EE" button, so the last one clicked wins.
-        PrefsHelper.bindFormatField(editText, activity.prefs.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

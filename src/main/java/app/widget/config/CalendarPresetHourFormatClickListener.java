@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Preset that fills the format field with "h" and saves it as the first text's format.
@@ -27,7 +27,7 @@ public final class CalendarPresetHourFormatClickListener implements View.OnClick
         editText.setText("h");
         // The hint shows a sample rendering of the preset, here an hour such as 8.
         editText.setHint("8");
-        PrefsHelper.saveTextFormat(
+        PrefsHelper.saveText(
                 editText,
                 activity.prefs.edit(),
                 "text_1_format");

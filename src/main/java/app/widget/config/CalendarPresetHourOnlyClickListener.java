@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Preset that fills the third text's format with "h" and saves it; no hint is set, so any earlier
@@ -27,7 +27,7 @@ public final class CalendarPresetHourOnlyClickListener implements View.OnClickLi
     public void onClick(View v) {
         editText.setText("h");
 
-        PrefsHelper.saveTextFormat(
+        PrefsHelper.saveText(
                 editText,
                 activity.prefs.edit(),
                 "text_3_format");

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Preset that fills the first text's format with "mm" and saves it.
@@ -27,7 +27,7 @@ public final class CalendarPresetMinuteFormatClickListener implements View.OnCli
         editText.setText("mm");
         // The hint shows a sample minute value for this preset.
         editText.setHint("57");
-        PrefsHelper.saveTextFormat(
+        PrefsHelper.saveText(
                 editText,
                 activity.prefs.edit(),
                 "text_1_format");

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Preset that fills the third text's format with "mm" and saves it; the hint is left unchanged.
@@ -26,7 +26,7 @@ public final class CalendarPresetMinuteOnlyClickListener implements View.OnClick
     public void onClick(View v) {
         editText.setText("mm");
 
-        PrefsHelper.saveTextFormat(
+        PrefsHelper.saveText(
                 editText,
                 activity.prefs.edit(),
                 "text_3_format");

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Preset that fills the first text's format with "s" and saves it.
@@ -27,7 +27,7 @@ public final class CalendarPresetSecondFormatClickListener implements View.OnCli
         editText.setText("s");
         // The hint shows a sample seconds value for this preset.
         editText.setHint("17");
-        PrefsHelper.saveTextFormat(
+        PrefsHelper.saveText(
                 editText,
                 activity.prefs.edit(),
                 "text_1_format");

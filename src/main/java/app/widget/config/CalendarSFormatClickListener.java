@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Fills the third calendar text field with the "s" pattern and saves it under "text_3_format".
@@ -25,6 +25,6 @@ public final class CalendarSFormatClickListener implements View.OnClickListener 
         EditText editText = this.editText;
         editText.setText("s");
         // Binding happens after setText so the stored format matches the visible text.
-        PrefsHelper.bindFormatField(editText, activity.prefs.edit(), "text_3_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Sets slash-format ("EE / d, MM").

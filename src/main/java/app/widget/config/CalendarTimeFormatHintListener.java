@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import app.widget.util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Preset button for the first text slot. It fills in a time pattern, shows a sample hint and saves

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import app.widget.util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Same preset as the hint listener, but for the third text slot and without setting a hint. The

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.R;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Switches to the colorful theme, gated by the saved "clickable_state" flag.
@@ -37,23 +37,23 @@ public final class ColorfulThemeClickListener implements View.OnClickListener {
         customize.basicButton.setChecked(false);
 
         // The colorful and basic flags are written as a pair so only one reads true.
-        PrefsHelper.putBooleanPref(customize.prefs, "colorful_type_switch", true);
-        PrefsHelper.putBooleanPref(customize.prefs, "basic_type_switch", false);
-        PrefsHelper.putChosenId(customize.prefs, "basic_or_colorful_selected_switch", R.id.colorful);
+        PrefsHelper.saveBoolean(customize.prefs, "colorful_type_switch", true);
+        PrefsHelper.saveBoolean(customize.prefs, "basic_type_switch", false);
+        PrefsHelper.putInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.colorful);
 
         // Button and image slots 1 to 6 each get the back color with the same number.
-        PrefsHelper.setButtonColor(customize, R.color.back1, Customize.colorButton1);
-        PrefsHelper.setButtonColor(customize, R.color.back2, Customize.colorButton2);
-        PrefsHelper.setButtonColor(customize, R.color.back3, Customize.colorButton3);
-        PrefsHelper.setButtonColor(customize, R.color.back4, Customize.colorButton4);
-        PrefsHelper.setButtonColor(customize, R.color.back5, Customize.colorButton5);
-        PrefsHelper.setButtonColor(customize, R.color.back6, Customize.colorButton6);
+        PrefsHelper.setButtonBackColor(customize, R.color.back1, Customize.back1Button);
+        PrefsHelper.setButtonBackColor(customize, R.color.back2, Customize.back2Button);
+        PrefsHelper.setButtonBackColor(customize, R.color.back3, Customize.back3Button);
+        PrefsHelper.setButtonBackColor(customize, R.color.back4, Customize.back4Button);
+        PrefsHelper.setButtonBackColor(customize, R.color.back5, Customize.back5Button);
+        PrefsHelper.setButtonBackColor(customize, R.color.back6, Customize.back6Button);
 
-        PrefsHelper.setImageColor(customize, R.color.back1, Customize.colorImage1);
-        PrefsHelper.setImageColor(customize, R.color.back2, Customize.colorImage2);
-        PrefsHelper.setImageColor(customize, R.color.back3, Customize.colorImage3);
-        PrefsHelper.setImageColor(customize, R.color.back4, Customize.colorImage4);
-        PrefsHelper.setImageColor(customize, R.color.back5, Customize.colorImage5);
-        PrefsHelper.setImageColor(customize, R.color.back6, Customize.colorImage6);
+        PrefsHelper.setImageBackColor(customize, R.color.back1, Customize.back1Image);
+        PrefsHelper.setImageBackColor(customize, R.color.back2, Customize.back2Image);
+        PrefsHelper.setImageBackColor(customize, R.color.back3, Customize.back3Image);
+        PrefsHelper.setImageBackColor(customize, R.color.back4, Customize.back4Image);
+        PrefsHelper.setImageBackColor(customize, R.color.back5, Customize.back5Image);
+        PrefsHelper.setImageBackColor(customize, R.color.back6, Customize.back6Image);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.R;
 
-import app.prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Switches the customize screen to the colorful type, seeding six background colors from
@@ -37,7 +37,7 @@ public final class ColorfulTypeClickListener implements View.OnClickListener {
         PrefsHelper.saveBoolean(customize.prefs, "colorful_type_switch", true);
         PrefsHelper.saveBoolean(customize.prefs, "basic_type_switch", false);
         // Stores the selected button's id so the choice can be restored on the next visit.
-        PrefsHelper.saveInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.colorful);
+        PrefsHelper.putInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.colorful);
         SharedPreferences sharedPreferences = customize.prefs;
         // Each wallpaper key is copied into its "backN_color" slot, with the matching Customize
         // default as a fallback.
@@ -54,19 +54,19 @@ public final class ColorfulTypeClickListener implements View.OnClickListener {
         PrefsHelper.saveColorSetting(sharedPreferences6, "wallpaper_muted_dark", Customize.defaultColor6, sharedPreferences6.edit(), "back6_color");
         // Buttons are recolored only after all six colors are saved, so each reads the value just
         // written.
-        PrefsHelper.setButtonColor(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Button);
-        PrefsHelper.setButtonColor(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Button);
-        PrefsHelper.setButtonColor(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Button);
-        PrefsHelper.setButtonColor(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Button);
-        PrefsHelper.setButtonColor(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Button);
-        PrefsHelper.setButtonColor(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Button);
         // Image previews read the same keys and defaults as the buttons, keeping both views
         // consistent.
-        PrefsHelper.setImageColor(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Image);
-        PrefsHelper.setImageColor(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Image);
-        PrefsHelper.setImageColor(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Image);
-        PrefsHelper.setImageColor(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Image);
-        PrefsHelper.setImageColor(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Image);
-        PrefsHelper.setImageColor(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Image);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Image);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Image);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Image);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Image);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Image);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Image);
     }
 }

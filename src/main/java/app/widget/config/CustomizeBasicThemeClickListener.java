@@ -10,7 +10,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Switches Customize to the basic theme: marks it chosen, writes default colors into all six
@@ -48,27 +48,27 @@ public final class CustomizeBasicThemeClickListener implements View.OnClickListe
         // Save booleans
         PrefsHelper.saveBoolean(customize.prefs, "basic_type_switch", true);
         PrefsHelper.saveBoolean(customize.prefs, "colorful_type_switch", false);
-        PrefsHelper.saveChoice(customize.prefs, "basic_or_colorful_selected_switch", R.id.basic);
+        PrefsHelper.putInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.basic);
 
         // Save default basic colors
         SharedPreferences.Editor context = customize.prefs.edit();
-        PrefsHelper.saveColor(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context, "back1_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context, "back1_color");
 
         SharedPreferences.Editor context1 = customize.prefs.edit();
-        PrefsHelper.saveColor(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context1, "back2_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context1, "back2_color");
 
         SharedPreferences.Editor context2 = customize.prefs.edit();
-        PrefsHelper.saveColor(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context2, "back3_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context2, "back3_color");
 
         SharedPreferences.Editor context3 = customize.prefs.edit();
-        PrefsHelper.saveColor(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context3, "back4_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context3, "back4_color");
 
         SharedPreferences.Editor context4 = customize.prefs.edit();
-        PrefsHelper.saveColor(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context4, "back5_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context4, "back5_color");
 
         SharedPreferences.Editor context5 = customize.prefs.edit();
         // Slot six gets the sixth default, while slots one to five all get the first default.
-        PrefsHelper.saveColor(customize.prefs, "wallpaper_basic_color", Customize.defaultColor6, context5, "back6_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor6, context5, "back6_color");
 
         // Apply the saved colors to the buttons
         MaterialButton back1Button = Customize.back1Button;
@@ -94,21 +94,21 @@ public final class CustomizeBasicThemeClickListener implements View.OnClickListe
         // Apply the saved colors to the images
         ImageView img1 = Customize.back1Image;
         // Images read the same keys as the buttons, so both show the same color for a slot.
-        PrefsHelper.applyColorToImage(customize.prefs, "back1_color", Customize.defaultColor1, img1);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back1_color", Customize.defaultColor1, img1);
 
         ImageView img2 = Customize.back2Image;
-        PrefsHelper.applyColorToImage(customize.prefs, "back2_color", Customize.defaultColor2, img2);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back2_color", Customize.defaultColor2, img2);
 
         ImageView img3 = Customize.back3Image;
-        PrefsHelper.applyColorToImage(customize.prefs, "back3_color", Customize.defaultColor3, img3);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back3_color", Customize.defaultColor3, img3);
 
         ImageView img4 = Customize.back4Image;
-        PrefsHelper.applyColorToImage(customize.prefs, "back4_color", Customize.defaultColor4, img4);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back4_color", Customize.defaultColor4, img4);
 
         ImageView img5 = Customize.back5Image;
-        PrefsHelper.applyColorToImage(customize.prefs, "back5_color", Customize.defaultColor5, img5);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back5_color", Customize.defaultColor5, img5);
 
         ImageView img6 = Customize.back6Image;
-        PrefsHelper.applyColorToImage(customize.prefs, "back6_color", Customize.defaultColor6, img6);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back6_color", Customize.defaultColor6, img6);
     }
 }

@@ -2,7 +2,7 @@ package app.widget.config;
 
 import android.graphics.Color;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.R;
@@ -53,11 +53,11 @@ public final class CustomizeToggleListener implements MaterialButtonToggleGroup.
                 // state agree whatever was checked before.
                 basicButton.setChecked(true);
                 colorfulButton.setChecked(false);
-                PrefsHelper.setBoolean(customize.prefs, "custom_basic_type_switch", true);
-                PrefsHelper.setBoolean(customize.prefs, "custom_colorful_type_switch", false);
+                PrefsHelper.saveBoolean(customize.prefs, "custom_basic_type_switch", true);
+                PrefsHelper.saveBoolean(customize.prefs, "custom_colorful_type_switch", false);
                 // Stores the checked view id so the same button can be restored later. It only
                 // matches while the resource ids stay the same.
-                PrefsHelper.setInt(customize.prefs, "custom_basic_or_colorful_selected_switch", R.id.basic_custom);
+                PrefsHelper.putInt(customize.prefs, "custom_basic_or_colorful_selected_switch", R.id.basic_custom);
                 ColorPrefs.setColor(customize.prefs, "back1_color", "#FF181818");
                 ColorPrefs.setColor(customize.prefs, "back2_color", "#FF181818");
                 ColorPrefs.setColor(customize.prefs, "back3_color", "#FF181818");
@@ -84,9 +84,9 @@ public final class CustomizeToggleListener implements MaterialButtonToggleGroup.
             if (checkedId == R.id.colorful_custom) {
                 colorfulButton.setChecked(true);
                 basicButton.setChecked(false);
-                PrefsHelper.setBoolean(customize.prefs, "custom_colorful_type_switch", true);
-                PrefsHelper.setBoolean(customize.prefs, "custom_basic_type_switch", false);
-                PrefsHelper.setInt(customize.prefs, "custom_basic_or_colorful_selected_switch", R.id.colorful_custom);
+                PrefsHelper.saveBoolean(customize.prefs, "custom_colorful_type_switch", true);
+                PrefsHelper.saveBoolean(customize.prefs, "custom_basic_type_switch", false);
+                PrefsHelper.putInt(customize.prefs, "custom_basic_or_colorful_selected_switch", R.id.colorful_custom);
                 // Each key gets its own apply(). The writes are asynchronous, but all six end up
                 // in prefs.
                 customize.prefs.edit().putString("back1_color", backColor1).apply();

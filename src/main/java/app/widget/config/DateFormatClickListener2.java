@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Fills the second text format with a short weekday, a day and a full month name.
@@ -23,6 +23,6 @@ public final class DateFormatClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         editText.setText("EE, d MMMM");
         // The text is saved after it is set, so the stored value matches the pattern.
-        PrefsHelper.saveFormatText(editText, activity.prefs.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

@@ -3,7 +3,7 @@ package app.widget.config;
 import android.view.View;
 import android.widget.EditText;
 
-import helper.PrefsHelper;
+import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
 /**
@@ -26,6 +26,6 @@ public final class DateFormatClickListener3 implements View.OnClickListener {
         formatInput.setText("d");
         formatInput.setHint("2");
         // Save new format to SharedPreferences
-        PrefsHelper.saveTextFormat(formatInput, configActivity.prefs.edit(),"text_1_format");
+        PrefsHelper.saveText(formatInput, configActivity.prefs.edit(),"text_1_format");
     }
 }

@@ -3,7 +3,7 @@ package app.widget.config;
 import android.view.View;
 import android.widget.EditText;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
@@ -22,6 +22,6 @@ public final class DateFormatClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         editText.setText("d MMM");
-        PrefsHelper.saveTextFormat(editText, activity.prefs.edit(), "text_3_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
     }
 }

@@ -3,7 +3,7 @@ package app.widget.config;
 import android.view.View;
 import android.widget.EditText;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
@@ -26,6 +26,6 @@ public final class DateFormatHintClickListener implements View.OnClickListener {
         editText.setHint("2 jun");
         // Saves whatever the field holds once the text has been set, so the stored format equals
         // "d MMM".
-        PrefsHelper.saveTextFormat(editText, activity.prefs.edit(), "text_1_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_1_format");
     }
 }

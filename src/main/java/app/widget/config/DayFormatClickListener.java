@@ -3,7 +3,7 @@ package app.widget.config;
 import android.view.View;
 import android.widget.EditText;
 
-import helper.PrefsHelper;
+import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
 /**
@@ -48,7 +48,7 @@ public final class DayFormatClickListener implements View.OnClickListener {
         // writes the same key as the weekday listener, so the last click made decides the stored
         // format.
         formatInput.setText("d");
-        PrefsHelper.saveTextFormat(formatInput, configActivity.prefs.edit(),
+        PrefsHelper.saveText(formatInput, configActivity.prefs.edit(),
                 "text_3_format");
     }
 }

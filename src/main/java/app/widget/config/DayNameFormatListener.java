@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import app.widget.util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Day-name preset for the third text slot. It saves the pattern under "text_3_format" and sets no

@@ -3,7 +3,7 @@ package app.widget.config;
 import android.view.View;
 import android.widget.EditText;
 
-import prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Mirrors the first-text format toggle group into the activity's switches and preferences, so that
@@ -43,7 +43,7 @@ public final class FirstTextFormatListener implements MaterialButtonToggleGroup.
                 activity.firstCustomFormatSwitch.setChecked(true);
                 // The chosen-switch key is written only in the branch that is checked, so the key
                 // always holds the last checked button id.
-                PrefsHelper.putChosenSwitch(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_custom_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_custom_format_toggle);
                 activity.prefs.edit().putBoolean("first_text_custom_format_switch_state", true).apply();
                 // The format list and edit field show only with custom format, and GONE frees
                 // their space for the other options.
@@ -57,19 +57,19 @@ public final class FirstTextFormatListener implements MaterialButtonToggleGroup.
             }
             if (checkedId == R.id.first_text_week_number_toggle) {
                 activity.firstWeekNumberSwitch.setChecked(true);
-                PrefsHelper.putChosenSwitch(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_week_number_toggle);
-                PrefsHelper.putSwitchState(activity.prefs, "first_text_week_number_switch_state", true);
+                PrefsHelper.putInt(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_week_number_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "first_text_week_number_switch_state", true);
             } else {
                 activity.firstWeekNumberSwitch.setChecked(false);
-                PrefsHelper.putSwitchState(activity.prefs, "first_text_week_number_switch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "first_text_week_number_switch_state", false);
             }
             if (checkedId == R.id.first_text_next_alarm_toggle) {
                 activity.firstNextAlarmSwitch.setChecked(true);
-                PrefsHelper.putChosenSwitch(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_next_alarm_toggle);
-                PrefsHelper.putSwitchState(activity.prefs, "first_text_next_alarm_switch_state", true);
+                PrefsHelper.putInt(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_next_alarm_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "first_text_next_alarm_switch_state", true);
             } else {
                 activity.firstNextAlarmSwitch.setChecked(false);
-                PrefsHelper.putSwitchState(activity.prefs, "first_text_next_alarm_switch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "first_text_next_alarm_switch_state", false);
             }
         }
     }

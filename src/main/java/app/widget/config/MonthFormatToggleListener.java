@@ -5,7 +5,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Maps the month-bar format toggle to a SimpleDateFormat-style pattern in "month_bar_format" and
@@ -26,46 +26,46 @@ public final class MonthFormatToggleListener implements MaterialButtonToggleGrou
                 CalendarWidgetConfigureActivity activity2 = this.activity;
                 activity2.dayMonthYearFormatSwitch.setChecked(true);
                 PrefsHelper.putInt(activity2.prefs, "month_bar_format_chosen_switch", R.id.dd_MMMM_yyyy_format_toggle);
-                PrefsHelper.putBoolean(activity2.prefs, "ddMMMyyyyFormat_switch_switch_state", true);
+                PrefsHelper.saveBoolean(activity2.prefs, "ddMMMyyyyFormat_switch_switch_state", true);
                 // This goes through ColorPrefs.putString even though the value is a date pattern,
                 // not a color.
                 ColorPrefs.putString(activity2.prefs, "month_bar_format", "d MMMM yyyy");
             } else {
                 this.activity.dayMonthYearFormatSwitch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "ddMMMyyyyFormat_switch_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "ddMMMyyyyFormat_switch_switch_state", false);
             }
             if (i == R.id.dd_MMMM_format_toggle) {
                 CalendarWidgetConfigureActivity activity3 = this.activity;
                 activity3.dayMonthFormatSwitch.setChecked(true);
                 PrefsHelper.putInt(activity3.prefs, "month_bar_format_chosen_switch", R.id.dd_MMMM_format_toggle);
-                PrefsHelper.putBoolean(activity3.prefs, "ddMMMFormat_switch_switch_state", true);
+                PrefsHelper.saveBoolean(activity3.prefs, "ddMMMFormat_switch_switch_state", true);
                 ColorPrefs.putString(activity3.prefs, "month_bar_format", "d MMMM");
             } else {
                 this.activity.dayMonthFormatSwitch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "ddMMMFormat_switch_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "ddMMMFormat_switch_switch_state", false);
             }
             if (i == R.id.MMMM_YYYY_format_toggle) {
                 CalendarWidgetConfigureActivity activity4 = this.activity;
                 PrefsHelper.putInt(activity4.prefs, "month_bar_format_chosen_switch", R.id.MMMM_YYYY_format_toggle);
                 activity4.monthYearFormatSwitch.setChecked(true);
-                PrefsHelper.putBoolean(activity4.prefs, "MMMyyyyFormat_switch_switch_state", true);
+                PrefsHelper.saveBoolean(activity4.prefs, "MMMyyyyFormat_switch_switch_state", true);
                 ColorPrefs.putString(activity4.prefs, "month_bar_format", "MMMM yyyy");
             } else {
                 this.activity.monthYearFormatSwitch.setChecked(false);
-                PrefsHelper.putBoolean(this.activity.prefs, "MMMyyyyFormat_switch_switch_state", false);
+                PrefsHelper.saveBoolean(this.activity.prefs, "MMMyyyyFormat_switch_switch_state", false);
             }
             if (i == R.id.MMM_format_toggle) {
                 CalendarWidgetConfigureActivity activity5 = this.activity;
                 PrefsHelper.putInt(activity5.prefs, "month_bar_format_chosen_switch", R.id.MMM_format_toggle);
                 activity5.monthFormatSwitch.setChecked(true);
-                PrefsHelper.putBoolean(activity5.prefs, "MMMFormat_switch_switch_state", true);
+                PrefsHelper.saveBoolean(activity5.prefs, "MMMFormat_switch_switch_state", true);
                 ColorPrefs.putString(activity5.prefs, "month_bar_format", "MMMM");
                 // The early return is safe because this is the last check, so no later switch
                 // needs clearing.
                 return;
             }
             this.activity.monthFormatSwitch.setChecked(false);
-            PrefsHelper.putBoolean(this.activity.prefs, "MMMFormat_switch_switch_state", false);
+            PrefsHelper.saveBoolean(this.activity.prefs, "MMMFormat_switch_switch_state", false);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.widget.config;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import prefs.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -21,7 +21,7 @@ public final class NumeralCheckedListener implements MaterialButtonToggleGroup.O
             // choice are always cleared.
             if (checkedId == R.id.numeral1) {
                 a.numeral1Switch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_numeral1_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.numeral1, a.preferences.edit(),"calendar_analog_numeral_image");
             } else {
@@ -30,7 +30,7 @@ public final class NumeralCheckedListener implements MaterialButtonToggleGroup.O
             }
             if (checkedId == R.id.numeral2) {
                 a.numeral2Switch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_numeral2_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.numeral2, a.preferences.edit(),"calendar_analog_numeral_image");
             } else {
@@ -39,7 +39,7 @@ public final class NumeralCheckedListener implements MaterialButtonToggleGroup.O
             }
             if (checkedId == R.id.numeral3) {
                 a.numeral3Switch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_numeral3_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.numeral3, a.preferences.edit(),"calendar_analog_numeral_image");
             } else {
@@ -48,7 +48,7 @@ public final class NumeralCheckedListener implements MaterialButtonToggleGroup.O
             }
             if (checkedId == R.id.numeral4) {
                 a.numeral4Switch.setChecked(true);
-                PrefsHelper.saveInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.putInt(a.preferences, "calendar_analog_numeral_chosen_switch", checkedId);
                 PrefsHelper.saveBoolean(a.preferences,"calendar_numeral4_analog_switch_state",true);
                 PrefsHelper.saveDrawable(a, R.drawable.numeral4, a.preferences.edit(),"calendar_analog_numeral_image");
             } else {

@@ -9,7 +9,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 public final class NumeralToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import animatable.widgets.mibrahim.R;
 import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -32,13 +32,13 @@ public final class SearchColorToggleListener implements MaterialButtonToggleGrou
                 prefs.edit().putInt("icons_color_chosen_switch", R.id.google_colors_switch).apply();
                 prefs.edit().putBoolean("google_colors_switch_state", true).apply();
             } else {
-                PrefsHelper.setToggleState(activity.googleColorsSwitch, false, prefs, "google_colors_switch_state", false);
+                PrefsHelper.setSwitchState(activity.googleColorsSwitch, false, prefs, "google_colors_switch_state", false);
             }
             if (checkedId == R.id.custom_colors_switch) {
-                PrefsHelper.putChosenId(prefs, "icons_color_chosen_switch", R.id.custom_colors_switch);
-                PrefsHelper.setToggleState(activity.customColorsSwitch, true, prefs, "custom_colors_switch_state", true);
+                PrefsHelper.putInt(prefs, "icons_color_chosen_switch", R.id.custom_colors_switch);
+                PrefsHelper.setSwitchState(activity.customColorsSwitch, true, prefs, "custom_colors_switch_state", true);
             } else {
-                PrefsHelper.setToggleState(activity.customColorsSwitch, false, prefs, "custom_colors_switch_state", false);
+                PrefsHelper.setSwitchState(activity.customColorsSwitch, false, prefs, "custom_colors_switch_state", false);
             }
         }
     }

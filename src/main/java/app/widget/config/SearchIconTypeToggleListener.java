@@ -6,7 +6,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import app.widget.util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Keeps the three search-icon toggle states and their visibility prefs in step with the button
@@ -63,7 +63,7 @@ public final class SearchIconTypeToggleListener implements MaterialButtonToggleG
                 holder.activity.searchIconType3Button.setChecked(false);
                 // Each apply() commits on its own, so a reader in between can see a partly updated
                 // state.
-                PrefsHelper.putBoolean(holder.prefs, "search_icon_type3_switch_state", false);
+                PrefsHelper.saveBoolean(holder.prefs, "search_icon_type3_switch_state", false);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Saves the typed search button label, shows it on the toggle and closes the sheet.
@@ -28,7 +28,7 @@ public final class SearchTextSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrefsHelper.saveTextFormat(
+        PrefsHelper.saveText(
                 editText,
                 searchOwner.prefs.edit(),
                 "search_button_text_label"

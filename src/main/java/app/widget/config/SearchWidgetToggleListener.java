@@ -9,7 +9,7 @@ import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Keeps the search-target switches in step with the toggle group, with one target stored as on for
@@ -38,7 +38,7 @@ public final class SearchWidgetToggleListener implements MaterialButtonToggleGro
             }
 
             if (checkedId == R.id.hide_volume_panel_switch) {
-                PrefsHelper.putChosenSwitch(prefs, "choose_search_chosen_switch", R.id.hide_volume_panel_switch);
+                PrefsHelper.putInt(prefs, "choose_search_chosen_switch", R.id.hide_volume_panel_switch);
                 activity.hideVolumePanelSwitch.setChecked(true);
                 prefs.edit().putBoolean("custom_search_switch_state", true).apply();
                 // Choosing the custom target points the widget at this app's own search activity
@@ -52,7 +52,7 @@ public final class SearchWidgetToggleListener implements MaterialButtonToggleGro
             // The another-app target stores only its switch state, so the package and class saved
             // earlier by the custom choice stay in place.
             if (checkedId == R.id.another_app_switch) {
-                PrefsHelper.putChosenSwitch(prefs, "choose_search_chosen_switch", R.id.another_app_switch);
+                PrefsHelper.putInt(prefs, "choose_search_chosen_switch", R.id.another_app_switch);
                 PrefsHelper.setSwitchState(activity.anotherAppSwitch, true, prefs, "another_app_switch_state", true);
             } else {
                 PrefsHelper.setSwitchState(activity.anotherAppSwitch, false, prefs, "another_app_switch_state", false);

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * The same logic as the first text listener, applied to the second text's views, switches and
@@ -41,7 +41,7 @@ public final class SecondTextFormatListener implements MaterialButtonToggleGroup
             // chosen are set to false.
             if (checkedId == R.id.second_text_custom_format_toggle) {
                 activity.secondCustomFormatSwitch.setChecked(true);
-                PrefsHelper.putChosenSwitch(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_custom_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_custom_format_toggle);
                 activity.prefs.edit().putBoolean("second_text_custom_format_switch_state", true).apply();
                 // The format picker and the edit field are shown only for a custom format, and are
                 // GONE otherwise.
@@ -55,20 +55,20 @@ public final class SecondTextFormatListener implements MaterialButtonToggleGroup
             }
             if (checkedId == R.id.second_text_week_number_toggle) {
                 activity.secondWeekNumberSwitch.setChecked(true);
-                PrefsHelper.putChosenSwitch(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_week_number_toggle);
-                PrefsHelper.putSwitchState(activity.prefs, "second_text_week_number_switch_state", true);
+                PrefsHelper.putInt(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_week_number_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "second_text_week_number_switch_state", true);
             } else {
                 activity.secondWeekNumberSwitch.setChecked(false);
-                PrefsHelper.putSwitchState(activity.prefs, "second_text_week_number_switch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "second_text_week_number_switch_state", false);
             }
 
             if (checkedId == R.id.second_text_next_alarm_toggle) {
                 activity.secondNextAlarmSwitch.setChecked(true);
-                PrefsHelper.putChosenSwitch(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_next_alarm_toggle);
-                PrefsHelper.putSwitchState(activity.prefs, "second_text_next_alarm_switch_state", true);
+                PrefsHelper.putInt(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_next_alarm_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "second_text_next_alarm_switch_state", true);
             } else {
                 activity.secondNextAlarmSwitch.setChecked(false);
-                PrefsHelper.putSwitchState(activity.prefs, "second_text_next_alarm_switch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "second_text_next_alarm_switch_state", false);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Resets the second text format to the default pattern and saves it under "text_2_format".
@@ -23,6 +23,6 @@ public final class SetDefaultFormatClickListener implements View.OnClickListener
     public void onClick(View v) {
         // The text is set first so the save reads the new pattern from the field.
         editText.setText("EE / d, MM");
-        PrefsHelper.saveEditTextFormat(editText, activity.prefs.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

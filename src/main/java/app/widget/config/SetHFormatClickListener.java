@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Replaces the second text format with "h" and saves it under "text_2_format".
@@ -23,6 +23,6 @@ public final class SetHFormatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before the save, since the save reads the pattern from the field.
         editText.setText("h");
-        PrefsHelper.saveEditTextFormat(editText, activity.prefs.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

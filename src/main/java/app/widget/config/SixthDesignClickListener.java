@@ -2,7 +2,7 @@ package app.widget.config;
 
 import android.view.View;
 
-import helper.PrefsHelper;
+import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 import animation.DelayedAnimationListener;
@@ -23,11 +23,11 @@ public final class SixthDesignClickListener implements View.OnClickListener {
         // An unchecked switch does nothing, so no layout or preference is changed.
         if (activity.sixthDesignSwitch.isChecked()) {
             // Save the state of the switch to SharedPreferences for calendar_design_chosen_switch
-            PrefsHelper.saveSwitchState(activity.prefs, "calendar_design_chosen_switch",
+            PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch",
                     R.id.sixth_design_switch);
 
             // Apply the layout and save theme to SharedPreferences
-            PrefsHelper.applyLayout(activity, R.layout.calendar_design6,
+            PrefsHelper.saveDrawable(activity, R.layout.calendar_design6,
                     activity.prefs.edit(), "calendar_layout_resource");
 
             // Fade in animation

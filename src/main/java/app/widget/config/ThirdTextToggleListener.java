@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import helpers.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -36,7 +36,7 @@ public final class ThirdTextToggleListener implements MaterialButtonToggleGroup.
                 activity.thirdTextCustomFormatToggle.setChecked(true);
                 // The chosen id is written only by the matching branch, so it always names the
                 // last checked button.
-                PrefsHelper.putChosenId(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_custom_format_toggle);
+                PrefsHelper.putInt(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_custom_format_toggle);
                 activity.prefs.edit().putBoolean("third_text_custom_format_switch_state", true).apply();
                 LinearLayout additionalTwoTextCustomFormatLayout = dialog.findViewById(R.id.third_formats_layout);
                 TextInputLayout containerEditText3 = dialog.findViewById(R.id.container_edit_text3);
@@ -57,20 +57,20 @@ public final class ThirdTextToggleListener implements MaterialButtonToggleGroup.
 
             if (checkedId == R.id.third_text_week_number_toggle) {
                 activity.thirdTextWeekNumberToggle.setChecked(true);
-                PrefsHelper.putChosenId(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_week_number_toggle);
-                PrefsHelper.putBooleanPref(activity.prefs, "third_text_week_number_switch_state", true);
+                PrefsHelper.putInt(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_week_number_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "third_text_week_number_switch_state", true);
             } else {
                 activity.thirdTextWeekNumberToggle.setChecked(false);
-                PrefsHelper.putBooleanPref(activity.prefs, "third_text_week_number_switch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "third_text_week_number_switch_state", false);
             }
 
             if (checkedId == R.id.third_text_next_alarm_toggle) {
                 activity.thirdTextNextAlarmToggle.setChecked(true);
-                PrefsHelper.putChosenId(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_next_alarm_toggle);
-                PrefsHelper.putBooleanPref(activity.prefs, "third_text_next_alarm_switch_state", true);
+                PrefsHelper.putInt(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_next_alarm_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "third_text_next_alarm_switch_state", true);
             } else {
                 activity.thirdTextNextAlarmToggle.setChecked(false);
-                PrefsHelper.putBooleanPref(activity.prefs, "third_text_next_alarm_switch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "third_text_next_alarm_switch_state", false);
             }
         }
     }

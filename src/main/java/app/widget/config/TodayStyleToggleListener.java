@@ -1,6 +1,6 @@
 package app.widget.config;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
@@ -24,34 +24,34 @@ public final class TodayStyleToggleListener implements MaterialButtonToggleGroup
         if (isChecked) {
             if (checkedId == R.id.today_number_transparent_toggle) {
                 activity.todayNumberTransparentButton.setChecked(true);
-                PrefsHelper.setInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_transparent_toggle);
-                PrefsHelper.setBoolean(activity.prefs, "today_number_transparent_styleSwitch_state", true);
+                PrefsHelper.putInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_transparent_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "today_number_transparent_styleSwitch_state", true);
                 // The cell layout pref is written only by the branch that matches the chosen
                 // style.
-                PrefsHelper.applyCellLayout(activity, R.layout.cell_today, activity.prefs.edit(), "today_cell_style_layout");
+                PrefsHelper.saveDrawable(activity, R.layout.cell_today, activity.prefs.edit(), "today_cell_style_layout");
             } else {
                 activity.todayNumberTransparentButton.setChecked(false);
-                PrefsHelper.setBoolean(activity.prefs, "today_number_transparent_styleSwitch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "today_number_transparent_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.today_number_filled_toggle) {
                 activity.todayNumberFilledButton.setChecked(true);
-                PrefsHelper.setInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_filled_toggle);
-                PrefsHelper.setBoolean(activity.prefs, "today_number_filled_styleSwitch_state", true);
-                PrefsHelper.applyCellLayout(activity, R.layout.cell_today_filled, activity.prefs.edit(), "today_cell_style_layout");
+                PrefsHelper.putInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_filled_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "today_number_filled_styleSwitch_state", true);
+                PrefsHelper.saveDrawable(activity, R.layout.cell_today_filled, activity.prefs.edit(), "today_cell_style_layout");
             } else {
                 activity.todayNumberFilledButton.setChecked(false);
-                PrefsHelper.setBoolean(activity.prefs, "today_number_filled_styleSwitch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "today_number_filled_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.today_number_stroked_toggle) {
                 activity.todayNumberStrokedButton.setChecked(true);
-                PrefsHelper.setInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_stroked_toggle);
-                PrefsHelper.setBoolean(activity.prefs, "today_number_stroked_styleSwitch_state", true);
-                PrefsHelper.applyCellLayout(activity, R.layout.cell_today_stroked, activity.prefs.edit(), "today_cell_style_layout");
+                PrefsHelper.putInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_stroked_toggle);
+                PrefsHelper.saveBoolean(activity.prefs, "today_number_stroked_styleSwitch_state", true);
+                PrefsHelper.saveDrawable(activity, R.layout.cell_today_stroked, activity.prefs.edit(), "today_cell_style_layout");
             } else {
                 activity.todayNumberStrokedButton.setChecked(false);
-                PrefsHelper.setBoolean(activity.prefs, "today_number_stroked_styleSwitch_state", false);
+                PrefsHelper.saveBoolean(activity.prefs, "today_number_stroked_styleSwitch_state", false);
             }
         }
     }

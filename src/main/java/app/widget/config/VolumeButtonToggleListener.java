@@ -7,7 +7,7 @@ import animatable.widgets.mibrahim.VolumeControlWidgetConfigureActivity;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import app.widget.util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Syncs the show/hide volume-panel switches and stores the chosen switch id with a visibility
@@ -37,7 +37,7 @@ public final class VolumeButtonToggleListener implements MaterialButtonToggleGro
                 // same numbers.
                 prefs.edit().putInt("volume_panel_visibility_flag", 1).apply();
             } else {
-                PrefsHelper.setCheckedAndPutBoolean(activity.showVolumePanelSwitch, false, prefs, "show_volume_panel_switch_state", false);
+                PrefsHelper.setSwitchState(activity.showVolumePanelSwitch, false, prefs, "show_volume_panel_switch_state", false);
             }
             if (id == R.id.hide_volume_panel_switch) {
                 PrefsHelper.putInt(prefs, "volume_buttons_chosen_switch", R.id.hide_volume_panel_switch);
@@ -49,7 +49,7 @@ public final class VolumeButtonToggleListener implements MaterialButtonToggleGro
                 return;
             }
             // This is reached for any id other than hide, including the show id.
-            PrefsHelper.setCheckedAndPutBoolean(activity.hideVolumePanelSwitch, false, prefs, "hide_volume_panel_switch_state", false);
+            PrefsHelper.setSwitchState(activity.hideVolumePanelSwitch, false, prefs, "hide_volume_panel_switch_state", false);
         }
     }
 }

@@ -7,7 +7,7 @@ import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Unlike the group listeners, this one acts on the unchecked event too and then stores the week
@@ -27,12 +27,12 @@ public final class WeekNumberToggleListener implements MaterialButtonToggleGroup
         if (isChecked) {
             // The chosen id is written only on check, so after an uncheck it still holds the add
             // week number toggle id.
-            PrefsHelper.putChosenSwitch(activity.prefs, "add_week_number_chosen_switch", R.id.add_week_number_toggle);
+            PrefsHelper.putInt(activity.prefs, "add_week_number_chosen_switch", R.id.add_week_number_toggle);
             activity.addWeekNumberSwitch.setChecked(true);
-            PrefsHelper.putSwitchState(activity.prefs, "add_week_number_switch_state", true);
+            PrefsHelper.saveBoolean(activity.prefs, "add_week_number_switch_state", true);
         } else {
             activity.addWeekNumberSwitch.setChecked(false);
-            PrefsHelper.putSwitchState(activity.prefs, "add_week_number_switch_state", false);
+            PrefsHelper.saveBoolean(activity.prefs, "add_week_number_switch_state", false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 /**
  * Fills the second text format with the full weekday name pattern and saves it.
@@ -24,6 +24,6 @@ public final class WeekdayFormatClickListener implements View.OnClickListener {
         editText.setText("EEEE");
         // The saved value is read from the edit text after the set, so the stored format matches
         // the shown text.
-        PrefsHelper.saveFormatText(editText, activity.prefs.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

@@ -3,7 +3,7 @@ package app.widget.config;
 import android.view.View;
 import android.widget.EditText;
 
-import helper.PrefsHelper;
+import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 
 /**
@@ -29,6 +29,6 @@ public final class WeekdayFormatClickListener2 implements View.OnClickListener {
         // The field must hold the new pattern before saveTextFormat reads it from the EditText.
         formatInput.setText("EE d");
         // Save new format to SharedPreferences
-        PrefsHelper.saveTextFormat(formatInput, configActivity.prefs.edit(), "text_3_format");
+        PrefsHelper.saveText(formatInput, configActivity.prefs.edit(), "text_3_format");
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import animatable.widgets.mibrahim.R;
 import animatable.widgets.mibrahim.WifiWidgetConfigureActivity;
 
-import util.PrefsHelper;
+import app.palette.PrefsHelper;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -38,7 +38,7 @@ public final class WifiDesignToggleListener implements MaterialButtonToggleGroup
                 // package or type.
                 prefs.edit().putString("wifi_layout_resource", activity.getResources().getResourceEntryName(R.layout.wifi_widget)).apply();
             } else {
-                PrefsHelper.setCheckedAndSave(activity.stockDesignSwitch, false, prefs, "wifi_design_chosen_switch", false);
+                PrefsHelper.setSwitchState(activity.stockDesignSwitch, false, prefs, "wifi_design_chosen_switch", false);
             }
 
             // Checked independently of the stock branch, so both branches run on every checked
@@ -50,7 +50,7 @@ public final class WifiDesignToggleListener implements MaterialButtonToggleGroup
                 // Overwrites "wifi_layout_resource" with the second design's layout name.
                 prefs.edit().putString("wifi_layout_resource", activity.getResources().getResourceEntryName(R.layout.wifi_design2)).apply();
             } else {
-                PrefsHelper.setCheckedAndSave(activity.secondDesignSwitch, false, prefs, "wifi_second_design_switch_state", false);
+                PrefsHelper.setSwitchState(activity.secondDesignSwitch, false, prefs, "wifi_second_design_switch_state", false);
             }
         }
     }
