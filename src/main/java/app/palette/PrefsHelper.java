@@ -1,5 +1,6 @@
 package app.palette;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -8,10 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
-import animatable.widgets.mibrahim.Customize;
-import animatable.widgets.mibrahim.MainActivity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -156,11 +153,11 @@ public abstract class PrefsHelper {
         }
     }
 
-    public static void setButtonBackColor(final Customize context, int resId, MaterialButton materialButton) {
+    public static void setButtonBackColor(final Context context, int resId, MaterialButton materialButton) {
         materialButton.setBackgroundColor(context.getResources().getColor(resId));
     }
 
-    public static void setImageBackColor(final Customize context, int resId, ImageView imageView) {
+    public static void setImageBackColor(final Context context, int resId, ImageView imageView) {
         imageView.setColorFilter(context.getResources().getColor(resId));
     }
 
@@ -174,7 +171,7 @@ public abstract class PrefsHelper {
     /**
      * Stores the entry name, not the numeric id; an unknown id throws Resources.NotFoundException.
      */
-    public static void saveDrawable(final CalendarWidgetConfigureActivity context, int resId, SharedPreferences.Editor editor, String key) {
+    public static void saveDrawable(final Context context, int resId, SharedPreferences.Editor editor, String key) {
         editor.putString(key, context.getResources().getResourceEntryName(resId)).apply();
     }
 
@@ -198,7 +195,7 @@ public abstract class PrefsHelper {
      * The filter color comes from resources, while the returned color comes from mainActivity's
      * resources.
      */
-    public static int setColorsFromResources(Resources resources, int filterColorId, ImageView imageView, MainActivity mainActivity, int colorId) {
+    public static int setColorsFromResources(Resources resources, int filterColorId, ImageView imageView, Context mainActivity, int colorId) {
         imageView.setColorFilter(resources.getColor(filterColorId));
         return mainActivity.getResources().getColor(colorId);
     }
