@@ -24,6 +24,7 @@ public class PiracyChecker {
 
     private final Context context;
     private final List<InstallerID> installers = new ArrayList<>();
+    private AlertDialog dialog;
 
     public PiracyChecker(Context context) {
         this.context = context;
@@ -51,7 +52,7 @@ public class PiracyChecker {
         if (isAllowedInstaller()) {
             return;
         }
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle("This app is not licensed")
                 .setMessage("Install it from an official store to use it.")
                 .setCancelable(false)
@@ -61,6 +62,14 @@ public class PiracyChecker {
                     }
                 })
                 .show();
+    }
+
+    /** Tears the check down with its screen: closes the refusal dialog. */
+    public void destroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     private boolean isAllowedInstaller() {
