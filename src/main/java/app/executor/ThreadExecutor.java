@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import base.ConnectivityHelper;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
  * Runs work on a fixed pool of four background threads, and posts work to the main thread through
  * one lazily created handler.
  */
-public final class ThreadExecutor extends ConnectivityHelper {
+public final class ThreadExecutor extends TaskExecutor {
     public volatile Handler mainHandler;
 
     public final Object lock;
@@ -27,10 +27,10 @@ public final class ThreadExecutor extends ConnectivityHelper {
 
         // At most four tasks run at once. Extra tasks wait in the pool's unbounded queue instead
         // of being rejected.
-        this.backgroundPool = Executors.newFixedThreadPool(4, new BackgroundThreadFactory());
+        this.backgroundPool = Executors.newFixedThreadPool(4, Executors.defaultThreadFactory());
     }
 
-    public final void executeInBackground(Runnable runnable) {
+    public final void executeOnDiskIO(Runnable runnable) {
         backgroundPool.execute(runnable);
     }
 

@@ -2,22 +2,24 @@ package app.palette;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Palette.Swatch;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.PriorityQueue;
-
-import comparators.BoxComparator;
-import graphics.ColorUtils;
 
 /**
  * Median-cut quantizer over a 32768-entry histogram of 15-bit colors; the result ends up in
  * swatches.
  */
 public final class ColorCutQuantizer {
-    public static final BoxComparator boxComparator = new BoxComparator(1);
+    public static final Comparator<ColorBox> boxComparator = (lhs, rhs) -> rhs.volume() - lhs.volume();
     public final int[] colorCounts;
     public final int[] colors;
-    public final ColorFilter[] filters;
+    public final Palette.Filter[] filters;
     public final float[] tmpHsl = new float[3];
     public final ArrayList<Swatch> swatches;
 
@@ -45,7 +47,7 @@ public final class ColorCutQuantizer {
     /**
      * Overwrites pixels in place with their quantized values.
      */
-    public ColorCutQuantizer(int[] pixels, int maxColors, ColorFilter[] colorFilters) {
+    public ColorCutQuantizer(int[] pixels, int maxColors, Palette.Filter[] colorFilters) {
         this.filters = colorFilters;
         this.colorCounts = new int[32768];
 
@@ -67,7 +69,7 @@ public final class ColorCutQuantizer {
         for (int color = 0; color < 32768; ++color) {
             if (this.colorCounts[color] > 0) {
                 int rgb = Color.rgb(scaleBits(color >> 10 & 31, 5, 8), scaleBits(color >> 5 & 31, 5, 8), scaleBits(color & 31, 5, 8));
-                ColorUtils.rgbToHsl(Color.red(rgb), Color.green(rgb), Color.blue(rgb), this.tmpHsl);
+                ColorUtils.RGBToHSL(Color.red(rgb), Color.green(rgb), Color.blue(rgb), this.tmpHsl);
                 if (this.isIgnoredColor(this.tmpHsl)) {
                     this.colorCounts[color] = 0;
                 }
@@ -230,7 +232,7 @@ public final class ColorCutQuantizer {
      * null or empty array ignores nothing.
      */
     public final boolean isIgnoredColor(float[] hslColor) {
-        ColorFilter[] filters = this.filters;
+        Palette.Filter[] filters = this.filters;
         if (filters != null && filters.length > 0) {
             int count = filters.length;
 
