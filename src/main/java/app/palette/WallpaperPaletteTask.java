@@ -6,13 +6,17 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Palette.Swatch;
+import androidx.palette.graphics.Target;
+
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.NotificationListener;
 import animatable.widgets.mibrahim.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.widget.config.PrefsWriter;
+import app.widget.config.ColorPrefs;
 import tasks.TaskArgs;
 
 /**
@@ -20,10 +24,10 @@ import tasks.TaskArgs;
  * onPostExecute, which AsyncTask runs on the main thread.
  */
 public final class WallpaperPaletteTask extends AsyncTask<Bitmap, Void, Palette> {
-public final PaletteBuilder paletteBuilder;
-public final TaskParams params;
+public final Palette.Builder paletteBuilder;
+public final TaskArgs params;
 
-public WallpaperPaletteTask(PaletteBuilder paletteBuilder, TaskArgs taskArgs) {
+public WallpaperPaletteTask(Palette.Builder paletteBuilder, TaskArgs taskArgs) {
     this.paletteBuilder = paletteBuilder;
     this.params = taskArgs;
 }
@@ -66,9 +70,9 @@ public final void onPostExecute(Palette palette) {
             int accentColor3 = palette.getColorForTarget(Target.DARK_VIBRANT, selectedKeyColor3);
             int accentColor4 = palette.getColorForTarget(Target.MUTED, selectedKeyColor5);
             int accentColor5 = palette.getColorForTarget(Target.LIGHT_MUTED, selectedKeyColor4);
-            Swatch swatch = palette.dominantSwatch;
+            Swatch swatch = palette.getDominantSwatch();
             // Without a dominant swatch, a sampled pixel is stored as wallpaper_muted_dark.
-            int selectedColor = swatch != null ? swatch.rgb : selectedKeyColor6;
+            int selectedColor = swatch != null ? swatch.getRgb() : selectedKeyColor6;
             // %08X writes all 32 ARGB bits, alpha first. Opaque red 0xFFFF0000 becomes
             // "#FFFF0000", and transparent black becomes "#00000000", the value the fallback
             // checks compare against.
@@ -78,11 +82,11 @@ public final void onPostExecute(Palette palette) {
             String str4 = String.format("#%08X", accentColor4);
             String str5 = String.format("#%08X", accentColor5);
             String str6 = String.format("#%08X", selectedColor);
-            PrefsWriter.putString(context.prefs, "wallpaper_vibrant", str1);
-            PrefsWriter.putString(context.prefs, "wallpaper_vibrant_light", str2);
-            PrefsWriter.putString(context.prefs, "wallpaper_vibrant_dark", str3);
-            PrefsWriter.putString(context.prefs, "wallpaper_muted", str4);
-            PrefsWriter.putString(context.prefs, "wallpaper_muted_light", str5);
+            ColorPrefs.putColor(context.prefs, "wallpaper_vibrant", str1);
+            ColorPrefs.putColor(context.prefs, "wallpaper_vibrant_light", str2);
+            ColorPrefs.putColor(context.prefs, "wallpaper_vibrant_dark", str3);
+            ColorPrefs.putColor(context.prefs, "wallpaper_muted", str4);
+            ColorPrefs.putColor(context.prefs, "wallpaper_muted_light", str5);
             context.prefs.edit().putString("wallpaper_muted_dark", str6).apply();
 
             // Each check that holds overwrites str1, so the last one decides: a transparent str2
@@ -121,7 +125,7 @@ public final void onPostExecute(Palette palette) {
         default:{
             Bitmap wallpaperBitmap = (Bitmap) m;
             SharedPreferences prefs = (SharedPreferences) n;
-            boolean notificationsOn = NotificationListener.listenerEnabled;
+            boolean notificationsOn = NotificationListener.listenerRunning;
             Bitmap createdBitmap1 = Bitmap.createScaledBitmap(wallpaperBitmap, 800, 1800, true);
 
             int selectedKeyColor1 = createdBitmap1.getPixel(400, 300);
@@ -132,8 +136,8 @@ public final void onPostExecute(Palette palette) {
             int accentColor3 = palette.getColorForTarget(Target.DARK_VIBRANT, selectedKeyColor3);
             int accentColor4 = palette.getColorForTarget(Target.MUTED, selectedKeyColor2);
             int accentColor5 = palette.getColorForTarget(Target.LIGHT_MUTED, selectedKeyColor1);
-            Swatch swatch = palette.dominantSwatch;
-            int selectedColor = swatch != null ? swatch.rgb : selectedKeyColor3;
+            Swatch swatch = palette.getDominantSwatch();
+            int selectedColor = swatch != null ? swatch.getRgb() : selectedKeyColor3;
             // The light vibrant color is also kept as an int under last_wallpaper_color.
             prefs.edit().putInt("last_wallpaper_color", accentColor2).apply();
             String str1 = String.format("#%08X", (accentColor1));

@@ -16,17 +16,15 @@ import android.widget.TextView;
 import com.github.danielnilsson9.colorpickerview.view.ColorPanelView;
 import com.github.danielnilsson9.colorpickerview.view.ColorPickerView;
 
-import base.ClockConfigBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.regex.Pattern;
-
-import colorpicker.ColorChangeListener;
 
 /**
  * Color picker dialog for one customizable color; the "origin" extra picks which stored color is
  * loaded and which one OK writes back.
  */
-public class ColorPickerActivity extends ClockConfigBase implements ColorChangeListener, View.OnClickListener, TextWatcher, TextView.OnEditorActionListener {
+public class ColorPickerActivity extends AppCompatActivity implements ColorPickerView.OnColorChangedListener, View.OnClickListener, TextWatcher, TextView.OnEditorActionListener {
     /**
      * Always eight uppercase hex digits with alpha first, e.g. opaque red 0xFFFF0000 gives
      * "#FFFF0000", so Color.parseColor can read it back.
@@ -59,6 +57,12 @@ public class ColorPickerActivity extends ClockConfigBase implements ColorChangeL
     }
 
     // ================ Listeners ================
+
+    // --------- ColorPickerView --------------------
+
+    public void onColorChanged(int newColor) {
+        refreshColor();
+    }
 
     // --------- EditText --------------------------
 
@@ -146,7 +150,7 @@ public class ColorPickerActivity extends ClockConfigBase implements ColorChangeL
                     }
                     name = extras.getString("origin");
                     // The icons color is saved under "icons_color", which onCreate reads back with
-                    // defaultColor6 as fallback.
+                    // white as fallback, as the widgets do.
                     if (name != null && name.equals("iconsColor")) {
                         Customize.iconsColorPreviewButton.setBackgroundColor(newColorPanel.getColor());
                         Customize.iconsPreviewImage.setColorFilter(newColorPanel.getColor());
@@ -201,8 +205,8 @@ public class ColorPickerActivity extends ClockConfigBase implements ColorChangeL
         final String colorBack5 = pref.getString("custom_back5", Customize.defaultColor5);
         final String colorBack6 = pref.getString("custom_back6", Customize.defaultColor6);
 
-        // The icons color falls back to the same default as the sixth background.
-        final String colorIcons = pref.getString("icons_color", Customize.defaultColor6);
+        // The icons color falls back to white, the default of the main screen and the widgets.
+        final String colorIcons = pref.getString("icons_color", "#ffffff");
 
         // Color.parseColor throws on a stored string it cannot read, which would end onCreate
         // here.

@@ -31,7 +31,6 @@ public final class AnimationSpeedChangeListener implements Slider.OnChangeListen
         b();
     }
 
-    @Override
     public final void b() {
         // The value is read from the static slider, not the callback's argument, so that static
         // slider must be set up first.

@@ -14,13 +14,13 @@ public final class CloseBottomSheetClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         PremiumDialogFragment f = fragment;
-        Dialog dialog = f.l0;
+        Dialog dialog = f.getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
             // This read has no effect; the value is never used.
-            boolean behaviorFlag = bottomSheetDialog.i().I;
+            boolean behaviorFlag = bottomSheetDialog.getBehavior().isHideable();
         }
-        f.a0(false, false);
+        f.dismiss();
     }
 }

@@ -21,15 +21,14 @@ public final class CustomizeSliderTouchListener3 implements Slider.OnSliderTouch
     }
 
     @Override
-    public final void a(Slider s) {}
+    public final void onStartTrackingTouch(Slider s) {}
 
     @Override
-    public final void b(Slider s) {
+    public final void onStopTrackingTouch(Slider s) {
         c();
     }
 
     // Restarts the screen with its saved state so the new value takes effect
-    @Override
     public final void c() {
         // The current screen is finished first; its state is still captured below and handed to
         // the new instance.
@@ -52,6 +51,5 @@ public final class CustomizeSliderTouchListener3 implements Slider.OnSliderTouch
         );
     }
 
-    @Override
     public final void e() {}
 }

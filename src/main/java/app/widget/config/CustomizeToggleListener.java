@@ -44,7 +44,7 @@ public final class CustomizeToggleListener implements MaterialButtonToggleGroup.
      * button is ignored.
      */
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
             // Basic mode writes the same fixed color into all six back slots, both in prefs and on
             // screen.
@@ -58,12 +58,12 @@ public final class CustomizeToggleListener implements MaterialButtonToggleGroup.
                 // Stores the checked view id so the same button can be restored later. It only
                 // matches while the resource ids stay the same.
                 PrefsHelper.putInt(customize.prefs, "custom_basic_or_colorful_selected_switch", R.id.basic_custom);
-                ColorPrefs.setColor(customize.prefs, "back1_color", "#FF181818");
-                ColorPrefs.setColor(customize.prefs, "back2_color", "#FF181818");
-                ColorPrefs.setColor(customize.prefs, "back3_color", "#FF181818");
-                ColorPrefs.setColor(customize.prefs, "back4_color", "#FF181818");
-                ColorPrefs.setColor(customize.prefs, "back5_color", "#FF181818");
-                ColorPrefs.setColor(customize.prefs, "back6_color", "#FF181818");
+                ColorPrefs.putColor(customize.prefs, "back1_color", "#FF181818");
+                ColorPrefs.putColor(customize.prefs, "back2_color", "#FF181818");
+                ColorPrefs.putColor(customize.prefs, "back3_color", "#FF181818");
+                ColorPrefs.putColor(customize.prefs, "back4_color", "#FF181818");
+                ColorPrefs.putColor(customize.prefs, "back5_color", "#FF181818");
+                ColorPrefs.putColor(customize.prefs, "back6_color", "#FF181818");
                 // Each back slot has a button tint and an image filter. Both must be updated to
                 // keep the preview matching the stored colors.
                 Customize.back1Button.setBackgroundColor(Color.parseColor("#FF181818"));

@@ -16,8 +16,8 @@ public final class OpenDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        InfoDialogFragment dialogFragment = new InfoDialogFragment();
-        dialogFragment.d0(activity.s.d(), "animatable.widgets.example");
+        BottomDialogFragment dialogFragment = new BottomDialogFragment();
+        dialogFragment.show(activity.getSupportFragmentManager(), "animatable.widgets.example");
 
     }
 }

@@ -18,25 +18,25 @@ public final class OpenMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PremiumDialogFragment f = fragment;
-        Dialog dialog = f.l0;
+        Dialog dialog = f.getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
             // This read has no effect; the value is never used.
-            boolean behaviorFlag = bottomSheetDialog.i().I;
+            boolean behaviorFlag = bottomSheetDialog.getBehavior().isHideable();
         }
         // Closes the dialog before navigating away.
-        f.a0(false, false);
+        f.dismiss();
 
         Bundle state = new Bundle();
-        f.N(state);
-        Intent intent = new Intent(f.U(), MainActivity.class);
+        f.onSaveInstanceState(state);
+        Intent intent = new Intent(f.requireActivity(), MainActivity.class);
         intent.putExtra("saved_state", state);
         // CLEAR_TOP brings back an existing MainActivity and finishes the activities above it,
         // instead of stacking a new copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        f.Z(intent);
-        f.U().overridePendingTransition(
+        f.startActivity(intent);
+        f.requireActivity().overridePendingTransition(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out);
     }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 
 import billing.PurchaseManager;
-import common.PurchaseListener;
+import base.PurchaseCallback;
 
 /**
  * Bottom sheet that offers the premium purchase. It connects to PurchaseManager for the single
@@ -40,25 +40,25 @@ public class PremiumDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void M() {
-        // Marks the lifecycle callback as handled, as the superclass call would
-        K = true;
+    public void onResume() {
+        super.onResume();
         // "clickable_state" stays false until premium is recorded, and it gates the refresh button
         // here.
         if (prefs.getBoolean("clickable_state", false)) {
-            this.M.findViewById(R.id.refresh).setVisibility(View.VISIBLE);
+            requireView().findViewById(R.id.refresh).setVisibility(View.VISIBLE);
         }
 
     }
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Mode 0 is Context.MODE_PRIVATE. This is the same "prefs" file that the premium checks
         // read elsewhere.
-        prefs = v().getSharedPreferences("prefs", 0);
-        priceView = this.M.findViewById(R.id.price);
+        prefs = requireContext().getSharedPreferences("prefs", 0);
+        priceView = view.findViewById(R.id.price);
         ArrayList list = new ArrayList<>();
         list.add("premium_animatable");
-        PurchaseManager purchaseManager = new PurchaseManager(this.U());
+        PurchaseManager purchaseManager = new PurchaseManager(requireActivity());
         // The listener is set after connect(), so any callback that fires before that assignment
         // has no listener.
         purchaseManager.productIds = list;
@@ -67,10 +67,10 @@ public class PremiumDialogFragment extends BottomSheetDialogFragment {
         purchaseManager.loggingEnabled = true;
         purchaseManager.connect();
         this.purchaseManager = purchaseManager;
-        purchaseManager.listener = new PurchaseListener(26, this);
-        this.M.findViewById(R.id.decided).setOnClickListener(new DecidedClickListener(this));
-        this.M.findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener(this));
-        this.M.findViewById(R.id.not_now).setOnClickListener(new NotNowClickListener(this));
+        purchaseManager.listener = new PurchaseCallback(26, this);
+        view.findViewById(R.id.decided).setOnClickListener(new DecidedClickListener(this));
+        view.findViewById(R.id.refresh).setOnClickListener(new OpenMainClickListener(this));
+        view.findViewById(R.id.not_now).setOnClickListener(new CloseBottomSheetClickListener(this));
 
     }
 }

@@ -8,18 +8,16 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderTouchListener3 implements Slider.OnSliderTouchListener {
     @Override
-    public final void a(Object slider) {
+    public final void onStartTrackingTouch(Slider slider) {
     }
 
     @Override
-    public final void b(Object slider) {
+    public final void onStopTrackingTouch(Slider slider) {
     }
 
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void e() {
     }
 
