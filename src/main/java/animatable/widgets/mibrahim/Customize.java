@@ -1,7 +1,7 @@
 package animatable.widgets.mibrahim;
 
 import app.palette.PrefsHelper;
-import a1.f_2;
+import app.palette.WallpaperPaletteTask;
 
 import android.Manifest;
 import android.app.WallpaperManager;
@@ -32,7 +32,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import c0.e_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.enums.InstallerID;
@@ -45,10 +47,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
-import app.widget.palette.WallpaperPaletteCallback;
+import tasks.TaskArgs;
 
-import f.m_2;
-import f.o0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import base.PurchaseCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -63,7 +65,6 @@ import app.widget.config.Back3ColorPickerClickListener;
 import app.widget.config.Back4ColorCopyListener;
 import app.widget.config.Back4PickerClickListener;
 import app.widget.config.Back5PickerClickListener;
-import app.widget.config.Back6ColorPickerClickListener;
 import app.widget.config.BackgroundTransparencyListener;
 import app.widget.config.BasicTypeClickListener;
 import app.widget.config.ColorCopyClickListener;
@@ -81,6 +82,7 @@ import app.widget.config.CopyColorClickListener3;
 import app.widget.config.CustomizeBackColorCopy;
 import app.widget.config.CustomizeBasicThemeClickListener;
 import app.widget.config.CustomizeColorCopy;
+import app.widget.config.CustomizePremiumGateClickListener;
 import app.widget.config.CustomizeSliderTouchListener;
 import app.widget.config.CustomizeSliderTouchListener2;
 import app.widget.config.CustomizeSliderTouchListener3;
@@ -93,7 +95,7 @@ import app.widget.config.PremiumDialogFragment;
 import app.widget.config.PremiumGateClickListener;
 import app.widget.config.SliderTouchListener3;
 
-import t2.j_2;
+import billing.PurchaseManager;
 
 /**
  * Settings screen for widget colours, animation speed and background transparency. Results are
@@ -101,7 +103,7 @@ import t2.j_2;
  * it. The static views below are filled in onCreate and stay set after that, so listeners can
  * reach them.
  */
-public class Customize extends m_2 {
+public class Customize extends AppCompatActivity {
   public static Slider secondsSlider;
   public static Slider minutesSlider;
   public static Slider hoursSlider;
@@ -125,6 +127,7 @@ public class Customize extends m_2 {
   public MaterialButton basicButton;
   public MaterialButton colorfulButton;
   public Switch wallpaperPreviewSwitch;
+  public PiracyChecker checker;
   public final ArrayList itemList = new ArrayList<>();
   public final ArrayList extraItemList = new ArrayList<>();
 
@@ -144,13 +147,13 @@ public class Customize extends m_2 {
     products.add("premium_animatable");
 
 
-    j_2 billing = new j_2(this);
-    billing.e = products;
-    billing.i = true;
-    billing.j = true;
-    billing.k = true;
-    billing.e();
-    billing.d = new o0_2(27,this);
+    PurchaseManager billing = new PurchaseManager(this);
+    billing.productIds = products;
+    billing.autoAcknowledge = true;
+    billing.autoConsume = true;
+    billing.loggingEnabled = true;
+    billing.connect();
+    billing.listener = new PurchaseCallback(27,this);
 
 
     // Returns at once without the storage read permission. In that case no wallpaper palette is
@@ -182,11 +185,11 @@ public class Customize extends m_2 {
     AdSize adSize = AdSize.a(this, adWidth);
 
     adView.setAdSize(adSize);
-    adView.a(adRequest);
+    adView.loadAd(adRequest);
     // Every key read or written on this screen lives in this one private preferences file.
     // Renaming it loses all saved settings.
     prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
-    PiracyChecker checker = new PiracyChecker(this);
+    checker = new PiracyChecker(this);
     checker.a = com.github.javiersantos.piracychecker.enums.Display.DIALOG;
     checker.d(
       InstallerID.GOOGLE_PLAY,
@@ -221,13 +224,13 @@ public class Customize extends m_2 {
     MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.toggleButtonGroup);
     // The saved value is a view id. If the layout ids change, an old saved id no longer matches
     // any button in the group.
-    toggleButtonGroup.c(prefs.getInt("colors_type_selected_switch", R.id.custom_colors_button), true);
+    toggleButtonGroup.check(prefs.getInt("colors_type_selected_switch", R.id.custom_colors_button));
 
     MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
-    colors_type_toggleGroup.c(prefs.getInt("basic_or_colorful_selected_switch", R.id.colorful), true);
+    colors_type_toggleGroup.check(prefs.getInt("basic_or_colorful_selected_switch", R.id.colorful));
 
     MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
-    custom_colors_type_toggleGroup.c(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom), true);
+    custom_colors_type_toggleGroup.check(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom));
 
     iconsColorLayout = findViewById(R.id.icons_color_layout);
 
@@ -311,11 +314,11 @@ public class Customize extends m_2 {
     back5Image.setImageAlpha((int) backgroundTransparency);
     back6Image.setImageAlpha((int) backgroundTransparency);
 
-    // The icons colour falls back to defaultColor6, the same default as the sixth background.
-    PrefsHelper.applyColorToButton(prefs, "icons_color", defaultColor6, iconsColorPreviewButton);
-    PrefsHelper.setColorFilterFromPrefs(prefs, "icons_color", defaultColor6, iconsPreviewImage);
+    // The icons colour falls back to white, as on the main screen and the widgets.
+    PrefsHelper.applyColorToButton(prefs, "icons_color", "#ffffff", iconsColorPreviewButton);
+    PrefsHelper.setColorFilterFromPrefs(prefs, "icons_color", "#ffffff", iconsPreviewImage);
 
-    customColorsButton.setOnClickListener(new ColorPickerOpenClickListener(this));
+    customColorsButton.setOnClickListener(new CustomizePremiumGateClickListener(this));
     wallpaperColorsButton.setOnClickListener(new PremiumGateClickListener(this));
     materialYouButton.setOnClickListener(new PremiumClickListener(this));
 
@@ -360,23 +363,23 @@ public class Customize extends m_2 {
     // Slider throws when it is drawn. The saved millisecond values have to keep fitting that
     // range.
     secondsSlider.setValue(mInterval_seconds);
-    secondsSlider.z(new AnimationSpeedChangeListener(this,viewFlipper,animationSpeedValue));
-    secondsSlider.A(new CustomizeSliderTouchListener2(this));
+    secondsSlider.addOnChangeListener(new AnimationSpeedChangeListener(this,viewFlipper,animationSpeedValue));
+    secondsSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener2(this));
     int mInterval_minutes = prefs.getInt("minutes_slider_value", 60000);
     minutesSlider.setValue(mInterval_minutes);
-    minutesSlider.z(new CustomizeSpeedSliderListener(this,viewFlipper,animationSpeedValueMinutes));
-    minutesSlider.A(new CustomizeSliderTouchListener3(this));
+    minutesSlider.addOnChangeListener(new CustomizeSpeedSliderListener(this,viewFlipper,animationSpeedValueMinutes));
+    minutesSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener3(this));
     int mInterval_hours = prefs.getInt("hours_slider_value", 3600000);
     hoursSlider.setValue(mInterval_hours);
-    hoursSlider.z(new DurationSliderListener(this,viewFlipper,animationSpeedValueHours));
-    hoursSlider.A(new CustomizeSliderTouchListener(this));
+    hoursSlider.addOnChangeListener(new DurationSliderListener(this,viewFlipper,animationSpeedValueHours));
+    hoursSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener(this));
     // The preview flips at the saved animation speed. The slider listeners receive the same
     // flipper so they can change it live.
     viewFlipper.setFlipInterval(animationSpeed);
     backgroundTransparencySlider = findViewById(R.id.background_transparency_slider);
     backgroundTransparencySlider.setValue(backgroundTransparency);
-    backgroundTransparencySlider.z(new BackgroundTransparencyListener(this, backgroundTransparency));
-    backgroundTransparencySlider.A(new SliderTouchListener3());
+    backgroundTransparencySlider.addOnChangeListener(new BackgroundTransparencyListener(this, backgroundTransparency));
+    backgroundTransparencySlider.addOnSliderTouchListener(new SliderTouchListener3());
     // Paired with postponeEnterTransition above. It must come after all views are coloured so the
     // first frame shows the saved state.
     startPostponedEnterTransition();
@@ -391,7 +394,6 @@ public class Customize extends m_2 {
   }
 
   public void onPreviewSwitchClick(View view) {
-    toggleWallpaperPreview();
     if (view.getId() == R.id.wallpaper_preview_switch_layout) {
       toggleWallpaperPreview();
     }
@@ -401,17 +403,15 @@ public class Customize extends m_2 {
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+  }
+
+  @Override
   public final void onDestroy() {
     super.onDestroy();
 
-    PiracyChecker checker = new PiracyChecker(this);
-    androidx.fragment.app.m_2 dialog = checker.m;
-    if (dialog != null) {
-      dialog.a0(false, false);
-    }
-    checker.m = null;
-    checker.a();
-    checker.n = null;
+    checker.destroy();
   }
 
   /**
@@ -564,7 +564,7 @@ public class Customize extends m_2 {
     ImageView wallPreview = findViewById(R.id.wall_preview);
     WallpaperManager wManager = WallpaperManager.getInstance(this);
 
-    if (e_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
       return;
     }
 
@@ -583,7 +583,7 @@ public class Customize extends m_2 {
 
   public void onUnlockClick(View view) {
     PremiumDialogFragment dialog = new PremiumDialogFragment();
-    dialog.d0(s.d(),"animatable.widgets.example");
+    dialog.show(getSupportFragmentManager(),"animatable.widgets.example");
   }
 
   /**
@@ -601,7 +601,7 @@ public class Customize extends m_2 {
       PrefsHelper.saveBoolean(prefs, "wallpaperPreviewSwitch_state", true);
     }
     else {
-      b0.e_2.c(
+      ActivityCompat.requestPermissions(
         this, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, 3);
       MaterialCardView wallpaperPreviewLayout = findViewById(R.id.wallpaper_preview_switch_layout);
       wallpaperPreviewSwitch.setChecked(false);
@@ -617,7 +617,7 @@ public class Customize extends m_2 {
   public final void loadWallpaperColors() {
     WallpaperManager wallManager = WallpaperManager.getInstance(this);
 
-    if (e_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
       return;
     }
 
@@ -632,10 +632,10 @@ public class Customize extends m_2 {
       Drawable future = WallpaperManager.getInstance(this).getDrawable();
       wall = ((BitmapDrawable) future).getBitmap();
     }
-    f_2 bitmapHolder = new f_2(wall);
-    WallpaperPaletteCallback callback = new WallpaperPaletteCallback(this, 1, wall);
+    Palette.Builder bitmapHolder = new Palette.Builder(wall);
+    TaskArgs callback = new TaskArgs(this, 1, wall);
     // Extract the wallpaper colors in the background
-    new a1.e_2(bitmapHolder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {bitmapHolder.a});
+    new WallpaperPaletteTask(bitmapHolder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {wall});
   }
 
   /**
@@ -662,6 +662,7 @@ public class Customize extends m_2 {
       PrefsHelper.saveBoolean(prefs, "custom_colors_switch", false);
       PrefsHelper.saveBoolean(prefs, "material_you_switch", false);
       PrefsHelper.putInt(prefs, "colors_type_selected_switch", R.id.wallpaper_colors_button);
+      PrefsHelper.putInt(prefs, "basic_or_colorful_selected_switch", basicButton.isChecked() ? R.id.basic : R.id.colorful);
 
       // Basic copies one palette colour into all six slots. Colourful maps each palette swatch to
       // its own slot, with the per-slot defaults as fallback.
@@ -740,6 +741,7 @@ public class Customize extends m_2 {
       PrefsHelper.saveBoolean(prefs, "wallpaper_colors_switch", false);
       PrefsHelper.saveBoolean(prefs, "custom_colors_switch", false);
       PrefsHelper.putInt(prefs, "colors_type_selected_switch", R.id.material_you_button);
+      PrefsHelper.putInt(prefs, "basic_or_colorful_selected_switch", basicButton.isChecked() ? R.id.basic : R.id.colorful);
       if (basicButton.isChecked()) {
 
         PrefsHelper.setButtonBackColor(this, R.color.widget_back, back1Button);
@@ -813,7 +815,7 @@ public class Customize extends m_2 {
       toggleButtonGroup.setVisibility(View.GONE);
       MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
       toggleButtonGroup_2.setVisibility(View.VISIBLE);
-      toggleButtonGroup_2.c(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom), true);
+      toggleButtonGroup_2.check(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom));
       customColorsButton.setChecked(true);
       wallpaperColorsButton.setChecked(false);
       materialYouButton.setChecked(false);
@@ -872,7 +874,7 @@ public class Customize extends m_2 {
 
       // The listener is added on every resume while custom mode is active. It gets the colours
       // read at this moment, not later edits.
-      toggleButtonGroup_2.a(new CustomizeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
+      toggleButtonGroup_2.addOnButtonCheckedListener(new CustomizeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
       // In custom mode each swatch opens a colour picker for its slot. The other modes set
       // copy-colour listeners on the same buttons instead.
       back1Button.setOnClickListener(new ColorPickerClickListener(this));
@@ -880,7 +882,7 @@ public class Customize extends m_2 {
       back3Button.setOnClickListener(new Back3ColorPickerClickListener(this));
       back4Button.setOnClickListener(new Back4PickerClickListener(this));
       back5Button.setOnClickListener(new Back5PickerClickListener(this));
-      back6Button.setOnClickListener(new Back6ColorPickerClickListener(this));
+      back6Button.setOnClickListener(new ColorPickerOpenClickListener(this));
     }
   }
 

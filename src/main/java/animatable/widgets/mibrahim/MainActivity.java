@@ -41,7 +41,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import base.ClockConfigBase;
+import androidx.appcompat.app.AppCompatActivity;
 import base.PurchaseCallback;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import app.widget.config.MainActivityClickListener;
 
 import billing.PurchaseManager;
 
-public class MainActivity extends ClockConfigBase{
+public class MainActivity extends AppCompatActivity{
 
     public final ArrayList itemList = new ArrayList();
     public final ArrayList itemNameList = new ArrayList();
@@ -105,7 +105,7 @@ public class MainActivity extends ClockConfigBase{
 
         bottomAppBar = findViewById(R.id.bottomAppBar);
 
-        setupBottomAppBar(bottomAppBar);
+        setSupportActionBar(bottomAppBar);
 
         bottomAppBar.setNavigationOnClickListener(new OpenDialogClickListener(this));
 
