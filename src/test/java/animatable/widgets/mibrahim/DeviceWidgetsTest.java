@@ -1,0 +1,100 @@
+package animatable.widgets.mibrahim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceWidgetsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
+    private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
+
+    private int place(Class<? extends AppWidgetProvider> provider, int layout) {
+        return shadowOf(manager).createWidget(provider, layout);
+    }
+
+    /** Taps a view of the placed widget and lets the broadcast arrive. */
+    private void tap(int widget, int view) {
+        shadowOf(manager).getViewFor(widget).findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int drawn(int widget, int view) {
+        return shadowOf(((ImageView) shadowOf(manager).getViewFor(widget).findViewById(view)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void flashlightTapTurnsTheTorchOnThenOff() {
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", flash);
+        int widget = place(FlashlightWidget.class, R.layout.flash_light_widget);
+        assertEquals(R.drawable.ic_baseline_flash_off_24, drawn(widget, R.id.img_flash));
+
+        tap(widget, R.id.flashlight_widget_layout);
+        assertTrue(shadowOf(app.getSystemService(CameraManager.class)).getTorchMode("0"));
+        assertEquals(R.drawable.ic_baseline_flash_on_24, drawn(widget, R.id.img_flash));
+
+        tap(widget, R.id.flashlight_widget_layout);
+        assertFalse(shadowOf(app.getSystemService(CameraManager.class)).getTorchMode("0"));
+        assertEquals(R.drawable.ic_baseline_flash_off_24, drawn(widget, R.id.img_flash));
+    }
+
+    @Test
+    public void flashlightWithoutAFlashKeepsItsIcon() {
+        int widget = place(FlashlightWidget.class, R.layout.flash_light_widget);
+        tap(widget, R.id.flashlight_widget_layout);
+        assertFalse(prefs.getBoolean("flashlight_on", false));
+        assertEquals(R.drawable.ic_baseline_flash_off_24, drawn(widget, R.id.img_flash));
+    }
+
+    @Test
+    public void volumeButtonsRaiseAndLowerTheMusic() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        prefs.edit().putInt("volume_panel_visibility_flag", AudioManager.FLAG_PLAY_SOUND).commit();
+        int widget = place(VolumeControlWidget.class, R.layout.volume_control_widget);
+        tap(widget, R.id.volume_up);
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        tap(widget, R.id.volume_down);
+        tap(widget, R.id.volume_down);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void customColoursTintTheBacksAndIconsAndMaterialYouBasicUsesWidgetBack() {
+        prefs.edit().putString("back1_color", "#112233").putString("icons_color", "#ff0000").putFloat("backgroundTransparency", 100f).commit();
+        View widget = shadowOf(manager).getViewFor(place(VolumeControlWidget.class, R.layout.volume_control_widget));
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#112233"), PorterDuff.Mode.SRC_ATOP), ((ImageView) widget.findViewById(R.id.back1)).getColorFilter());
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#ffb900"), PorterDuff.Mode.SRC_ATOP), ((ImageView) widget.findViewById(R.id.back3)).getColorFilter());
+        assertEquals(100, ((ImageView) widget.findViewById(R.id.back6)).getImageAlpha());
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), ((ImageView) widget.findViewById(R.id.volume_up)).getColorFilter());
+
+        prefs.edit().putInt("colors_type_selected_switch", R.id.material_you_button).putInt("basic_or_colorful_selected_switch", R.id.basic).commit();
+        widget = shadowOf(manager).getViewFor(place(FlashlightWidget.class, R.layout.flash_light_widget));
+        assertEquals(new PorterDuffColorFilter(app.getColor(R.color.widget_back), PorterDuff.Mode.SRC_ATOP), ((ImageView) widget.findViewById(R.id.back4)).getColorFilter());
+    }
+}
