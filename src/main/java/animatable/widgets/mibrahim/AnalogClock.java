@@ -16,7 +16,7 @@ import android.provider.AlarmClock;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import util.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.widget.config.WidgetColors;
 
 import com.google.android.gms.internal.ads.d_2;
@@ -81,8 +81,8 @@ public class AnalogClock extends AppWidgetProvider {
                         d_2.s(views);
                         d_2.p(views);
                         d_2.r(views);
-                        WidgetColors.c(views);
-                        WidgetColors.o(views);
+                        WidgetColors.setBack5Filter(views);
+                        WidgetColors.setBack6Filter(views);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             d_2.C(views);
@@ -90,14 +90,14 @@ public class AnalogClock extends AppWidgetProvider {
                             d_2.m(views);
                             d_2.o(views);
                             d_2.n(views);
-                            WidgetColors.a(views);
-                            WidgetColors.u(views);
-                            WidgetColors.w(views);
-                            WidgetColors.y(views);
-                            WidgetColors.A(views);
-                            WidgetColors.B(views);
-                            WidgetColors.C(views);
-                            WidgetColors.D(views);
+                            WidgetColors.setAnalog2MinuteTintDefault(views);
+                            WidgetColors.setAnalog3MinuteTintDefault(views);
+                            WidgetColors.setAnalog4MinuteTintDefault(views);
+                            WidgetColors.setAnalog1HourTintDefault(views);
+                            WidgetColors.setAnalog2HourTintDefault(views);
+                            WidgetColors.setAnalog3HourTintDefault(views);
+                            WidgetColors.setAnalog4HourTintDefault(views);
+                            WidgetColors.setAnalogNumeralFilter(views);
                         }
 
                     }
@@ -114,13 +114,13 @@ public class AnalogClock extends AppWidgetProvider {
                         d_2.m(views);
                         d_2.o(views);
                         d_2.n(views);
-                        WidgetColors.a(views);
-                        WidgetColors.u(views);
-                        WidgetColors.w(views);
-                        WidgetColors.y(views);
-                        WidgetColors.A(views);
-                        WidgetColors.B(views);
-                        WidgetColors.C(views);
+                        WidgetColors.setAnalog2MinuteTintDefault(views);
+                        WidgetColors.setAnalog3MinuteTintDefault(views);
+                        WidgetColors.setAnalog4MinuteTintDefault(views);
+                        WidgetColors.setAnalog1HourTintDefault(views);
+                        WidgetColors.setAnalog2HourTintDefault(views);
+                        WidgetColors.setAnalog3HourTintDefault(views);
+                        WidgetColors.setAnalog4HourTintDefault(views);
                         d_2.q(views);
                     }
                 }
@@ -134,8 +134,8 @@ public class AnalogClock extends AppWidgetProvider {
                 views.setInt(R.id.back6, "setColorFilter", Color.parseColor(prefs.getString("back6_color", "#FFD8CB")));
                 // Both the dial and numeral tints come from back1_color, so changing back1 also
                 // retints those two images.
-                int analogWidgetNumeral = ColorUtils.blendColors(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.2f);
-                int analogWidgetDial = ColorUtils.blendColors(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.6f);
+                int analogWidgetNumeral = ColorUtils.blendARGB(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.2f);
+                int analogWidgetDial = ColorUtils.blendARGB(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.6f);
                 views.setInt(R.id.analog_dial_image, "setColorFilter", analogWidgetNumeral);
                 views.setInt(R.id.analog_numeral_image, "setColorFilter", analogWidgetDial);
 
@@ -148,12 +148,12 @@ public class AnalogClock extends AppWidgetProvider {
                     d_2.v(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
                     d_2.x(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
                     d_2.z(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    WidgetColors.b(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    WidgetColors.d(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    WidgetColors.p(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    WidgetColors.v(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    WidgetColors.x(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    WidgetColors.z(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.setAnalog3MinuteTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.setAnalog4MinuteTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.setAnalog1HourTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.setAnalog2HourTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.setAnalog3HourTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    WidgetColors.setAnalog4HourTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
                 }
             }
             // Stored as a float and truncated for setImageAlpha, so 0 to 255 is the usable range.

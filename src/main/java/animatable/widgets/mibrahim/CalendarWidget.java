@@ -31,17 +31,12 @@ import android.widget.RemoteViews;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 
-import tasks.IndexedRunnable;
+import androidx.core.graphics.ColorUtils;
 
-import app.widget.config.PrefsWriter;
+import app.widget.config.ColorPrefs;
 import app.widget.config.WidgetAccentTints;
 import app.widget.config.WidgetColors;
 
-import markers.AssociatedWith;
-
-import associations.WidgetAssociation;
-
-@AssociatedWith(WidgetAssociation.class)
 public class CalendarWidget extends AppWidgetProvider {
     /**
      * Labels indexed 1–7 like Calendar weekdays, shared by every instance and refilled on each
@@ -141,8 +136,8 @@ public class CalendarWidget extends AppWidgetProvider {
 
             // The dial and numeral tints are both derived from back1_color, not from their own
             // preferences; 0.2 and 0.6 are passed as the last argument.
-            int backColorModified1 = e0.d_2.c(Color.parseColor(sharedPreferences.getString("back1_color", "#288afc")), Color.WHITE,0.2f);
-            int backColorModified2 = e0.d_2.c(Color.parseColor(sharedPreferences.getString("back1_color", "#288afc")), Color.WHITE,0.6f);
+            int backColorModified1 = ColorUtils.blendARGB(Color.parseColor(sharedPreferences.getString("back1_color", "#288afc")), Color.WHITE,0.2f);
+            int backColorModified2 = ColorUtils.blendARGB(Color.parseColor(sharedPreferences.getString("back1_color", "#288afc")), Color.WHITE,0.6f);
             views.setInt(R.id.analog_dial_image, "setColorFilter", backColorModified1);
             views.setInt(R.id.analog_numeral_image, "setColorFilter", backColorModified2);
 
@@ -182,13 +177,13 @@ public class CalendarWidget extends AppWidgetProvider {
         views.setInt(R.id.prev_month_button, "setColorFilter", Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff")));
 
         /* Icons & Texts color : */
-        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text1);
-        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text2);
-        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text3);
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text1);
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text2);
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text3);
 
-        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text1_textview);
-        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text2_textview);
-        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text3_textview);
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text1_textview);
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text2_textview);
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.date_text3_textview);
 
 
         /* first text: */
@@ -425,7 +420,7 @@ public class CalendarWidget extends AppWidgetProvider {
 
                     headerRow.addView(R.id.row_container, dayHeaderCell);
 
-                    PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCell, android.R.id.text1);
+                    ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCell, android.R.id.text1);
                     dayHeaderCell.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("day_bar_textSize", "12")));
                 }
                 break;
@@ -438,7 +433,7 @@ public class CalendarWidget extends AppWidgetProvider {
 
                     headerRow.addView(R.id.row_container, dayHeaderCell);
 
-                    PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCell, android.R.id.text1);
+                    ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCell, android.R.id.text1);
                     dayHeaderCell.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("day_bar_textSize", "12")));
                 }
                 RemoteViews dayHeaderCell = new RemoteViews(context.getPackageName(), R.layout.cell_header);
@@ -446,7 +441,7 @@ public class CalendarWidget extends AppWidgetProvider {
 
                 headerRow.addView(R.id.row_container, dayHeaderCell);
 
-                PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCell, android.R.id.text1);
+                ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCell, android.R.id.text1);
                 dayHeaderCell.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("day_bar_textSize", "12")));
                 break;
             case "saturday":
@@ -456,7 +451,7 @@ public class CalendarWidget extends AppWidgetProvider {
 
                 headerRow.addView(R.id.row_container, dayHeaderCellSat);
 
-                PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCellSat, android.R.id.text1);
+                ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCellSat, android.R.id.text1);
                 dayHeaderCellSat.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("day_bar_textSize", "12")));
 
                 for (int i = 1; i <= 6; i++) {
@@ -465,7 +460,7 @@ public class CalendarWidget extends AppWidgetProvider {
                     
                     headerRow.addView(R.id.row_container, dayHeaderCellRest);
 
-                    PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCellRest, android.R.id.text1);                    
+                    ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayHeaderCellRest, android.R.id.text1);                    
                     dayHeaderCellRest.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("day_bar_textSize", "12")));
                     
                 }
@@ -515,7 +510,7 @@ public class CalendarWidget extends AppWidgetProvider {
                     if(context.getResources().getIdentifier(sharedPreferences.getString("today_cell_style_layout", context.getResources().getResourceEntryName(R.layout.cell_today_filled)), "layout", "animatable.widgets.mibrahim") == R.layout.cell_today_filled) {
                         dayCell.setTextColor(android.R.id.text1, Color.BLACK);
                     } else {
-                        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayCell, android.R.id.text1);
+                        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayCell, android.R.id.text1);
                     }
                     dayCell.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("today_number_textSize", "12")));
                 } else {
@@ -525,7 +520,7 @@ public class CalendarWidget extends AppWidgetProvider {
                     if(context.getResources().getIdentifier(sharedPreferences.getString("days_cell_style_layout", context.getResources().getResourceEntryName(R.layout.cell_day_this_month)), "layout", "animatable.widgets.mibrahim") == R.layout.cell_day_this_month_filled) {
                         dayCell.setTextColor(android.R.id.text1, Color.BLACK);
                     } else {
-                        PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayCell, android.R.id.text1);
+                        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayCell, android.R.id.text1);
                     }
                     dayCell.setTextViewTextSize(android.R.id.text1, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("days_numbers_textSize", "10")));
 
@@ -534,7 +529,7 @@ public class CalendarWidget extends AppWidgetProvider {
                 if (onFirstOfMonth) {
                     dayCell.setTextViewText(R.id.month_label,
                             android.text.format.DateFormat.format("MMM", cal));
-                    PrefsWriter.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.month_label);
+                    ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.month_label);
                 }
 
                 weekRow.addView(R.id.row_container, dayCell);
@@ -669,7 +664,7 @@ public class CalendarWidget extends AppWidgetProvider {
                     int timeinterval = 7000;
 
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new IndexedRunnable(this, 16, context),
+                    handler.postDelayed(() -> context.startForegroundService(new Intent(context, NotificationListener.class)),
                             timeinterval);
 
                 }

@@ -1,21 +1,19 @@
 package animatable.widgets.mibrahim;
 
-import android.app.job.JobWorkItem;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import jobs.JobWorkQueue;
-import jobs.QueuedWorkService;
-import jobs.WorkQueue;
+import androidx.core.app.JobIntentService;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Service whose work arrives as job work items through a shared per-component queue.
  */
-public class IntentService extends QueuedWorkService {
+public class IntentService extends JobIntentService {
+
+    /** The one job under which all of this service's work items are scheduled. */
+    static final int JOB_ID = 1000;
 
     public IntentService() {
         new ArrayList<>();
@@ -23,23 +21,16 @@ public class IntentService extends QueuedWorkService {
 
     // Queues the intent as job work for this service, creating its queue on first use.
     public static void enqueueIntent(Context context, Intent intent) {
-        ComponentName name = new ComponentName(context, IntentService.class);
-        // The queue map is shared with QueuedWorkService, so lookup, creation and enqueue all
-        // happen under its lock.
-        synchronized (QueuedWorkService.lock) {
-            HashMap queues = QueuedWorkService.workQueues;
-            // At most one queue per component name; later calls reuse it.
-            WorkQueue queue = (WorkQueue) queues.get(name);
-            if (queue == null) {
-                queue = new JobWorkQueue(context, name);
-                queues.put(name, queue);
-            }
-            queue.prepare();
-            JobWorkQueue jobQueue = (JobWorkQueue) queue;
-            JobWorkItem item = new JobWorkItem(intent);
-            // Each intent becomes its own JobWorkItem scheduled under the queue's job.
-            jobQueue.jobScheduler.enqueue(jobQueue.jobInfo, item);
-        }
+        // Each intent becomes its own JobWorkItem scheduled under the queue's job.
+        JobIntentService.enqueueWork(context, IntentService.class, JOB_ID, intent);
+    }
+
+    /**
+     * The work that CalendarWidget.onEnabled queues: every placed calendar widget is drawn again.
+     */
+    @Override
+    protected void onHandleWork(Intent intent) {
+        CalendarWidget.refreshAllWidgets(this);
     }
 
     @Override
