@@ -17,8 +17,6 @@ import android.widget.RemoteViews;
 
 import com.google.android.gms.internal.ads.d_2;
 
-import tasks.RunningCheckRunnable;
-
 import app.widget.config.ColorPrefs;
 import app.widget.config.WidgetColors;
 
@@ -60,28 +58,28 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
                 }
                 if (!isServiceRunning) {
                     Handler serviceRunningCheckHandler = new Handler(Looper.getMainLooper());
-                    serviceRunningCheckHandler.postDelayed(new RunningCheckRunnable(this, 15, context), 10000);
+                    serviceRunningCheckHandler.postDelayed(() -> context.startForegroundService(new Intent(context, NotificationListener.class)), 10000);
                 }
 
             }
             // These are static values updated elsewhere. If the listener has not run in this
             // process, they hold whatever their initial values are.
             int batteryLevel = NotificationListener.batteryLevel;
-            boolean isCharging = NotificationListener.isCharging;
+            boolean isCharging = NotificationListener.charging;
 
             SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             String levelStr;
             int widgetLayout;
-            // Note that the design type is read from "prefs" here, while the configuration screen
-            // writes "design-type" to "common"; each keeps its own default of 2.
-            int anim = prefs.getInt("design-type", 2);
+            // The design type is read from "common", where the configuration screen writes it; both
+            // default to 2.
+            int anim = context.getSharedPreferences("common", Context.MODE_PRIVATE).getInt("design-type", 2);
 
 
             levelStr = batteryLevel < 10 ? ("0" + batteryLevel) : String.valueOf(batteryLevel);
 
             widgetLayout = context.getResources().getIdentifier(prefs.getString("battery_layout_resource",
                     context.getResources().getResourceEntryName(R.layout.battery_widget)),
-                    "layout", "animatable.widgets.sampleapp");
+                    "layout", context.getPackageName());
 
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
@@ -146,8 +144,8 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
                         d_2.s(remoteViews);
                         d_2.p(remoteViews);
                         d_2.r(remoteViews);
-                        WidgetColors.applyColorfulBack5(remoteViews);
-                        WidgetColors.applyColorfulBack6(remoteViews);
+                        WidgetColors.setBack5Filter(remoteViews);
+                        WidgetColors.setBack6Filter(remoteViews);
                     }
                 }
             }

@@ -39,9 +39,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 context.sendBroadcast(it);
                 views.setImageViewResource(R.id.img_wifi, R.drawable.ic_baseline_signal_wifi_off_24);
                 views.setTextViewText(R.id.ssid, context.getText(R.string.disconnected));
-                // Passing the whole id array applies the same views to every WifiWidget instance
-                // at once; with no widgets placed the array is empty and nothing is updated.
-                appWidgetManager.updateAppWidget(appWidgetId, views);
+                // Passing the whole id array sets the icon and text on every WifiWidget instance at
+                // once, keeping each one's design; with no widgets placed nothing is updated.
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             } else {
                 Intent it = new Intent(context, WifiWidget.class);
                 it.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -51,7 +51,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // Any non-zero status counts as connected, whatever kind of network it is.
                 views.setImageViewResource(R.id.img_wifi, R.drawable.ic_baseline_signal_wifi_statusbar_4_bar_24);
                 views.setTextViewText(R.id.ssid, context.getText(R.string.connected));
-                appWidgetManager.updateAppWidget(appWidgetId, views);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             }
         }
         // Clock, time zone, tick and next-alarm changes all lead to the same CalendarWidget
