@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +21,8 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -31,17 +31,13 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import app.widget.config.BatteryDesignToggleListener;
 import app.widget.config.PermissionsDialogFragment;
 
-import compat.ServiceStarter;
-import compat.SharedServiceState;
-
-import base.ClockConfigBase;
-import base.ConnectivityHelper;
+import util.ConnectivityHelper;
 
 /**
  * Configuration screen for the battery widget: it previews each design by cycling the battery
  * image through sample levels, and lets the user add, update or pin the widget.
  */
-public class BatteryWidgetActivity extends ClockConfigBase implements View.OnClickListener, DialogInterface.OnClickListener, Runnable {
+public class BatteryWidgetActivity extends AppCompatActivity implements View.OnClickListener, DialogInterface.OnClickListener, Runnable {
 
     public final int unsetWidgetId = -1;
     public int widgetId = 0;
@@ -114,11 +110,11 @@ public class BatteryWidgetActivity extends ClockConfigBase implements View.OnCli
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             SharedPreferences prefs = this.getSharedPreferences("prefs", MODE_PRIVATE);
             // The layout name comes from prefs and falls back to the default battery layout's
-            // entry name. It is resolved against the package named here, not this package, and
-            // getIdentifier yields 0 when the name is not found.
+            // entry name. It is resolved against this package, and getIdentifier yields 0 when the
+            // name is not found.
             int widgetLayout = getResources().getIdentifier(prefs.getString("battery_layout_resource",
                     getResources().getResourceEntryName(R.layout.battery_widget)),
-                    "layout", "animatable.widgets.sampleapp");
+                    "layout", getPackageName());
 
 
 
@@ -163,7 +159,7 @@ public class BatteryWidgetActivity extends ClockConfigBase implements View.OnCli
             }
             else {
                 Handler handler = new Handler();
-                handler.postDelayed(new e_2(14, this), 0);
+                handler.postDelayed(this::finish, 0);
             }
         }
         else if ( id == R.id.addWidget ){
@@ -183,7 +179,7 @@ public class BatteryWidgetActivity extends ClockConfigBase implements View.OnCli
             SharedPreferences prefs = this.getSharedPreferences("prefs", MODE_PRIVATE);
             int widgetLayout = getResources().getIdentifier(prefs.getString("battery_layout_resource",
                     getResources().getResourceEntryName(R.layout.battery_widget)),
-                    "layout", "animatable.widgets.sampleapp");
+                    "layout", getPackageName());
 
 
 
@@ -317,15 +313,6 @@ public class BatteryWidgetActivity extends ClockConfigBase implements View.OnCli
         startForegroundService(intent);
 
 
-        NetworkChangeReceiver receiver = new NetworkChangeReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-
-        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
-        intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-
-        registerReceiver(receiver, intentFilter);
-
-
         //Custom Design
         designToggleGroup = findViewById(R.id.choose_battery_design_toggleGroup);
 
@@ -333,16 +320,15 @@ public class BatteryWidgetActivity extends ClockConfigBase implements View.OnCli
         capacityCenterStyleButton = findViewById(R.id.second_design_switch);
 
         // The toggle group restores the last chosen design button, defaulting to the stock design.
-        designToggleGroup.c(prefs.getInt("battery_design_chosen_switch", R.id.stock_design_switch), true);
+        designToggleGroup.check(prefs.getInt("battery_design_chosen_switch", R.id.stock_design_switch));
         designToggleGroup.setSingleSelection(true);
         designToggleGroup.setSelectionRequired(true);
         stockDesignButton.setChecked(prefs.getBoolean("battery_stock_design_switch_state", true));
         capacityCenterStyleButton.setChecked(prefs.getBoolean("battery_second_design_switch_state", false));
-        designToggleGroup.a(new BatteryDesignToggleListener(this, prefs));
+        designToggleGroup.addOnButtonCheckedListener(new BatteryDesignToggleListener(this, prefs));
         Intent notifIntent = new Intent(this, NotificationListener.class);
         if (isNotificationListenerEnabled(this)) {
-            Object state = SharedServiceState.state;
-            ServiceStarter.startForegroundService(this, notifIntent);
+            ContextCompat.startForegroundService(this, notifIntent);
         }
         String packageName = this.getPackageName();
         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
@@ -351,7 +337,7 @@ public class BatteryWidgetActivity extends ClockConfigBase implements View.OnCli
         if (!isNotificationListenerEnabled(this) || !pm.isIgnoringBatteryOptimizations(packageName)) {
             Intent intentsettings = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             PermissionsDialogFragment dialog = new PermissionsDialogFragment();
-            dialog.d0(s.d(), "animatable.widgets.sampleapp");
+            dialog.show(getSupportFragmentManager(), "animatable.widgets.sampleapp");
         }
     }
 

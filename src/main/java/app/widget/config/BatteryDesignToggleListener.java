@@ -23,7 +23,7 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         BatteryWidgetActivity activity = this.activity;
         SharedPreferences preferences = this.preferences;
         // Unchecked events are ignored; only the newly checked button drives the state, so each
@@ -37,17 +37,17 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
                 // a resource name string.
                 preferences.edit().putString("battery_layout_resource", activity.getResources().getResourceEntryName(R.layout.battery_widget)).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.stockDesignButton, false, preferences, "battery_design_chosen_switch", false);
+                PrefsHelper.setSwitchState(activity.stockDesignButton, false, preferences, "battery_stock_design_switch_state", false);
             }
             // Each design is tested separately, so one call checks one button and clears the
             // other.
             if (checkedId == R.id.second_design_switch) {
                 PrefsHelper.putInt(preferences, "battery_design_chosen_switch", R.id.second_design_switch);
-                activity.secondDesignButton.setChecked(true);
+                activity.capacityCenterStyleButton.setChecked(true);
                 preferences.edit().putBoolean("battery_second_design_switch_state", true).apply();
                 preferences.edit().putString("battery_layout_resource", activity.getResources().getResourceEntryName(R.layout.battery_design2)).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.secondDesignButton, false, preferences, "battery_second_design_switch_state", false);
+                PrefsHelper.setSwitchState(activity.capacityCenterStyleButton, false, preferences, "battery_second_design_switch_state", false);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class WifiDesignToggleListener implements MaterialButtonToggleGroup
                 // package or type.
                 prefs.edit().putString("wifi_layout_resource", activity.getResources().getResourceEntryName(R.layout.wifi_widget)).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.stockDesignSwitch, false, prefs, "wifi_design_chosen_switch", false);
+                PrefsHelper.setSwitchState(activity.stockDesignSwitch, false, prefs, "wifi_stock_design_switch_state", false);
             }
 
             // Checked independently of the stock branch, so both branches run on every checked
