@@ -166,9 +166,8 @@ public class AnalogClock extends AppWidgetProvider {
             views.setInt(R.id.back4, "setImageAlpha", animatedTransparency);
             views.setInt(R.id.back5, "setImageAlpha", animatedTransparency);
             views.setInt(R.id.back6, "setImageAlpha", animatedTransparency);
-            // The saved drawable name is looked up in the package "animatable.widgets.sampledev",
-            // not the running package. An unknown name yields 0.
-            int dial = context.getResources().getIdentifier(prefs.getString("analog_dial_image", context.getResources().getResourceEntryName(R.drawable.stock_dial)), "drawable", "animatable.widgets.sampledev");
+            // The saved drawable name is looked up in the app's package. An unknown name yields 0.
+            int dial = context.getResources().getIdentifier(prefs.getString("analog_dial_image", context.getResources().getResourceEntryName(R.drawable.stock_dial)), "drawable", "animatable.widgets.mibrahim");
             // dial
             views.setImageViewResource(R.id.back1, dial);
             views.setImageViewResource(R.id.back2, dial);
@@ -177,7 +176,7 @@ public class AnalogClock extends AppWidgetProvider {
             views.setImageViewResource(R.id.back5, dial);
             views.setImageViewResource(R.id.back6, dial);
             // numeral
-            views.setImageViewResource(R.id.analog_numeral_image, context.getResources().getIdentifier(prefs.getString("analog_numeral_image", context.getResources().getResourceEntryName(R.drawable.numeral1)), "drawable", "animatable.widgets.sampledev"));
+            views.setImageViewResource(R.id.analog_numeral_image, context.getResources().getIdentifier(prefs.getString("analog_numeral_image", context.getResources().getResourceEntryName(R.drawable.numeral1)), "drawable", "animatable.widgets.mibrahim"));
             // numeral and dial transparency for standalone
             views.setInt(R.id.analog_dial_image, "setImageAlpha", (int) prefs.getFloat("analog_dial_image_transparency_standalone", 155.0f));
             views.setInt(R.id.analog_numeral_image, "setImageAlpha", (int) prefs.getFloat("analog_numeral_image_transparency_standalone", 185.0f));

@@ -322,9 +322,13 @@ public class CalendarWidget extends AppWidgetProvider {
         // Get center month and year from pref
         int currentMonth = defaultSharedPreferences.getInt("month", cal.get(Calendar.MONTH));
         int currentYear = defaultSharedPreferences.getInt("year", cal.get(Calendar.YEAR));
-        cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH));
+        // The 1st is set before month and year, so that today's 29th to 31st cannot roll a shorter
+        // month over into the next one; today's day is then kept within the shown month.
+        int todayDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, currentMonth);
         cal.set(Calendar.YEAR, currentYear);
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(todayDayOfMonth, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
         String monthBarFormat = sharedPreferences.getString("month_bar_format", "MMMM yyyy");
         DateFormat longMonthLabelFormat = new SimpleDateFormat(monthBarFormat);
@@ -362,9 +366,7 @@ public class CalendarWidget extends AppWidgetProvider {
                     cal.add(Calendar.DATE, -5 - dayOfWeek); //there is a 7 difference
                     break;
                 case "saturday":
-                    // Example: the 1st is a Wednesday (4), so 0 - 4 = -4 lands on the previous
-                    // Saturday. When the 1st is itself a Saturday (7) this moves back a whole
-                    // week, and the first row is entirely the previous month.
+                    // The 1st is a Sunday (1), so 0 - 1 = -1 lands on the Saturday before.
                     cal.add(Calendar.DATE, 0 - dayOfWeek);
                     break;
             }
@@ -378,7 +380,9 @@ public class CalendarWidget extends AppWidgetProvider {
                     cal.add(Calendar.DATE, 2 - dayOfWeek);
                     break;
                 case "saturday":
-                    cal.add(Calendar.DATE, 0 - dayOfWeek);
+                    // Example: the 1st is a Wednesday (4), so -4 lands on the previous Saturday;
+                    // a 1st that is itself a Saturday (7) starts the first row.
+                    cal.add(Calendar.DATE, -(dayOfWeek % 7));
                     break;
             }
 
@@ -390,8 +394,8 @@ public class CalendarWidget extends AppWidgetProvider {
 
         DateFormatSymbols dfs = DateFormatSymbols.getInstance();
 
-        // The stored value is the view id of the chosen toggle button. weekdayLabels is static and
-        // is replaced only when that id matches one of these cases.
+        // The stored value is the view id of the chosen toggle button; an id that matches none of
+        // these cases gets the default short names.
         switch (sharedPreferences.getInt("day_bar_format_chosen_switch", R.id.sun_format_toggle)) {
             case R.id.sunday_format_toggle :
                 weekdayLabels = dfs.getWeekdays();
@@ -406,6 +410,9 @@ public class CalendarWidget extends AppWidgetProvider {
                 break;
             case R.id.s_format_toggle :
                 weekdayLabels = new String[] { "", "S", "M", "T", "W", "T", "F", "S" };
+                break;
+            default:
+                weekdayLabels = dfs.getShortWeekdays();
                 break;
         }
 
