@@ -121,7 +121,7 @@ public final void onPostExecute(Palette palette) {
         default:{
             Bitmap wallpaperBitmap = (Bitmap) m;
             SharedPreferences prefs = (SharedPreferences) n;
-            boolean notificationsOn = NotificationListener.listenerEnabled;
+            boolean notificationsOn = NotificationListener.listenerRunning;
             Bitmap createdBitmap1 = Bitmap.createScaledBitmap(wallpaperBitmap, 800, 1800, true);
 
             int selectedKeyColor1 = createdBitmap1.getPixel(400, 300);

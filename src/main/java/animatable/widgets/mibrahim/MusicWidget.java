@@ -36,13 +36,11 @@ import java.io.ByteArrayOutputStream;
 
 import app.palette.PrefsHelper;
 
-import tasks.RefreshRunnable;
-
-import common.ColorPrefs;
+import app.widget.config.ColorPrefs;
 import app.widget.config.WidgetColors;
 import app.widget.config.MediaControllerCallback;
 
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Track fields are static so every instance of this provider reads the same values. The controller
@@ -115,7 +113,7 @@ public class MusicWidget extends AppWidgetProvider {
             // see-through after SRC_IN.
             canvas.drawARGB(0, 0, 0, 0);
             paint.setColor(-12434878);
-            Drawable drawable = DrawableHelper.getDrawable(context, R.drawable.rounded_square);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.rounded_square);
             drawable.setBounds(0, 0, albumArt.getWidth(), albumArt.getHeight());
             drawable.draw(canvas);
             // SRC_IN keeps artwork pixels only where the rounded_square drawable already drew,
@@ -194,7 +192,7 @@ public class MusicWidget extends AppWidgetProvider {
             PendingIntent.getService(context, 1, intent2, 201326592);
             Intent intent3 = new Intent(context, NotificationListener.class);
             PackageManager packageManager = context.getPackageManager();
-            if (this.mediaController == null && !NotificationListener.o) {
+            if (this.mediaController == null && !NotificationListener.listenerRunning) {
                 String string = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                 if (!string.equals("")) {
                     // getLaunchIntentForPackage returns null for a package with no launcher
@@ -302,9 +300,9 @@ public class MusicWidget extends AppWidgetProvider {
                     }
                 }
                 if (!z3) {
-                    // When the listener is not found, RefreshRunnable runs on the main thread
-                    // after 5000 ms.
-                    new Handler(Looper.getMainLooper()).postDelayed(new RefreshRunnable(this, 17, context), 5000L);
+                    // When the listener is not found, it is started on the main thread after
+                    // 5000 ms.
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> context.startForegroundService(new Intent(context, NotificationListener.class)), 5000L);
                 }
             }
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -425,7 +423,7 @@ public class MusicWidget extends AppWidgetProvider {
             } else {
                 remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
             }
-            if (!NotificationListener.o) {
+            if (!NotificationListener.listenerRunning) {
                 Intent intent3 = new Intent(context, NotificationListener.class);
                 PendingIntent.getService(context, 1, intent3, 201326592);
             }
@@ -435,14 +433,14 @@ public class MusicWidget extends AppWidgetProvider {
             Intent intent4 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
             intent4.putExtra("type", 1);
             PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 2, intent4, 201326592);
-            if (!NotificationListener.o) {
+            if (!NotificationListener.listenerRunning) {
                 Intent intent5 = new Intent(context, NotificationListener.class);
                 PendingIntent.getService(context, 2, intent5, 201326592);
             }
             Intent intent6 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
             intent6.putExtra("type", 2);
             PendingIntent broadcast3 = PendingIntent.getBroadcast(context, 3, intent6, 201326592);
-            if (!NotificationListener.o) {
+            if (!NotificationListener.listenerRunning) {
                 Intent intent7 = new Intent(context, NotificationListener.class);
                 PendingIntent.getService(context, 3, intent7, 201326592);
             }
@@ -506,9 +504,9 @@ public class MusicWidget extends AppWidgetProvider {
             remoteViews.setInt(R.id.prev, "setColorFilter", Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff")));
             remoteViews.setInt(R.id.play, "setColorFilter", Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff")));
             remoteViews.setInt(R.id.next, "setColorFilter", Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff")));
-            ColorPrefs.setColorFromPrefs(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.artist);
-            ColorPrefs.setColorFromPrefs(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.album);
-            ColorPrefs.setColorFromPrefs(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.song);
+            ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.artist);
+            ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.album);
+            ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.song);
             // Stored as a float, cast here to the 0..255 alpha that setImageAlpha takes. The
             // default 255 is fully opaque.
             int i5 = (int) sharedPreferences.getFloat("backgroundTransparency", 255.0f);

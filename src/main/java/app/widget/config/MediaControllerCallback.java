@@ -101,9 +101,6 @@ public final class MediaControllerCallback extends MediaController.Callback {
                         .getAppWidgetIds(new ComponentName(listener.getApplicationContext().getPackageName(), MusicWidget.class.getName()));
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
                 listener.getApplicationContext().sendBroadcast(intent);
-                // Unlike the session event path, this also calls notifyWidgets after the
-                // broadcast.
-                listener.notifyWidgets();
         }
     }
 
@@ -133,7 +130,6 @@ public final class MediaControllerCallback extends MediaController.Callback {
                         .getAppWidgetIds(new ComponentName(listener.getApplicationContext().getPackageName(), MusicWidget.class.getName()));
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
                 listener.getApplicationContext().sendBroadcast(intent);
-                listener.notifyWidgets();
         }
     }
 

@@ -33,6 +33,11 @@ public final class MediaSessionsChangedListener implements MediaSessionManager.O
         NotificationListener l = (NotificationListener) listener;
 
         MediaController controller = NotificationListener.getController(list);
+        // The previous controller stops reporting, so another session's track cannot overwrite
+        // the widget.
+        if (l.mediaController != null) {
+            l.mediaController.unregisterCallback(l.callback);
+        }
         // The controller is assigned even when it is null, which clears a stale controller once no
         // session qualifies.
         l.mediaController = controller;
@@ -44,7 +49,7 @@ public final class MediaSessionsChangedListener implements MediaSessionManager.O
             controller.registerCallback(l.callback);
             l.metadata = l.mediaController.getMetadata();
 
-            l.updateWidgets();
+            l.refreshState();
 
             Intent intent = new Intent(l.getApplicationContext(), MusicWidget.class);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
