@@ -11,15 +11,8 @@ import android.content.Intent;
 public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        boolean replacedSelf = false;
-        if ("android.intent.action.PACKAGE_REPLACED".equals(intent.getAction())) {
-            String stringExtra = intent.getStringExtra("android.intent.extra.UID");
-            // Counts as self-replacement only when the extra equals this app's package name; other
-            // packages' updates are ignored.
-            if (stringExtra != null && stringExtra.equals(context.getPackageName())) {
-                replacedSelf = true;
-            }
-        }
+        // Only this app's own update comes as MY_PACKAGE_REPLACED; other packages' are not seen.
+        boolean replacedSelf = "android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction());
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction()) || replacedSelf) {
             context.startForegroundService(new Intent(context, NotificationListener.class));
             return;

@@ -96,6 +96,15 @@ public class MusicWidgetTest {
     }
 
     @Test
+    public void bootLocaleChangeAndOwnUpdateStartTheListener() {
+        for (String action : new String[] {Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_LOCALE_CHANGED, Intent.ACTION_MY_PACKAGE_REPLACED}) {
+            app.sendBroadcast(new Intent(action));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(action, NotificationListener.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void widgetStartsTheListenerThatIsNotRunning() {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         shadowOf(widgets).createWidget(MusicWidget.class, R.layout.music_widget_new);
