@@ -25,15 +25,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -44,17 +41,7 @@ public class DeviceWidgetsTest {
     private final SharedPreferences prefs = app.getSharedPreferences("prefs", 0);
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
 
-    /**
-     * Places a widget of the provider. Robolectric hands an explicit broadcast also to every
-     * receiver whose filter takes its action, so the other providers are taken off, as Android
-     * gives it to the named one only.
-     */
     private int place(Class<? extends AppWidgetProvider> provider, int layout) {
-        for (ShadowApplication.Wrapper receiver : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
-            if (receiver.broadcastReceiver instanceof AppWidgetProvider && receiver.broadcastReceiver.getClass() != provider) {
-                app.unregisterReceiver(receiver.broadcastReceiver);
-            }
-        }
         return shadowOf(manager).createWidget(provider, layout);
     }
 
