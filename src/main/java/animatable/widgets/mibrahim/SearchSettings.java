@@ -10,15 +10,14 @@ import android.preference.PreferenceFragment;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import compat.ConnectivityHelper;
-import compat.ThemeDelegate;
+import androidx.appcompat.app.ActionBar;
 
 import settings.HistoryPrefs;
 
 import java.util.List;
 
 import app.widget.config.BasePreferenceThemeActivity;
-import config.ColorPrefs;
+import app.widget.config.ColorPrefs;
 
 /**
  * Settings screen for the search widget. It listens to shared preference changes only between
@@ -56,11 +55,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         // The padding is cleared on the list's parent container, not on the list itself.
         ViewGroup list = ((ViewGroup) getListView().getParent());
         list.setPadding(0,0,0,0);
-        // The cast assumes the delegate from BasePreferenceThemeActivity is a ThemeDelegate.
-        // ensureSubDecor runs before the action bar is read so the bar exists when available.
-        ThemeDelegate sd = (ThemeDelegate) this.getDelegate();
-        sd.ensureSubDecor();
-        ConnectivityHelper actionBar = sd.supportActionBar;
+        ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null)
             actionBar.setHomeButtonEnabled(true);
         // HistoryPrefs.prefs must be initialised before the lines below and before onResume reads
@@ -68,7 +63,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         HistoryPrefs.init(getApplicationContext());
         // Each value is written back as it is already stored, or as its default when absent. This
         // makes sure the theme and overlay keys exist in storage.
-        ColorPrefs.saveString(HistoryPrefs.prefs, HistoryPrefs.themeKey,
+        ColorPrefs.putColor(HistoryPrefs.prefs, HistoryPrefs.themeKey,
                 HistoryPrefs.prefs.getString(HistoryPrefs.themeKey, "default"));
         PrefsHelper.saveBoolean(HistoryPrefs.prefs, HistoryPrefs.overlayKey,
                 HistoryPrefs.prefs.getBoolean(HistoryPrefs.overlayKey, false));

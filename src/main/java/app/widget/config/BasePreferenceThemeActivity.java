@@ -11,11 +11,8 @@ import android.view.ViewGroup;
 
 import animatable.widgets.mibrahim.R;
 
-import delegate.AppDelegate;
-import delegate.AppDelegateImpl;
-import delegate.ConnectivityHelper;
-import delegate.DelegateFactory;
-import menu.ThemedMenuInflater;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import settings.HistoryPrefs;
 
 /**
@@ -23,7 +20,7 @@ import settings.HistoryPrefs;
  * it gets the same themed decor as other screens.
  */
 public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
-    public AppDelegateImpl delegate;
+    public AppCompatDelegate delegate;
 
     @Override
     public final void onTitleChanged(CharSequence titleCharSequence, int titleInt) {
@@ -47,8 +44,8 @@ public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Decor and night mode are set before super.onCreate, and so is the theme below; setTheme
         // after super.onCreate would not restyle views already made.
-        getDelegate().installDecor();
-        getDelegate().applyNightMode();
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
 
         // A missing dark mode key means the default light theme.
         boolean isDarkMode = HistoryPrefs.prefs.getBoolean(HistoryPrefs.darkModeKey, false);
@@ -61,34 +58,26 @@ public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
     @Override
     public final void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        ((AppDelegateImpl) getDelegate()).postCreate();
+        getDelegate().onPostCreate(bundle);
     }
 
     @Override
     public final void onPostResume() {
         super.onPostResume();
-        AppDelegate delegate = getDelegate();
-        ((AppDelegateImpl) delegate).ensureSubDecor();
-        // The action bar can be null when the window has none, so it is checked before being
-        // toggled.
-        ConnectivityHelper actionBar = ((AppDelegateImpl) delegate).actionBar;
-        if (actionBar != null) actionBar.setActive(true);
+        getDelegate().onPostResume();
     }
 
     @Override
     public final void onStop() {
         // Deactivates the action bar on stop, matching its activation in onPostResume.
         super.onStop();
-        AppDelegate delegate = getDelegate();
-        ((AppDelegateImpl) delegate).ensureSubDecor();
-        ConnectivityHelper actionBar = ((AppDelegateImpl) delegate).actionBar;
-        if (actionBar != null) actionBar.setActive(false);
+        getDelegate().onStop();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getDelegate().destroy();
+        getDelegate().onDestroy();
     }
 
     @Override
@@ -108,17 +97,9 @@ public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
 
     @Override
     public final MenuInflater getMenuInflater() {
-        AppDelegateImpl delegateImpl = (AppDelegateImpl) getDelegate();
-        // The inflater is built once and cached on the delegate; later calls reuse it.
-        if (delegateImpl.menuInflater == null) {
-            // The sub-decor must exist before the action bar can be read.
-            delegateImpl.ensureSubDecor();
-            ConnectivityHelper actionBar;
-            // Prefer the action bar's themed context when there is one
-            delegateImpl.menuInflater = new ThemedMenuInflater(
-                    (actionBar = delegateImpl.actionBar) != null ? actionBar.getThemedContext() : delegateImpl.context);
-        }
-        return delegateImpl.menuInflater;
+        // The delegate builds the inflater once, on the action bar's themed context when there is
+        // one, and reuses it.
+        return getDelegate().getMenuInflater();
     }
 
     @Override
@@ -147,10 +128,9 @@ public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
      * Creates the delegate lazily on first use, so any lifecycle method may call this first; after
      * that the same instance is always returned.
      */
-    public final AppDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (delegate == null) {
-            DelegateFactory factory = AppDelegate.factory;
-            this.delegate = new AppDelegateImpl(this, null, null, this);
+            this.delegate = AppCompatDelegate.create(this, null);
         }
         return delegate;
     }

@@ -17,7 +17,7 @@ public class DeleteEntryDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // The entry text is the message; confirm uses type 1, which deletes, and cancel uses type
         // 0, which does nothing.
         builder.setTitle(R.string.dialog_delete_entry_title).setMessage(this.entryName).setPositiveButton(R.string.confirm, new DeleteEntryDialogListener(this, 1)).setNegativeButton(R.string.cancel, new DeleteEntryDialogListener(this, 0));

@@ -2,7 +2,7 @@ package app.widget.config;
 
 import android.content.DialogInterface;
 
-import app.history.HistoryPrefs;
+import settings.HistoryPrefs;
 
 import java.util.Collections;
 

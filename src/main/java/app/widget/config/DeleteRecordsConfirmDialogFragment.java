@@ -16,7 +16,7 @@ public class DeleteRecordsConfirmDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(t());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setMessage(R.string.dialog_delete_all_records_text)
                 .setPositiveButton(R.string.confirm, new DialogChoiceClickListener(1))
                 .setNegativeButton(R.string.cancel, new DialogChoiceClickListener(0));

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import animatable.widgets.mibrahim.PreferenceDialogSearchEngine;
 
-import search.HistoryPrefs;
+import settings.HistoryPrefs;
 
 /**
  * Saves the edited custom search URL and selects its entry.
@@ -26,7 +26,7 @@ public final class SearchEngineConfirmListener implements DialogInterface.OnClic
         String newUrl = engine.urlEditText.getText().toString();
         // The URL goes under both the shared URL key and the key of its position, so it also
         // becomes the fallback for empty positions.
-        ColorPrefs.saveString(HistoryPrefs.prefs, HistoryPrefs.urlKey, newUrl);
+        ColorPrefs.putColor(HistoryPrefs.prefs, HistoryPrefs.urlKey, newUrl);
         HistoryPrefs.prefs.edit().putString(prefKey, newUrl).apply();
         engine.selectedEngine = position;
         // The outer engine dialog is closed, not only this editor.

@@ -9,7 +9,7 @@ import android.view.View;
 import animatable.widgets.mibrahim.PreferenceDialogSearchEngine;
 import animatable.widgets.mibrahim.R;
 
-import search.HistoryPrefs;
+import settings.HistoryPrefs;
 
 /**
  * The same class serves as the engine list handler for any mode other than CANCEL and as the no-op
@@ -32,7 +32,7 @@ public final class SearchEngineDialogListener implements DialogInterface.OnClick
                 // Entries below 3 open the editor for a custom search URL
                 if (i < 3) {
                     int position = i;
-                    String prefKey = HistoryPrefs.keyPrefix + ((position > 0) ? String.valueOf(i) : "");
+                    String prefKey = HistoryPrefs.urlKeyPrefix + ((position > 0) ? String.valueOf(i) : "");
                     AlertDialog.Builder builder = new AlertDialog.Builder(engine.getContext());
                     LayoutInflater inflater = (LayoutInflater) engine.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View customSearchLayout = inflater.inflate(R.layout.custom_search_engine_dialog, null);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import animatable.widgets.mibrahim.R;
 import animatable.widgets.mibrahim.SearchActivity;
 
-import history.HistoryPrefs;
+import settings.HistoryPrefs;
 
 import java.util.Iterator;
 import java.util.LinkedList;
