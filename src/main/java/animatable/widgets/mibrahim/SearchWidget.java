@@ -27,12 +27,11 @@ import android.widget.RemoteViews;
 
 import com.google.android.gms.internal.ads.d_2;
 
-import config.ColorPrefs;
-import app.widget.config.RemoteViewsHelper;
+import app.widget.config.ColorPrefs;
 import app.widget.config.WidgetAccentTints;
 import app.widget.config.WidgetColors;
 
-import colors.ColorBlend;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Home screen search bar widget. Buttons broadcast named actions back to this provider, and
@@ -109,8 +108,8 @@ public class SearchWidget extends AppWidgetProvider {
                         d_2.r(views);
                         WidgetColors.setBack5Filter(views);
                         WidgetColors.setBack6Filter(views);
-                        RemoteViewsHelper.tintGoogleIcon(views);
-                        RemoteViewsHelper.tintSearchSpace(views);
+                        WidgetAccentTints.tintGoogleIconBack1Additional(views);
+                        WidgetAccentTints.tintSearchSpaceBack1Additional(views);
                         WidgetAccentTints.tintMusicSearchBack1Additional(views);
                         WidgetAccentTints.tintGoogleAssistantBack1Additional(views);
                         WidgetAccentTints.tintVoiceIconBack1Additional(views);
@@ -130,7 +129,7 @@ public class SearchWidget extends AppWidgetProvider {
                         WidgetAccentTints.tintMusicSearchWidgetAdditional(views);
                         WidgetAccentTints.tintGoogleAssistantWidgetAdditional(views);
                         WidgetAccentTints.tintVoiceIconWidgetAdditional(views);
-                        RemoteViewsHelper.tintLensIcon(views);
+                        WidgetAccentTints.tintLensIconWidgetAdditional(views);
                     }
                 }
             } else {
@@ -148,10 +147,10 @@ public class SearchWidget extends AppWidgetProvider {
                 int originalColor = Color.parseColor(sharedPreferences.getString("back1_color", "#288afc"));
                 int whiteColor = Color.WHITE; // Color to blend with (white in this case)
                 // A 20% mix toward white, for example with the default #288afc. The result depends
-                // on ColorBlend.blendColor's formula.
+                // on ColorUtils.blendARGB's formula.
                 float t = 0.20f; // 0.0 to 1.0 (0% to 100%)
 
-                int transparencyColor = ColorBlend.blendColor(originalColor, whiteColor, t);
+                int transparencyColor = ColorUtils.blendARGB(originalColor, whiteColor, t);
 
                 views.setInt(R.id.google_icon_back, "setColorFilter", transparencyColor);
                 views.setInt(R.id.search_space_back, "setColorFilter", transparencyColor);
@@ -189,8 +188,8 @@ public class SearchWidget extends AppWidgetProvider {
 
             // Icons are looked up by resource entry name within the package named here. If the
             // stored name does not exist there, getIdentifier returns 0.
-            int googleIconId = context.getResources().getIdentifier(sharedPreferences.getString("google_icon_resource", context.getResources().getResourceEntryName(R.drawable.googleapp_super_g)), "drawable", "animatable.widgets.demo");
-            int lensIconId = context.getResources().getIdentifier(sharedPreferences.getString("lens_icon_resource", context.getResources().getResourceEntryName(R.drawable.product_logo_lens_camera_color_24)), "drawable", "animatable.widgets.demo");
+            int googleIconId = context.getResources().getIdentifier(sharedPreferences.getString("google_icon_resource", context.getResources().getResourceEntryName(R.drawable.googleapp_super_g)), "drawable", context.getPackageName());
+            int lensIconId = context.getResources().getIdentifier(sharedPreferences.getString("lens_icon_resource", context.getResources().getResourceEntryName(R.drawable.product_logo_lens_camera_color_24)), "drawable", context.getPackageName());
             views.setImageViewResource(R.id.google_icon, googleIconId);
             views.setImageViewResource(R.id.lens_icon, lensIconId);
 

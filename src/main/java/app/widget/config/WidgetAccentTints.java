@@ -106,9 +106,18 @@ public abstract class WidgetAccentTints {
         remoteViews.setColor(R.id.lens_icon_back, "setColorFilter", R.color.back1_additional_analog);
     }
 
-    /**
-     * google_icon_back has only the widget_back_additional_analog variant here.
-     */
+    public static void tintGoogleIconBack1Additional(RemoteViews remoteViews) {
+        remoteViews.setColor(R.id.google_icon_back, "setColorFilter", R.color.back1_additional_analog);
+    }
+
+    public static void tintSearchSpaceBack1Additional(RemoteViews remoteViews) {
+        remoteViews.setColor(R.id.search_space_back, "setColorFilter", R.color.back1_additional_analog);
+    }
+
+    public static void tintLensIconWidgetAdditional(RemoteViews remoteViews) {
+        remoteViews.setColor(R.id.lens_icon_back, "setColorFilter", R.color.widget_back_additional_analog);
+    }
+
     public static void tintGoogleIconWidgetAdditional(RemoteViews remoteViews) {
         remoteViews.setColor(R.id.google_icon_back, "setColorFilter", R.color.widget_back_additional_analog);
     }
