@@ -1,12 +1,18 @@
 package animatable.widgets.mibrahim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -17,10 +23,14 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import app.widget.config.IndexedItemList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchWidgetTest {
@@ -101,5 +111,66 @@ public class SearchWidgetTest {
         prefs.edit().putBoolean("google_search_switch_state", false).putString("search_widget_package", app.getPackageName())
                 .putString("search_widget_class", SearchActivity.class.getName()).commit();
         assertEquals(SearchActivity.class.getName(), tap(place(), R.id.search_space_layout).getComponent().getClassName());
+    }
+
+    private SettingsActivityList picker(String origin) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SettingsActivityList picker = Robolectric.buildActivity(SettingsActivityList.class,
+                new Intent(app, SettingsActivityList.class).putExtra("origin_apps_list", origin)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    private static ActivityInfo activity(String packageName, String name, boolean exported) {
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = packageName;
+        info.name = name;
+        info.exported = exported;
+        return info;
+    }
+
+    private void install(String packageName, ActivityInfo... activities) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.activities = activities;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void appPickedForTheSearchOriginOpensFromTheWidget() {
+        install("com.spotify.music", activity("com.spotify.music", "com.spotify.music.MainActivity", true),
+                activity("com.spotify.music", "com.spotify.music.Internal", false));
+        SettingsActivityList picker = picker("search");
+        // The featured group holds the exported activities of the featured apps that are installed.
+        IndexedItemList featured = (IndexedItemList) picker.appAdapter.groups.get(0);
+        assertEquals(R.string.featured_apps, featured.size);
+        assertEquals(1, featured.items.size());
+        assertEquals(R.string.all_apps, ((IndexedItemList) picker.appAdapter.groups.get(1)).size);
+        View row = picker.appAdapter.getChildView(0, 0, false, null, picker.getExpandableListView());
+        row.findViewById(R.id.item).performClick();
+        assertTrue(picker.isFinishing());
+
+        prefs.edit().putBoolean("google_search_switch_state", false).commit();
+        Intent started = tap(place(), R.id.search_space_layout);
+        assertEquals("com.spotify.music.MainActivity", started.getComponent().getClassName());
+        assertEquals(Intent.ACTION_SEARCH, started.getAction());
+    }
+
+    @Test
+    public void batteryOriginSavesToCommonAndTheButtonOnlyOpens() {
+        assertEquals(1, picker("battery").appAdapter.groups.size()); // no featured app installed
+
+        install("com.android.settings", activity("com.android.settings", "com.android.settings.Settings", true));
+        SettingsActivityList picker = picker("battery");
+        View row = picker.appAdapter.getChildView(0, 0, false, null, picker.getExpandableListView());
+        row.findViewById(R.id.button1).performClick();
+        assertEquals("com.android.settings.Settings", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(picker.isFinishing());
+
+        row.findViewById(R.id.item).performClick();
+        assertEquals("com.android.settings.Settings", app.getSharedPreferences("common", 0).getString("class", null));
+        assertNull(prefs.getString("search_widget_class", null));
     }
 }
