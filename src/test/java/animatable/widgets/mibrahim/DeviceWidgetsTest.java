@@ -93,7 +93,7 @@ public class DeviceWidgetsTest {
         int widget = place(BatteryWidgetProvider.class, R.layout.battery_widget);
         tap(widget, R.id.battery_widget_layout);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(app.getPackageName() + ".BatteryWidgetActivity", app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        assertEquals(BatteryWidgetActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
 
         app.getSharedPreferences("common", 0).edit().putString("name", "Clock").putString("package", "com.example.clock")
                 .putString("class", "com.example.clock.Main").commit();
