@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
 
-import base.ClockConfigBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.widget.config.AnalogHandsToggleListener;
 import app.widget.config.AnalogNumeralToggleListener;
@@ -43,13 +43,13 @@ import app.widget.config.SearchIconChooser;
 import app.widget.config.SearchLaunchClickListener;
 import app.widget.config.SearchPaddingSliderListener;
 import app.widget.config.SearchTextToggleListener;
-import app.widget.config.SearchWidgetLensClickListener;
+import app.widget.config.LensSettingsPanel;
 import app.widget.config.SearchWidgetToggleListener;
 import app.widget.config.SliderTouchNoOpListener2;
 import app.widget.config.TransparencySliderListener2;
 import app.widget.config.VoiceIconToggleListener;
 
-public class SearchWidgetConfigureActivity extends ClockConfigBase implements View.OnClickListener {
+public class SearchWidgetConfigureActivity extends AppCompatActivity implements View.OnClickListener {
     public int widgetId = 0;
     public MaterialButtonToggleGroup searchChoiceGroup;
     public MaterialButtonToggleGroup iconsColorGroup;
@@ -66,9 +66,9 @@ public class SearchWidgetConfigureActivity extends ClockConfigBase implements Vi
     public MaterialButton lensIconToggle;
     public MaterialButton assistantIconToggle;
     public MaterialButton musicSearchIconToggle;
-    public MaterialButton unusedButtonO;
-    public MaterialButton unusedButtonP;
-    public MaterialButton unusedButtonQ;
+    public MaterialButton searchIconButton;
+    public MaterialButton appIconButton;
+    public MaterialButton noIconButton;
 
     public ImageView barThicknessEditLayout;
     public MaterialButton gIconSetting;
@@ -302,24 +302,24 @@ public class SearchWidgetConfigureActivity extends ClockConfigBase implements Vi
 
         // The saved choice is restored before the listeners are attached, so restoring it does not
         // write back to preferences.
-        searchChoiceGroup.c(sharedPref.getInt("choose_search_chosen_switch", R.id.custom_colors_button),true);
+        searchChoiceGroup.check(sharedPref.getInt("choose_search_chosen_switch", R.id.custom_colors_button));
         searchChoiceGroup.setSingleSelection(true);
         searchChoiceGroup.setSelectionRequired(true);
 
-        iconsColorGroup.c(sharedPref.getInt("icons_color_chosen_switch", R.id.custom_colors_switch),true);
+        iconsColorGroup.check(sharedPref.getInt("icons_color_chosen_switch", R.id.custom_colors_switch));
         iconsColorGroup.setSingleSelection(true);
         iconsColorGroup.setSelectionRequired(true);
 
         Intent myIntent = new Intent(SearchWidgetConfigureActivity.this, SettingsActivityList.class);
 
-        searchChoiceGroup.a(new SearchWidgetToggleListener(this,sharedPref));
+        searchChoiceGroup.addOnButtonCheckedListener(new SearchWidgetToggleListener(this,sharedPref));
 
         showVolumePanelSwitch.setChecked(sharedPref.getBoolean("google_search_switch_state", true));
 
         hideVolumePanelSwitch.setChecked(sharedPref.getBoolean("custom_search_switch_state", false));
 
         anotherAppSwitch.setChecked(sharedPref.getBoolean("another_app_switch_state", false));
-        iconsColorGroup.a(new  SearchColorToggleListener(this,sharedPref));
+        iconsColorGroup.addOnButtonCheckedListener(new  SearchColorToggleListener(this,sharedPref));
         googleColorsSwitch.setChecked(sharedPref.getBoolean("google_colors_switch_state", false));
 
         customColorsSwitch.setChecked(sharedPref.getBoolean("custom_colors_switch_state", true));
@@ -357,12 +357,12 @@ public class SearchWidgetConfigureActivity extends ClockConfigBase implements Vi
         musicSearchIconToggle.setOnClickListener(new MusicSearchToggle(this, sharedPref));
 
         gIconSetting.setOnClickListener(new SearchIconChooser(this, sharedPref));
-        lensIconSetting.setOnClickListener(new SearchWidgetLensClickListener(this, sharedPref));
+        lensIconSetting.setOnClickListener(new LensSettingsPanel(this, sharedPref));
         searchTextSetting.setOnClickListener(new SearchButtonSettingsClickListener(this, sharedPref));
         Slider slider = (Slider) findViewById(R.id.bar_thickness_slider);
         slider.setValue(sharedPref.getFloat("search_bar_padding", 15));
-        slider.z(new SearchPaddingSliderListener(this, slider, sharedPref));
-        slider.A(new SliderTouchNoOpListener2());
+        slider.addOnChangeListener(new SearchPaddingSliderListener(this, slider, sharedPref));
+        slider.addOnSliderTouchListener(new SliderTouchNoOpListener2());
 
 
         ImageView transparencySliderIcon = findViewById(R.id.analog_additional_background_transparency_preview_icon);
@@ -372,7 +372,7 @@ public class SearchWidgetConfigureActivity extends ClockConfigBase implements Vi
         transparencySliderIcon.setImageAlpha((int) transparency);
         Slider transparencySlider = (Slider) findViewById(R.id.analog_additional_background_transparency_slider);
         transparencySlider.setValue(transparency);
-        transparencySlider.z(new TransparencySliderListener2(this, transparencySlider, sharedPref));
+        transparencySlider.addOnChangeListener(new TransparencySliderListener2(this, transparencySlider, sharedPref));
 
         LinearLayout numeralNumberExpand = findViewById(R.id.analog_shape_expand);
         final LinearLayout numeralImageViewExpand =   findViewById(R.id.analog_shape_group_layout);

@@ -34,10 +34,8 @@ public final class AnalogNumeralToggleListener implements View.OnClickListener {
 
             // Only one group stays open: collapse the other two
             SearchWidgetConfigureActivity base = this.activity;
-            // This looks up the numeral group by id, and that is presumably the same group as
-            // groupLayout. If so, it collapses the group that was just expanded.
-            LinearLayout linearLayout2 = (LinearLayout) base.findViewById(R.id.analog_numeral_group_layout);
-            ImageView imageView2 = (ImageView) base.findViewById(R.id.analog_numeral_expand_collapse_image);
+            LinearLayout linearLayout2 = (LinearLayout) base.findViewById(R.id.analog_hands_group_layout);
+            ImageView imageView2 = (ImageView) base.findViewById(R.id.analog_hands_expand_collapse_image);
             SearchWidgetConfigureActivity.collapse(linearLayout2);
             imageView2.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Clears the app icon.
  */
 public final class ClearIconClickListener implements View.OnClickListener {
-    public final SearchWidgetHolder holder;
+    public final SearchButtonSettingsClickListener holder;
 
-    public ClearIconClickListener(SearchWidgetHolder holder) {
+    public ClearIconClickListener(SearchButtonSettingsClickListener holder) {
         this.holder = holder;
     }
 
@@ -17,6 +17,6 @@ public final class ClearIconClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        holder.activity.searchIconButton.setIcon(null);
+        holder.activity.searchTextToggle.setIcon(null);
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class LensIconClickListener implements View.OnClickListener {
 
-    public final SearchWidgetLensClickListener configOwner;
+    public final LensSettingsPanel configOwner;
     public final BottomSheetDialog dialog;
 
-    public LensIconClickListener(SearchWidgetLensClickListener configOwner, BottomSheetDialog dialog) {
+    public LensIconClickListener(LensSettingsPanel configOwner, BottomSheetDialog dialog) {
         this.configOwner = configOwner;
         this.dialog = dialog;
     }
@@ -27,7 +27,7 @@ public final class LensIconClickListener implements View.OnClickListener {
                 .apply();
 
         // Update the UI to reflect the change
-        configOwner.activity.lensIconButton.setIconResource(R.drawable.lens_new);
+        configOwner.activity.lensIconToggle.setIconResource(R.drawable.lens_new);
         // The dialog is dismissed only after the preference and the button are updated, so the
         // choice is already saved when the sheet closes.
         dialog.dismiss();

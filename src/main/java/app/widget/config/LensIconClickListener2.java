@@ -23,7 +23,7 @@ public final class LensIconClickListener2 implements View.OnClickListener {
         // Stores the resource entry name rather than the int id, so the choice can be looked up by
         // name later.
         panel.prefs.edit().putString("lens_icon_resource", panel.activity.getResources().getResourceEntryName(R.drawable.new_lens)).apply();
-        panel.activity.lensButton.setIconResource(R.drawable.new_lens);
+        panel.activity.lensIconToggle.setIconResource(R.drawable.new_lens);
         dialog.dismiss();
     }
 }

@@ -50,7 +50,7 @@ public final class SearchButtonSettingsClickListener implements View.OnClickList
             e.printStackTrace();
         }
         // The saved choice is checked before single and required selection are turned on.
-        activity.searchChoiceGroup.c(prefs.getInt("search_icon_type_chosen_switch", R.id.type2_app_icon), true);
+        activity.searchChoiceGroup.check(prefs.getInt("search_icon_type_chosen_switch", R.id.type2_app_icon));
         activity.searchChoiceGroup.setSingleSelection(true);
         activity.searchChoiceGroup.setSelectionRequired(true);
         // The three separate state keys can disagree with the chosen id above; they are applied
@@ -59,7 +59,7 @@ public final class SearchButtonSettingsClickListener implements View.OnClickList
         activity.appIconButton.setChecked(prefs.getBoolean("search_icon_type2_switch_state", true));
         activity.noIconButton.setChecked(prefs.getBoolean("search_icon_type3_switch_state", false));
 
-        activity.searchChoiceGroup.a(new SearchIconTypeToggleListener(this));
+        activity.searchChoiceGroup.addOnButtonCheckedListener(new SearchIconTypeToggleListener(this));
 
         activity.searchIconButton.setOnClickListener(new SearchIconResetClickListener(this));
 
@@ -77,7 +77,7 @@ public final class SearchButtonSettingsClickListener implements View.OnClickList
         // Setting the value before adding the listener keeps the initial load from saving
         // anything.
         slider.setValue(Float.parseFloat(textSize));
-        slider.z(new SearchTextSizeSliderListener(this, slider, primitive));
+        slider.addOnChangeListener(new SearchTextSizeSliderListener(this, slider, primitive));
 
         EditText textPrimitive = primitive.findViewById(R.id.search_text_edittext);
         // The label falls back to the localized "search" string when none is saved.

@@ -22,7 +22,7 @@ public final class SearchColorToggleListener implements MaterialButtonToggleGrou
     }
 
     @Override
-    public void a(int checkedId, boolean isChecked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Only the checked callback acts, so an uncheck event never clears both flags.
         if (isChecked) {
             if (checkedId == R.id.google_colors_switch) {

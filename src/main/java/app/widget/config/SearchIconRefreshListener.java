@@ -8,9 +8,9 @@ import android.view.View;
  * Refreshes the icon for the currently selected package.
  */
 public final class SearchIconRefreshListener implements View.OnClickListener {
-    public final SearchWidgetHolder holder;
+    public final SearchButtonSettingsClickListener holder;
 
-    public SearchIconRefreshListener(SearchWidgetHolder holder) {
+    public SearchIconRefreshListener(SearchButtonSettingsClickListener holder) {
         this.holder = holder;
     }
 
@@ -24,9 +24,9 @@ public final class SearchIconRefreshListener implements View.OnClickListener {
             Drawable appIcon = holder.activity.getPackageManager().getApplicationIcon(
                     holder.prefs.getString("search_widget_package",
                             "com.google.android.googlequicksearchbox"));
-            holder.activity.searchIconButton.setIcon(appIcon);
+            holder.activity.searchTextToggle.setIcon(appIcon);
             // Clearing the tint keeps the app icon in its own colors, not the button's tint.
-            holder.activity.searchIconButton.setIconTint(null);
+            holder.activity.searchTextToggle.setIconTint(null);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -8,9 +8,9 @@ import animatable.widgets.mibrahim.R;
  * Puts the default search icon back on the search-text toggle. Nothing is written to prefs here.
  */
 public final class SearchIconResetClickListener implements View.OnClickListener {
-    public final SearchWidgetHolder parent;
+    public final SearchButtonSettingsClickListener parent;
 
-    public SearchIconResetClickListener(SearchWidgetHolder searchWidgetHolder) {
+    public SearchIconResetClickListener(SearchButtonSettingsClickListener searchWidgetHolder) {
         this.parent = searchWidgetHolder;
     }
 

@@ -22,12 +22,11 @@ public final class SearchPaddingSliderListener implements Slider.OnChangeListene
     }
 
     @Override
-    public final void a(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Every value change, user-driven or not, goes through the same save-and-apply path.
         b();
     }
 
-    @Override
     public final void b() {
         // The slider value is in dp; it is converted to pixels and rounded by adding 0.5 before
         // truncation, so 4 dp at density 2.625 gives 10.5, stored as 11 px.

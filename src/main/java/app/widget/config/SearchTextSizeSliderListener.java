@@ -29,17 +29,16 @@ public final class SearchTextSizeSliderListener
     }
 
     @Override
-    public final void a(Slider s, float value, boolean fromUser) {
+    public final void onValueChange(Slider s, float value, boolean fromUser) {
         b();
     }
 
-    @Override
     public final void b() {
         // Saved as a float string such as "16.0"; the settings sheet parses it back with
         // Float.parseFloat.
         String size = String.valueOf(slider.getValue());
 
-        ColorPrefs.saveString(
+        ColorPrefs.putColor(
                 searchOwner.prefs,
                 "search_button_text_size",
                 size

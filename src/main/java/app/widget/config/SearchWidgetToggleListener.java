@@ -25,7 +25,7 @@ public final class SearchWidgetToggleListener implements MaterialButtonToggleGro
     }
 
     @Override
-    public final void a(@IdRes int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
         if (isChecked) {
             // The button ids are named for volume panels, but their keys are the Google search and
             // custom search states.

@@ -8,18 +8,10 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderTouchNoOpListener2 implements Slider.OnSliderTouchListener {
     @Override
-    public final void c() {
+    public final void onStartTrackingTouch(Slider obj) {
     }
 
     @Override
-    public final void e() {
-    }
-
-    @Override
-    public final void a(Object obj) {
-    }
-
-    @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
     }
 }
