@@ -5,10 +5,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
+import android.net.ConnectivityManager;
 import android.service.notification.NotificationListenerService;
 
 import java.util.List;
@@ -48,6 +50,17 @@ public class NotificationListener extends NotificationListenerService {
             }
         }
         return controllers.get(0);
+    }
+
+    /** Connectivity and the minute tick reach only a receiver registered while the app runs. */
+    private final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        IntentFilter networkAndTime = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        networkAndTime.addAction(Intent.ACTION_TIME_TICK);
+        registerReceiver(networkChangeReceiver, networkAndTime);
     }
 
     @Override
@@ -98,6 +111,7 @@ public class NotificationListener extends NotificationListenerService {
     @Override
     public void onDestroy() {
         onListenerDisconnected();
+        unregisterReceiver(networkChangeReceiver);
         super.onDestroy();
     }
 }
