@@ -132,6 +132,19 @@ public class SearchWidgetConfigureActivityTest {
     }
 
     @Test
+    public void itOpensTheSearchScreenAndTheAppPickerForAnotherApp() {
+        SearchWidgetConfigureActivity screen = start(0);
+        click(screen.findViewById(R.id.custom_serach_settings));
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        click(screen.anotherAppSwitch);
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivityList.class.getName(), picker.getComponent().getClassName());
+        assertEquals("search", picker.getStringExtra("origin_apps_list"));
+        assertTrue(prefs.getBoolean("another_app_switch_state", false));
+    }
+
+    @Test
     public void anOpenedSectionClosesTheOthersAndStaysOpen() {
         SearchWidgetConfigureActivity screen = start(0);
         View numeral = screen.findViewById(R.id.analog_numeral_group_layout);
