@@ -14,46 +14,46 @@ public final class AnalogShapeCheckedListener implements MaterialButtonToggleGro
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
             CalendarWidgetConfigureActivity a = activity;
             // Each block sets its own state flag to true or false, so stale flags from an earlier
             // choice are always cleared.
             if (checkedId == R.id.circle_shape) {
-                a.circleShapeSwitch.setChecked(true);
-                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_circle_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.analog_stock_dial_only, a.preferences.edit(),"calendar_analog_dial_image");
+                a.circleShapeButton.setChecked(true);
+                PrefsHelper.putInt(a.prefs, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_circle_analog_switch_state",true);
+                PrefsHelper.saveDrawable(a, R.drawable.analog_stock_dial_only, a.prefs.edit(),"calendar_analog_dial_image");
             } else {
-                a.circleShapeSwitch.setChecked(false);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_circle_analog_switch_state",false);
+                a.circleShapeButton.setChecked(false);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_circle_analog_switch_state",false);
             }
             if (checkedId == R.id.scallop_shape) {
-                a.scallopShapeSwitch.setChecked(true);
-                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_scallop_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.stock_dial, a.preferences.edit(),"calendar_analog_dial_image");
+                a.scallopShapeButton.setChecked(true);
+                PrefsHelper.putInt(a.prefs, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_scallop_analog_switch_state",true);
+                PrefsHelper.saveDrawable(a, R.drawable.stock_dial, a.prefs.edit(),"calendar_analog_dial_image");
             } else {
-                a.scallopShapeSwitch.setChecked(false);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_scallop_analog_switch_state",false);
+                a.scallopShapeButton.setChecked(false);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_scallop_analog_switch_state",false);
             }
             if (checkedId == R.id.frame_shape) {
-                a.frameShapeSwitch.setChecked(true);
-                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_frame_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.analog_frame, a.preferences.edit(),"calendar_analog_dial_image");
+                a.frameShapeButton.setChecked(true);
+                PrefsHelper.putInt(a.prefs, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_frame_analog_switch_state",true);
+                PrefsHelper.saveDrawable(a, R.drawable.analog_frame, a.prefs.edit(),"calendar_analog_dial_image");
             } else {
-                a.frameShapeSwitch.setChecked(false);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_frame_analog_switch_state",false);
+                a.frameShapeButton.setChecked(false);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_frame_analog_switch_state",false);
             }
             if (checkedId == R.id.rectangle_shape) {
-                a.rectangleShapeSwitch.setChecked(true);
-                PrefsHelper.putInt(a.preferences, "calendar_analog_shape_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_rectangle_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.minutes, a.preferences.edit(),"calendar_analog_dial_image");
+                a.rectangleShapeButton.setChecked(true);
+                PrefsHelper.putInt(a.prefs, "calendar_analog_shape_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_rectangle_analog_switch_state",true);
+                PrefsHelper.saveDrawable(a, R.drawable.minutes, a.prefs.edit(),"calendar_analog_dial_image");
             } else {
-                a.rectangleShapeSwitch.setChecked(false);
-                PrefsHelper.saveBoolean(a.preferences,"calendar_rectangle_analog_switch_state",false);
+                a.rectangleShapeButton.setChecked(false);
+                PrefsHelper.saveBoolean(a.prefs,"calendar_rectangle_analog_switch_state",false);
             }
         }
     }

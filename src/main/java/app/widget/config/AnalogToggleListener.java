@@ -20,55 +20,53 @@ public final class AnalogToggleListener implements MaterialButtonToggleGroup.OnB
 
     // com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener
     @Override
-    public final void a(int i, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean isChecked) {
         // Unchecked events are ignored. The checked event for the new button already clears all
         // the others.
         if (isChecked) {
             final CalendarWidgetConfigureActivity activity = this.activity;
             if (i == R.id.analog1) {
-                activity.analog1Switch.setChecked(true);
+                activity.analog1Button.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog1);
                 PrefsHelper.saveBoolean(activity.prefs, "calendar_analog1_analog_switch_state", true);
                 // 0 is View.VISIBLE and 8 is View.GONE. These values are stored for the widget to
                 // apply to each analog face.
                 PrefsHelper.putInt(activity.prefs, "calendar_analog1_visibility",0);
             } else {
-                this.activity.analog1Switch.setChecked(false);
+                this.activity.analog1Button.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog1_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog1_visibility",8);
             }
             if (i == R.id.analog2) {
-                this.activity.analog2Switch.setChecked(true);
+                this.activity.analog2Button.setChecked(true);
                 CalendarWidgetConfigureActivity activity2 = this.activity;
                 PrefsHelper.putInt(activity2.prefs, "calendar_analog_analog_chosen_switch", R.id.analog2);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",0);
             } else {
-                this.activity.analog2Switch.setChecked(false);
+                this.activity.analog2Button.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",8);
             }
             if (i == R.id.analog3) {
-                this.activity.analog3Switch.setChecked(true);
+                this.activity.analog3Button.setChecked(true);
                 CalendarWidgetConfigureActivity activity3 = this.activity;
-                // The stored id is R.id.numeral3 and not R.id.analog3, so any reader that compares
-                // it with analog ids will not match this choice.
-                PrefsHelper.putInt(activity3.prefs, "calendar_analog_analog_chosen_switch", R.id.numeral3);
+                PrefsHelper.putInt(activity3.prefs, "calendar_analog_analog_chosen_switch", R.id.analog3);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",0);
             } else {
-                this.activity.analog3Switch.setChecked(false);
+                this.activity.analog3Button.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",8);
             }
             if (i == R.id.analog4) {
-                this.activity.analog4Switch.setChecked(true);
+                this.activity.analog4Button.setChecked(true);
                 CalendarWidgetConfigureActivity activity4 = this.activity;
                 PrefsHelper.putInt(activity4.prefs, "calendar_analog_analog_chosen_switch", R.id.analog4);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",0);
             } else {
-                this.activity.analog4Switch.setChecked(false);
+                this.activity.analog4Button.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", false);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",8);
             }

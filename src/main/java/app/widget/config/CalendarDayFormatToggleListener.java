@@ -19,47 +19,47 @@ public final class CalendarDayFormatToggleListener implements MaterialButtonTogg
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         CalendarWidgetConfigureActivity activity = this.activity;
         // Only the checked event is handled; each branch below either sets its button and flag
         // true or clears both.
         if (isChecked) {
             if (checkedId == R.id.sunday_format_toggle) {
-                activity.sundayToggle.setChecked(true);
+                activity.sundayFormatToggle.setChecked(true);
                 // "day_bar_format_chosen_switch" records the id of whichever branch matched last,
                 // so at most one write survives per event.
                 PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.sunday_format_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "sundayFormat_switch_switch_state", true);
             } else {
-                activity.sundayToggle.setChecked(false);
+                activity.sundayFormatToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "sundayFormat_switch_switch_state", false);
             }
             if (checkedId == R.id.sun_format_toggle) {
                 PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.sun_format_toggle);
-                activity.sunToggle.setChecked(true);
+                activity.sunFormatToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "sunFormat_switch_switch_state", true);
             } else {
-                activity.sunToggle.setChecked(false);
+                activity.sunFormatToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "sunFormat_switch_switch_state", false);
             }
             if (checkedId == R.id.su_format_toggle) {
                 PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.su_format_toggle);
-                activity.suToggle.setChecked(true);
+                activity.suFormatToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "suFormat_switch_switch_state", true);
             } else {
-                activity.suToggle.setChecked(false);
+                activity.suFormatToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "suFormat_switch_switch_state", false);
             }
             if (checkedId == R.id.s_format_toggle) {
                 PrefsHelper.putInt(activity.prefs, "day_bar_format_chosen_switch", R.id.s_format_toggle);
-                activity.sToggle.setChecked(true);
+                activity.sFormatToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "sFormat_switch_switch_state", true);
                 // Returning here skips clearing the last toggle, which is the one just chosen.
                 return;
             }
             // Reached only when none of the four ids matched the s toggle, so it is cleared along
             // with its flag.
-            activity.sToggle.setChecked(false);
+            activity.sFormatToggle.setChecked(false);
             PrefsHelper.saveBoolean(activity.prefs, "sFormat_switch_switch_state", false);
         }
     }

@@ -22,10 +22,10 @@ public final class CalendarDayStyleToggleListener implements MaterialButtonToggl
      * and cleared otherwise, so exactly one state flag ends up true.
      */
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
             if (checkedId == R.id.days_numbers_transparent_toggle) {
-                activity.transparentStyleButton.setChecked(true);
+                activity.daysNumbersTransparentToggle.setChecked(true);
                 // The chosen-switch id lets the activity restore the checked toggle when it opens
                 // again.
                 PrefsHelper.putInt(activity.prefs, "days_numbers_style_chosen_switch", R.id.days_numbers_transparent_toggle);
@@ -36,30 +36,30 @@ public final class CalendarDayStyleToggleListener implements MaterialButtonToggl
             } else {
                 // Clearing the other styles' flags keeps stale true values from surviving an
                 // earlier choice.
-                activity.transparentStyleButton.setChecked(false);
+                activity.daysNumbersTransparentToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "days_numbers_transparent_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.days_numbers_filled_toggle) {
-                activity.filledStyleButton.setChecked(true);
+                activity.daysNumbersFilledToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "days_numbers_style_chosen_switch", R.id.days_numbers_filled_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "days_numbers_filled_styleSwitch_state", true);
                 // The filled style uses its own cell layout.
                 PrefsHelper.saveDrawable(activity, R.layout.cell_day_this_month_filled, activity.prefs.edit(), "days_cell_style_layout");
             } else {
-                activity.filledStyleButton.setChecked(false);
+                activity.daysNumbersFilledToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "days_numbers_filled_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.days_numbers_stroked_toggle) {
-                activity.strokedStyleButton.setChecked(true);
+                activity.daysNumbersStrokedToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "days_numbers_style_chosen_switch", R.id.days_numbers_stroked_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "days_numbers_stroked_styleSwitch_state", true);
                 // The stroked style uses its own cell layout. Adding a style needs a branch that
                 // sets and clears its flag.
                 PrefsHelper.saveDrawable(activity, R.layout.cell_day_this_month_stroked, activity.prefs.edit(), "days_cell_style_layout");
             } else {
-                activity.strokedStyleButton.setChecked(false);
+                activity.daysNumbersStrokedToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "days_numbers_stroked_styleSwitch_state", false);
             }
         }

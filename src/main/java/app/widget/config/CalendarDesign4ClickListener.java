@@ -5,7 +5,6 @@ import android.view.View;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import anim.DelayedAnimationListener;
 import app.palette.PrefsHelper;
 
 /**
@@ -21,15 +20,14 @@ public final class CalendarDesign4ClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (activity.fourthDesignSwitch.isChecked()) { // We show this preview if the switch is turned on
+        if (activity.fourthDesignChip.isChecked()) { // We show this preview if the switch is turned on
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.fourth_design_switch);
             // The chosen id and the layout name are both saved so the widget and this screen agree
             // on the design.
             PrefsHelper.saveDrawable(activity, R.layout.calendar_design4, activity.prefs.edit(), "calendar_layout_resource");
-            // The fade runs for 700 ms; the listener is handed tag 6 and this listener as its
-            // owner.
-            activity.fourthDesignPreview.animate().alpha(1f).setDuration(700)
-                    .setListener(new DelayedAnimationListener(6, this));
+            // The fade runs for 700 ms; the listener shows the panel as it starts.
+            activity.additionalTextsCustomizationLayout.animate().alpha(1f).setDuration(700)
+                    .setListener(new CalendarFadeAnimatorListener(activity, 0));
         }
     }
 

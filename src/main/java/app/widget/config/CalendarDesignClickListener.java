@@ -5,7 +5,6 @@ import android.view.View;
 import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
-import animation.DelayedAnimationListener;
 
 /**
  * Applies the stock calendar layout when its switch is on and fades the preview out.
@@ -20,10 +19,10 @@ public final class CalendarDesignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.stockDesignSwitch.isChecked()) {
+        if (activity.stockDesignChip.isChecked()) {
             // Rewrites the switch state that was just checked as true, so the switch is left as it
             // was.
-            activity.stockDesignSwitch.setChecked(true);
+            activity.stockDesignChip.setChecked(true);
             // Save the state of the switch to SharedPreferences for calendar_design_chosen_switch
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch",
                     R.id.stock_design_switch);
@@ -32,8 +31,8 @@ public final class CalendarDesignClickListener implements View.OnClickListener {
             PrefsHelper.saveDrawable(activity, R.layout.calendar_widget_new,
                     activity.prefs.edit(), "calendar_layout_resource");
             // Fade out animation
-            activity.preview.animate().alpha(0f).setDuration(600).setListener(
-                    new DelayedAnimationListener(3, this));
+            activity.additionalTextsCustomizationLayout.animate().alpha(0f).setDuration(600).setListener(
+                    new CalendarFadeAnimatorListener(activity, 1));
         }
     }
 }

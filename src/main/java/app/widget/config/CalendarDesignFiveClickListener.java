@@ -6,7 +6,6 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
 import app.palette.PrefsHelper;
-import anim.DelayedAnimationListener;
 
 /**
  * Selects the fifth calendar design and saves its layout, only when its toggle is checked.
@@ -20,11 +19,11 @@ public final class CalendarDesignFiveClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (activity.designFiveToggle.isChecked()) {
+        if (activity.fifthDesignChip.isChecked()) {
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.fifth_design_switch);
             PrefsHelper.saveDrawable(activity, R.layout.calendar_design5, activity.prefs.edit(), "calendar_layout_resource");
-            // Fades the preview in over 700 ms; the listener gets this listener and 7.
-            activity.designPreview.animate().alpha(1.0f).setDuration(700).setListener(new DelayedAnimationListener(7, this));
+            // Fades the preview in over 700 ms; the listener shows it as the fade starts.
+            activity.additionalTextsCustomizationLayout.animate().alpha(1.0f).setDuration(700).setListener(new CalendarFadeAnimatorListener(activity, 0));
         }
     }
 }

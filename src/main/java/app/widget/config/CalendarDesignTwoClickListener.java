@@ -5,7 +5,6 @@ import android.view.View;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
-import app.animation.DelayedAnimationListener;
 import app.palette.PrefsHelper;
 
 /**
@@ -22,12 +21,12 @@ public final class CalendarDesignTwoClickListener implements View.OnClickListene
     public void onClick(View view) {
         CalendarWidgetConfigureActivity activity = this.activity;
         // Clicks that leave the toggle unchecked change nothing.
-        if (activity.secondDesignToggle.isChecked()) {
+        if (activity.secondDesignChip.isChecked()) {
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.second_design_switch);
-            activity.secondDesignToggle.setChecked(true);
+            activity.secondDesignChip.setChecked(true);
             PrefsHelper.saveDrawable(activity, R.layout.calendar_design2, activity.prefs.edit(), "calendar_layout_resource");
             // Fades the preview to full opacity over 700 ms once the layout choice is saved.
-            activity.designPreview.animate().alpha(1.0f).setDuration(700).setListener(new DelayedAnimationListener(4, this));
+            activity.additionalTextsCustomizationLayout.animate().alpha(1.0f).setDuration(700).setListener(new CalendarFadeAnimatorListener(activity, 0));
         }
     }
 }

@@ -29,7 +29,6 @@ public final class CalendarDialTransparencyListener implements Slider.OnChangeLi
         b();
     }
 
-    @Override
     public final void b() {
         float progress = slider.getValue();
         activity.prefs.edit().putFloat("analog_dial_image_transparency", progress).apply();

@@ -25,7 +25,7 @@ public final class CalendarFadeAnimatorListener extends AnimatorListenerAdapter 
         switch (mode) {
             case 1:
                 super.onAnimationEnd(animation);
-                this.activity.designPreview.setVisibility(View.GONE);
+                this.activity.additionalTextsCustomizationLayout.setVisibility(View.GONE);
                 return;
             default:
                 super.onAnimationEnd(animation);
@@ -39,7 +39,7 @@ public final class CalendarFadeAnimatorListener extends AnimatorListenerAdapter 
         switch (mode) {
             case 0:
                 super.onAnimationStart(animation);
-                this.activity.designPreview.setVisibility(View.VISIBLE);
+                this.activity.additionalTextsCustomizationLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onAnimationStart(animation);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Accordion toggle for the hands section; on opening it collapses the hands group and the shape
+ * Accordion toggle for the numeral section; on opening it collapses the hands group and the shape
  * group.
  */
 public final class CalendarHandsToggle implements android.view.View.OnClickListener {

@@ -27,7 +27,7 @@ public final class CalendarNavigationListener implements BottomNavigationView.On
     }
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The value read into i is unused. The selected tab is passed on through
         // SectionAnimatorListener's index: 0 sizes, 1 formats, 2 background.
         int i = CalendarWidgetConfigureActivity.selectedTab;
@@ -51,5 +51,6 @@ public final class CalendarNavigationListener implements BottomNavigationView.On
             this.backgroundLayout.setVisibility(View.GONE);
             this.formatsLayout.animate().alpha(1.0f).setDuration(400).setListener(new SectionAnimatorListener(this.activity, 1, this.formatsLayout));
         }
+        return true;
     }
 }

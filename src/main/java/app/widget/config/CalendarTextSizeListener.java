@@ -27,7 +27,6 @@ public final class CalendarTextSizeListener implements Slider.OnChangeListener {
         b();
     }
 
-    @Override
     public final void b() {
         // The size is stored as a string, e.g. 14.0 becomes "14.0", and the same text is shown.
         String progressStr = String.valueOf(slider.getValue());

@@ -28,16 +28,15 @@ public final class CalendarTextSizeSliderListener implements Slider.OnChangeList
     }
 
     @Override
-    public final void a(Slider s, float value, boolean fromUser) {
+    public final void onValueChange(Slider s, float value, boolean fromUser) {
         b();
     }
 
-    @Override
     public final void b() {
         // The value is saved as a float string, so 14 becomes "14.0"; readers must parse a float.
         String size = String.valueOf(slider.getValue());
 
-        ColorPrefs.saveString(
+        ColorPrefs.putColor(
                 activity.prefs,
                 "days_numbers_textSize",
                 size);

@@ -18,6 +18,6 @@ public final class DayDatePatternClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         editText.setText("d");
-        PrefsHelper.saveText(editText, activity.preferences.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

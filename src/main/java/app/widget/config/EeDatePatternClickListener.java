@@ -18,6 +18,6 @@ public final class EeDatePatternClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         editText.setText("EE d");
-        PrefsHelper.saveText(editText, activity.preferences.edit(), "text_2_format");
+        PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");
     }
 }

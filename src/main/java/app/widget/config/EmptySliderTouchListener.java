@@ -8,14 +8,12 @@ import com.google.android.material.slider.Slider;
 public final class EmptySliderTouchListener implements Slider.OnSliderTouchListener {
 
     @Override
-    public final void a(Slider s) {}
+    public final void onStartTrackingTouch(Slider s) {}
 
     @Override
-    public final void b(Slider s) {}
+    public final void onStopTrackingTouch(Slider s) {}
 
-    @Override
     public final void c() {}
 
-    @Override
     public final void e() {}
 }

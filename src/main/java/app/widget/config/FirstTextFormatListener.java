@@ -28,7 +28,7 @@ public final class FirstTextFormatListener implements MaterialButtonToggleGroup.
     }
 
     @Override
-    public final void a(@IdRes int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
         // Unchecks are ignored, because the group also reports the new checked button and that
         // call resets every other option.
         if (isChecked) {
@@ -40,7 +40,7 @@ public final class FirstTextFormatListener implements MaterialButtonToggleGroup.
             // Each option is tested on its own rather than with else-if, so each call writes a
             // definite true or false for all three state keys.
             if (checkedId == R.id.first_text_custom_format_toggle) {
-                activity.firstCustomFormatSwitch.setChecked(true);
+                activity.firstTextCustomFormatToggle.setChecked(true);
                 // The chosen-switch key is written only in the branch that is checked, so the key
                 // always holds the last checked button id.
                 PrefsHelper.putInt(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_custom_format_toggle);
@@ -50,25 +50,25 @@ public final class FirstTextFormatListener implements MaterialButtonToggleGroup.
                 formatsLayout.setVisibility(View.VISIBLE);
                 editTextLayout.setVisibility(View.VISIBLE);
             } else {
-                activity.firstCustomFormatSwitch.setChecked(false);
+                activity.firstTextCustomFormatToggle.setChecked(false);
                 activity.prefs.edit().putBoolean("first_text_custom_format_switch_state", false).apply();
                 formatsLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
             }
             if (checkedId == R.id.first_text_week_number_toggle) {
-                activity.firstWeekNumberSwitch.setChecked(true);
+                activity.firstTextWeekNumberToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_week_number_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "first_text_week_number_switch_state", true);
             } else {
-                activity.firstWeekNumberSwitch.setChecked(false);
+                activity.firstTextWeekNumberToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "first_text_week_number_switch_state", false);
             }
             if (checkedId == R.id.first_text_next_alarm_toggle) {
-                activity.firstNextAlarmSwitch.setChecked(true);
+                activity.firstTextNextAlarmToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "first_text_format_type_chosen_switch", R.id.first_text_next_alarm_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "first_text_next_alarm_switch_state", true);
             } else {
-                activity.firstNextAlarmSwitch.setChecked(false);
+                activity.firstTextNextAlarmToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "first_text_next_alarm_switch_state", false);
             }
         }

@@ -16,11 +16,9 @@ public final class IgnoringSliderTouchListener implements Slider.OnSliderTouchLi
     public void onStopTrackingTouch(@NonNull Slider slider) {
     }
 
-    @Override
     public void c() {
     }
 
-    @Override
     public void e() {
     }
 }

@@ -16,11 +16,9 @@ public final class IgnoringSliderTouchListenerTwo implements Slider.OnSliderTouc
     public void onStopTrackingTouch(@NonNull Slider slider) {
     }
 
-    @Override
     public void c() {
     }
 
-    @Override
     public void e() {
     }
 }

@@ -23,12 +23,11 @@ public final class ImageTransparencySliderListener implements Slider.OnChangeLis
     }
 
     @Override
-    public final void a(Object obj, float f2, boolean z) {
+    public final void onValueChange(Slider obj, float f2, boolean z) {
         // Any change, whatever its source, goes through the same save-and-preview path.
         b();
     }
 
-    @Override
     public final void b() {
         Slider slider = this.slider;
         float value = slider.getValue();

@@ -26,17 +26,16 @@ public final class MonthTextSizeSliderListener implements Slider.OnChangeListene
     }
 
     @Override
-    public final void a(@NonNull Object slider, float value, boolean fromUser) {
+    public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
         // Change events go through b(), which reads the slider field, so the event value is not
         // used.
         b();
     }
 
-    @Override
     public final void b() {
         // Stored as a string, so 12.5f becomes "12.5".
         String newSize = String.valueOf(slider.getValue());
-        ColorPrefs.saveString(activity.prefs,"month_bar_textSize",  newSize);
+        ColorPrefs.putColor(activity.prefs,"month_bar_textSize",  newSize);
         // The preview is looked up on each change and must exist in the sheet.
         TextView previewText = sheet.findViewById(R.id.text_size_preview2);
         previewText.setTextSize(slider.getValue());

@@ -28,7 +28,7 @@ public final class SecondTextFormatListener implements MaterialButtonToggleGroup
     }
 
     @Override
-    public final void a(@IdRes int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
         // Only the check event is handled, and it writes every option's state so that one stays
         // on.
         if (isChecked) {
@@ -40,7 +40,7 @@ public final class SecondTextFormatListener implements MaterialButtonToggleGroup
             // The options are checked one by one so the state keys of the options that were not
             // chosen are set to false.
             if (checkedId == R.id.second_text_custom_format_toggle) {
-                activity.secondCustomFormatSwitch.setChecked(true);
+                activity.secondTextCustomFormatToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_custom_format_toggle);
                 activity.prefs.edit().putBoolean("second_text_custom_format_switch_state", true).apply();
                 // The format picker and the edit field are shown only for a custom format, and are
@@ -48,26 +48,26 @@ public final class SecondTextFormatListener implements MaterialButtonToggleGroup
                 formatsLayout.setVisibility(View.VISIBLE);
                 editTextLayout.setVisibility(View.VISIBLE);
             } else {
-                activity.secondCustomFormatSwitch.setChecked(false);
+                activity.secondTextCustomFormatToggle.setChecked(false);
                 activity.prefs.edit().putBoolean("second_text_custom_format_switch_state", false).apply();
                 formatsLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
             }
             if (checkedId == R.id.second_text_week_number_toggle) {
-                activity.secondWeekNumberSwitch.setChecked(true);
+                activity.secondTextWeekNumberToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_week_number_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "second_text_week_number_switch_state", true);
             } else {
-                activity.secondWeekNumberSwitch.setChecked(false);
+                activity.secondTextWeekNumberToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "second_text_week_number_switch_state", false);
             }
 
             if (checkedId == R.id.second_text_next_alarm_toggle) {
-                activity.secondNextAlarmSwitch.setChecked(true);
+                activity.secondTextNextAlarmToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "second_text_format_type_chosen_switch", R.id.second_text_next_alarm_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "second_text_next_alarm_switch_state", true);
             } else {
-                activity.secondNextAlarmSwitch.setChecked(false);
+                activity.secondTextNextAlarmToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "second_text_next_alarm_switch_state", false);
             }
         }

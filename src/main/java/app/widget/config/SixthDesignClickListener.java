@@ -5,7 +5,6 @@ import android.view.View;
 import app.palette.PrefsHelper;
 import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
-import animation.DelayedAnimationListener;
 
 /**
  * Applies the sixth calendar design when its switch is checked.
@@ -21,7 +20,7 @@ public final class SixthDesignClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An unchecked switch does nothing, so no layout or preference is changed.
-        if (activity.sixthDesignSwitch.isChecked()) {
+        if (activity.sixthDesignChip.isChecked()) {
             // Save the state of the switch to SharedPreferences for calendar_design_chosen_switch
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch",
                     R.id.sixth_design_switch);
@@ -31,8 +30,8 @@ public final class SixthDesignClickListener implements View.OnClickListener {
                     activity.prefs.edit(), "calendar_layout_resource");
 
             // Fade in animation
-            activity.preview.animate().alpha(1f).setDuration(700).setListener(
-                    new DelayedAnimationListener(8, this));
+            activity.additionalTextsCustomizationLayout.animate().alpha(1f).setDuration(700).setListener(
+                    new CalendarFadeAnimatorListener(activity, 0));
         }
     }
 }

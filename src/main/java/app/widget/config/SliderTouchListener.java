@@ -9,23 +9,21 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderTouchListener implements Slider.OnSliderTouchListener{
 
-    @Override
     public final void c() {
 
     }
 
-    @Override
     public final void e() {
 
     }
 
     @Override
-    public final void a(@NonNull Object slider) {
+    public final void onStartTrackingTouch(@NonNull Slider slider) {
 
     }
 
     @Override
-    public final void b(@NonNull Object slider) {
+    public final void onStopTrackingTouch(@NonNull Slider slider) {
 
     }
 }

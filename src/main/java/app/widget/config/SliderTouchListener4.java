@@ -8,19 +8,17 @@ import com.google.android.material.slider.Slider;
 public final class SliderTouchListener4 implements Slider.OnSliderTouchListener {
 
     @Override
-    public final void a(Object o) {
+    public final void onStartTrackingTouch(Slider o) {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onStopTrackingTouch(Slider o) {
     }
 
-    @Override
     public final void c() {
 
     }
 
-    @Override
     public final void e() {
 
     }

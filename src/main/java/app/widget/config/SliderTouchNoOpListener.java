@@ -8,18 +8,16 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderTouchNoOpListener implements Slider.OnSliderTouchListener {
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
     }
 
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void e() {
     }
 }

@@ -6,19 +6,17 @@ import com.google.android.material.slider.Slider;
  * Another slider touch listener whose callbacks all do nothing.
  */
 public final class SliderTouchNoOpListenerAlt implements Slider.OnSliderTouchListener {
-    @Override
     public final void c() {
     }
 
-    @Override
     public final void e() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(Slider obj) {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(Slider obj) {
     }
 }

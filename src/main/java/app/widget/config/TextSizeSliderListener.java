@@ -25,13 +25,12 @@ public final class TextSizeSliderListener implements Slider.OnChangeListener{
     }
 
     @Override
-    public final void a(@NonNull Object slider, float value, boolean fromUser) {
+    public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
         // Every change event is sent to b(), so the value is always read from the slider field and
         // not from the event arguments.
         b();
     }
 
-    @Override
     public final void b() {
         // The float is saved as a string, for example 14.0f becomes "14.0", and readers must parse
         // it back.

@@ -23,18 +23,17 @@ public final class TextSizeSliderListener3 implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void a(Object obj, float f2, boolean z) {
+    public final void onValueChange(Slider obj, float f2, boolean z) {
         // Any change, whatever its source, goes through the same save-and-preview path.
         b();
     }
 
-    @Override
     public final void b() {
         Slider slider = this.slider;
         // The size is stored as a string from String.valueOf, so 14.0 becomes "14.0", and readers
         // must parse it back.
         String valueOf = String.valueOf(slider.getValue());
-        ColorPrefs.saveString(activity.prefs, "day_bar_textSize", valueOf);
+        ColorPrefs.putColor(activity.prefs, "day_bar_textSize", valueOf);
         ((TextView) dialog.findViewById(R.id.text_size_preview)).setTextSize(slider.getValue());
     }
 }

@@ -26,7 +26,7 @@ public final class ThirdTextToggleListener implements MaterialButtonToggleGroup.
     }
 
     @Override
-    public void a(int checkedId, boolean isChecked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Unchecks are ignored; the checked callback for the new button alone rewrites every
         // toggle and flag.
         if (isChecked) {

@@ -18,39 +18,39 @@ public final class TodayStyleToggleListener implements MaterialButtonToggleGroup
     }
 
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Each style is checked independently. Every non-chosen style has its button and its flag
         // cleared, so exactly one flag stays true.
         if (isChecked) {
             if (checkedId == R.id.today_number_transparent_toggle) {
-                activity.todayNumberTransparentButton.setChecked(true);
+                activity.todayNumberTransparentToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_transparent_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "today_number_transparent_styleSwitch_state", true);
                 // The cell layout pref is written only by the branch that matches the chosen
                 // style.
                 PrefsHelper.saveDrawable(activity, R.layout.cell_today, activity.prefs.edit(), "today_cell_style_layout");
             } else {
-                activity.todayNumberTransparentButton.setChecked(false);
+                activity.todayNumberTransparentToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "today_number_transparent_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.today_number_filled_toggle) {
-                activity.todayNumberFilledButton.setChecked(true);
+                activity.todayNumberFilledToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_filled_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "today_number_filled_styleSwitch_state", true);
                 PrefsHelper.saveDrawable(activity, R.layout.cell_today_filled, activity.prefs.edit(), "today_cell_style_layout");
             } else {
-                activity.todayNumberFilledButton.setChecked(false);
+                activity.todayNumberFilledToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "today_number_filled_styleSwitch_state", false);
             }
 
             if (checkedId == R.id.today_number_stroked_toggle) {
-                activity.todayNumberStrokedButton.setChecked(true);
+                activity.todayNumberStrokedToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "today_number_style_chosen_switch", R.id.today_number_stroked_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "today_number_stroked_styleSwitch_state", true);
                 PrefsHelper.saveDrawable(activity, R.layout.cell_today_stroked, activity.prefs.edit(), "today_cell_style_layout");
             } else {
-                activity.todayNumberStrokedButton.setChecked(false);
+                activity.todayNumberStrokedToggle.setChecked(false);
                 PrefsHelper.saveBoolean(activity.prefs, "today_number_stroked_styleSwitch_state", false);
             }
         }

@@ -31,14 +31,13 @@ public final class TodayTextSizeChangeListener implements
     b();
   }
 
-  @Override
   public final void b() {
     Slider slider = this.slider;
 
     // The size is stored as the float's string form, so 14 becomes "14.0". Readers must parse it
     // as a float.
     String newValue = String.valueOf(slider.getValue());
-    ColorPrefs.putString(activity.prefs, "today_number_textSize", newValue);
+    ColorPrefs.putColor(activity.prefs, "today_number_textSize", newValue);
 
     // The preview view comes from the dialog, so the dialog must already have its content set.
     TextView textView = dialog.findViewById(R.id.text_size_preview4);

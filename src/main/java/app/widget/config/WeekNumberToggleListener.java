@@ -22,16 +22,16 @@ public final class WeekNumberToggleListener implements MaterialButtonToggleGroup
     }
 
     @Override
-    public final void a(@IdRes int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
 
         if (isChecked) {
             // The chosen id is written only on check, so after an uncheck it still holds the add
             // week number toggle id.
             PrefsHelper.putInt(activity.prefs, "add_week_number_chosen_switch", R.id.add_week_number_toggle);
-            activity.addWeekNumberSwitch.setChecked(true);
+            activity.addWeekNumberToggle.setChecked(true);
             PrefsHelper.saveBoolean(activity.prefs, "add_week_number_switch_state", true);
         } else {
-            activity.addWeekNumberSwitch.setChecked(false);
+            activity.addWeekNumberToggle.setChecked(false);
             PrefsHelper.saveBoolean(activity.prefs, "add_week_number_switch_state", false);
         }
     }
