@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import animatable.widgets.mibrahim.R;
 
@@ -32,7 +32,7 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
     public MaterialButton batteryButton;
     public MaterialButton okayButton;
 
-    public static boolean isNotificationListenerEnabled(u_2 activity) {
+    public static boolean isNotificationListenerEnabled(FragmentActivity activity) {
         String pkgName = activity.getPackageName();
         // This setting holds flattened component names separated by ':'. Entries that cannot be
         // parsed are skipped.
@@ -55,15 +55,14 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
     }
 
     @Override
-    public void G(Bundle bundle) {
-        super.G(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131951935");
         }
 
-        // Dialog style and theme, as setStyle would set them
-        e0_3 = 1;
-        f0 = R.style.MaterialAlertDialog_rounded;
+        // Dialog style and theme
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MaterialAlertDialog_rounded);
     }
 
     @Override
@@ -72,9 +71,8 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
     }
 
     @Override
-    public void M() {
-        // Marks the lifecycle callback as handled, as the superclass call would
-        K = true;
+    public void onResume() {
+        super.onResume();
         // This runs again on resume, so returning from the system settings screens refreshes which
         // buttons are shown.
         updateButtonVisibility();
@@ -82,9 +80,9 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
     }
 
     @Override
-    public void O() {
-        super.O();
-        Dialog dialog = this.l0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent background comes first, then it is replaced by the rounded drawable.
@@ -93,10 +91,11 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
         }
     }
     @Override
-    public void Q(View view) {
-        notificationButton = M.findViewById(R.id.allow_notification_access);
-        batteryButton = M.findViewById(R.id.allow_battery_optimization);
-        okayButton = M.findViewById(R.id.okay);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        notificationButton = view.findViewById(R.id.allow_notification_access);
+        batteryButton = view.findViewById(R.id.allow_battery_optimization);
+        okayButton = view.findViewById(R.id.okay);
 
         notificationButton.setOnClickListener(this);
         batteryButton.setOnClickListener(this);
@@ -104,25 +103,25 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
         updateButtonVisibility();
     }
     public void updateButtonVisibility(){
-        final String packageName = U().getPackageName();
-        PowerManager powerManager = (PowerManager) U().getSystemService(Context.POWER_SERVICE);
-        if (isNotificationListenerEnabled(U())){
-            ((TextView)W().findViewById(R.id.allowed_notification_access)).setVisibility(View.VISIBLE);
+        final String packageName = requireActivity().getPackageName();
+        PowerManager powerManager = (PowerManager) requireActivity().getSystemService(Context.POWER_SERVICE);
+        if (isNotificationListenerEnabled(requireActivity())){
+            ((TextView)requireView().findViewById(R.id.allowed_notification_access)).setVisibility(View.VISIBLE);
             notificationButton.setVisibility(View.GONE);
         }else{
-            ((TextView)W().findViewById(R.id.allowed_notification_access)).setVisibility(View.GONE);
+            ((TextView)requireView().findViewById(R.id.allowed_notification_access)).setVisibility(View.GONE);
             notificationButton.setVisibility(View.VISIBLE);
         }
         if (powerManager.isIgnoringBatteryOptimizations(packageName)){
-            ((TextView)W().findViewById(R.id.allowed_battery_optimization)).setVisibility(View.VISIBLE);
+            ((TextView)requireView().findViewById(R.id.allowed_battery_optimization)).setVisibility(View.VISIBLE);
             batteryButton.setVisibility(View.GONE);
         }else{
-            ((TextView)W().findViewById(R.id.allowed_battery_optimization)).setVisibility(View.GONE);
+            ((TextView)requireView().findViewById(R.id.allowed_battery_optimization)).setVisibility(View.GONE);
             batteryButton.setVisibility(View.VISIBLE);
         }
         // The okay button is never hidden again once shown, but both permissions would have to be
         // revoked while the dialog is open for that to matter.
-        if (isNotificationListenerEnabled(U())&& powerManager.isIgnoringBatteryOptimizations(packageName)){
+        if (isNotificationListenerEnabled(requireActivity())&& powerManager.isIgnoringBatteryOptimizations(packageName)){
             okayButton.setVisibility(View.VISIBLE);
         }
     }
@@ -133,15 +132,15 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
             case R.id.allow_battery_optimization:
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-                t().startActivity(intent);
+                requireActivity().startActivity(intent);
                 break;
             case R.id.allow_notification_access:
                 Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-                t().startActivity(i);
+                requireActivity().startActivity(i);
                 break;
             case R.id.okay:
                 // Dismisses the dialog
-                a0(false, false);
+                dismiss();
                 break;
             default:
                 break;
