@@ -22,10 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ServiceStarter;
-import compat.SharedServiceState;
+import androidx.core.content.ContextCompat;
 
 import com.github.javiersantos.piracychecker.PiracyChecker;
 import com.github.javiersantos.piracychecker.enums.Display;
@@ -38,19 +37,12 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.internal.CheckableGroup;
-import com.google.android.material.internal.MaterialCheckable;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.ClockConfigBase;
-
-import java.util.HashSet;
 import java.util.Objects;
 
-import config.AnalogHandsExpandClickListener;
 import app.widget.config.AnalogShapeCheckedListener;
-import config.AnalogShapeExpandClickListener;
 import app.widget.config.CalendarDayFormatToggleListener;
 import app.widget.config.CalendarDayStyleToggleListener;
 import app.widget.config.CalendarDesign4ClickListener;
@@ -90,7 +82,6 @@ import app.widget.config.DayFormatClickListener;
 import app.widget.config.DayNameClickListener;
 import app.widget.config.DayNameFormatHintListener;
 import app.widget.config.DayNameFormatListener;
-import config.DaysNumbersStyleToggleListener;
 import app.widget.config.DismissClickListener;
 import app.widget.config.DismissDialogClickListener;
 import app.widget.config.DismissSheetClickListener;
@@ -115,7 +106,6 @@ import app.widget.config.SetDefaultFormatClickListener;
 import app.widget.config.SetHFormatClickListener;
 import app.widget.config.SixthDesignClickListener;
 import app.widget.config.SliderTouchListener;
-import app.widget.config.SliderTouchListener2;
 import app.widget.config.SliderTouchListener4;
 import app.widget.config.SliderTouchNoOpListener;
 import app.widget.config.SliderTouchNoOpListenerAlt;
@@ -123,17 +113,19 @@ import app.widget.config.TextSizeSliderListener;
 import app.widget.config.TextSizeSliderListener2;
 import app.widget.config.TextSizeSliderListener3;
 import app.widget.config.ThirdDesignClickListener;
-import config.ThirdTextMmmFormatClickListener;
+import app.widget.config.CalendarFormatMonthShortPreset;
 import app.widget.config.ThirdTextToggleListener;
 import app.widget.config.TimeFormatClickListener;
-import config.TodayNumberDismissClickListener;
 import app.widget.config.TodayStyleToggleListener;
 import app.widget.config.TodayTextSizeChangeListener;
 import app.widget.config.TransparencySliderListener;
 import app.widget.config.WeekNumberToggleListener;
 import app.widget.config.WeekdayFormatClickListener;
+import app.widget.config.WeekdayFormatClickListener2;
+import app.widget.config.AnalogToggleListener;
+import app.widget.config.CalendarFormatWeekdayDayPreset;
 
-public class CalendarWidgetConfigureActivity extends ClockConfigBase implements View.OnClickListener
+public class CalendarWidgetConfigureActivity extends AppCompatActivity implements View.OnClickListener
 {
     /**
      * Zero marks "not opened to configure a specific widget".
@@ -142,6 +134,8 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
      */
     public static final int DEFAULT_WIDGET_ID = 0;
     public int widgetId = DEFAULT_WIDGET_ID;
+    /** The additional-texts sheet's part last shown: 0 sizes, 1 formats, 2 background. */
+    public static int selectedTab;
 
     /**
      * Collapses the view from its current measured height. The duration is that height in dp, so
@@ -257,7 +251,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
     public LinearLayout additionalTextsCustomizationLayout;
 
-    public SharedPreferences preferences;
+    public SharedPreferences prefs;
 
     @Override
     public final void onCreate(Bundle icicle) {
@@ -267,7 +261,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         // Mode 0 is MODE_PRIVATE. All settings on this screen share the "prefs" file, which other
         // parts of the app read back.
-        preferences = getSharedPreferences("prefs",0);
+        prefs = getSharedPreferences("prefs",0);
 
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.CollapsingToolbarLayout);
         // The collapsed title size is given in pixels, not sp.
@@ -320,16 +314,8 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         ChipGroup designGroup = calendarDesignChipGroup;
         // The saved value is a view id, not an index. It only selects the right chip as long as
         // the resource ids stay the same.
-        final int designId = preferences.getInt("calendar_design_chosen_switch", R.id.stock_design_switch);
-        CheckableGroup checkableGroup = designGroup.m;
-        MaterialCheckable checkable = (MaterialCheckable) checkableGroup.a.get(designId);
-        if (checkable != null && checkableGroup.b(checkable)) {
-            CheckableGroup.OnCheckedStateChangeListener listener = checkableGroup.c;
-            if (listener != null) {
-                new HashSet<>(checkableGroup.b);
-                listener.a();
-            }
-        }
+        final int designId = prefs.getInt("calendar_design_chosen_switch", R.id.stock_design_switch);
+        designGroup.check(designId);
         // Single and required selection are switched on after the saved chip is restored, so the
         // group always ends up with exactly one design.
         calendarDesignChipGroup.setSingleSelection(true);
@@ -337,13 +323,13 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         // The first-day group and the three button states below are stored under separate keys.
         // Their defaults both pick Sunday and must stay in agreement.
-        firstDayToggleGroup.c(preferences.getInt("first_day_chosen_switch",  R.id.sunday_switch), true);
+        firstDayToggleGroup.check(prefs.getInt("first_day_chosen_switch",  R.id.sunday_switch));
         firstDayToggleGroup.setSingleSelection(true);
         firstDayToggleGroup.setSelectionRequired(true);
 
-        sundaySwitch.setChecked(preferences.getBoolean("sunday_switch_switch_state", true));
-        mondaySwitch.setChecked(preferences.getBoolean("monday_switch_switch_state", false));
-        saturdaySwitch.setChecked(preferences.getBoolean("saturday_switch_switch_state", false));
+        sundaySwitch.setChecked(prefs.getBoolean("sunday_switch_switch_state", true));
+        mondaySwitch.setChecked(prefs.getBoolean("monday_switch_switch_state", false));
+        saturdaySwitch.setChecked(prefs.getBoolean("saturday_switch_switch_state", false));
 
 
 
@@ -369,15 +355,14 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
                     .setListener(new CalendarFadeAnimatorListener(this, 1));
         }
 
-        firstDayToggleGroup.a(new FirstDayToggleListener(this));
+        firstDayToggleGroup.addOnButtonCheckedListener(new FirstDayToggleListener(this));
 
         // The listener service is started only once the user has granted notification access.
         // Starting it earlier would have nothing to receive.
         if (isNotificationListenerEnabled(this)){
             // start notification listener service
             Intent i = new Intent(this, NotificationListener.class);
-            Object state = SharedServiceState.instance;
-            ServiceStarter.start(this, i);
+            ContextCompat.startForegroundService(this, i);
         }
 
         String packageName = getPackageName();
@@ -391,7 +376,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
             Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             PermissionsDialogFragment dialogFragment = new PermissionsDialogFragment();
             // The package name serves as the fragment tag.
-            dialogFragment.show(fragmentController.fragmentManager(),"animatable.widgets.mibrahim");
+            dialogFragment.show(getSupportFragmentManager(),"animatable.widgets.mibrahim");
         }
     }
 
@@ -429,7 +414,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
                 // When widgets already exist, the posted task runs on the next loop pass because
                 // the delay is 0.
                 if (ids1.length != 0) {
-                    new Handler().postDelayed(new e_2(15, this), 0L);
+                    new Handler().postDelayed(this::finish, 0L);
                 } else {
                     AppWidgetManager mAppWidgetManager = this.getSystemService(AppWidgetManager.class);
                     ComponentName myProvider = new ComponentName(this, CalendarWidget.class);
@@ -566,27 +551,27 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         // The group's chosen id and the per-button checked states live under different keys.
         // Defaults select the transparent style in both.
-        daysNumbersStyleToggleGroup.c(preferences.getInt("days_numbers_style_chosen_switch", R.id.days_numbers_transparent_toggle), true);
+        daysNumbersStyleToggleGroup.check(prefs.getInt("days_numbers_style_chosen_switch", R.id.days_numbers_transparent_toggle));
         daysNumbersStyleToggleGroup.setSingleSelection(true);
         daysNumbersStyleToggleGroup.setSelectionRequired(true);
 
-        daysNumbersTransparentToggle.setChecked(preferences.getBoolean("days_numbers_transparent_styleSwitch_state", true));
-        daysNumbersFilledToggle.setChecked(preferences.getBoolean("days_numbers_filled_styleSwitch_state", false));
-        daysNumbersStrokedToggle.setChecked(preferences.getBoolean("days_numbers_stroked_styleSwitch_state", false));
+        daysNumbersTransparentToggle.setChecked(prefs.getBoolean("days_numbers_transparent_styleSwitch_state", true));
+        daysNumbersFilledToggle.setChecked(prefs.getBoolean("days_numbers_filled_styleSwitch_state", false));
+        daysNumbersStrokedToggle.setChecked(prefs.getBoolean("days_numbers_stroked_styleSwitch_state", false));
 
-        daysNumbersStyleToggleGroup.a(new DaysNumbersStyleToggleListener(this));
+        daysNumbersStyleToggleGroup.addOnButtonCheckedListener(new CalendarDayStyleToggleListener(this));
 
         TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
         // Text sizes are stored as strings. A stored value that is not a number makes parseFloat
         // throw NumberFormatException. The default "10" gives a 10 sp preview.
-        sizePreview3.setTextSize(Float.parseFloat(preferences.getString("days_numbers_textSize", "10")));
-        sizePreview3.setText(preferences.getString("days_numbers_textSize", "10"));
+        sizePreview3.setTextSize(Float.parseFloat(prefs.getString("days_numbers_textSize", "10")));
+        sizePreview3.setText(prefs.getString("days_numbers_textSize", "10"));
 
         Slider daysNumbersTextSizeSlider = bottomSheetDialog.findViewById(R.id.days_numbers_text_size_slider);
         // The slider value must lie within the slider's range and step, or the slider rejects it.
-        daysNumbersTextSizeSlider.setValue(Float.parseFloat(preferences.getString("days_numbers_textSize", "10")));
-        daysNumbersTextSizeSlider.z(new TextSizeSliderListener3(this, daysNumbersTextSizeSlider, bottomSheetDialog));
-        daysNumbersTextSizeSlider.A(new EmptySliderTouchListener());
+        daysNumbersTextSizeSlider.setValue(Float.parseFloat(prefs.getString("days_numbers_textSize", "10")));
+        daysNumbersTextSizeSlider.addOnChangeListener(new CalendarTextSizeSliderListener(this, daysNumbersTextSizeSlider, bottomSheetDialog));
+        daysNumbersTextSizeSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissSheetClickListener(bottomSheetDialog));
@@ -608,27 +593,27 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         // Unlike the other sheets, today's number defaults to the filled style. The fallback id
         // here names transparent, while the boolean defaults check filled.
-        todayNumberStyleToggleGroup.c(preferences.getInt("today_number_style_chosen_switch",  R.id.today_number_transparent_toggle), true);
+        todayNumberStyleToggleGroup.check(prefs.getInt("today_number_style_chosen_switch",  R.id.today_number_transparent_toggle));
         todayNumberStyleToggleGroup.setSingleSelection(true);
         todayNumberStyleToggleGroup.setSelectionRequired(true);
 
-        todayNumberTransparentToggle.setChecked(preferences.getBoolean("today_number_transparent_styleSwitch_state", false));
-        todayNumberFilledToggle.setChecked(preferences.getBoolean("today_number_filled_styleSwitch_state", true));
-        todayNumberStrokedToggle.setChecked(preferences.getBoolean("today_number_stroked_styleSwitch_state", false));
+        todayNumberTransparentToggle.setChecked(prefs.getBoolean("today_number_transparent_styleSwitch_state", false));
+        todayNumberFilledToggle.setChecked(prefs.getBoolean("today_number_filled_styleSwitch_state", true));
+        todayNumberStrokedToggle.setChecked(prefs.getBoolean("today_number_stroked_styleSwitch_state", false));
 
-        todayNumberStyleToggleGroup.a(new TodayStyleToggleListener(this));
+        todayNumberStyleToggleGroup.addOnButtonCheckedListener(new TodayStyleToggleListener(this));
 
         TextView sizePreview4 = bottomSheetDialog.findViewById(R.id.text_size_preview4);
-        sizePreview4.setTextSize(Float.parseFloat(preferences.getString("today_number_textSize", "10")));
-        sizePreview4.setText(preferences.getString("today_number_textSize", "10"));
+        sizePreview4.setTextSize(Float.parseFloat(prefs.getString("today_number_textSize", "12")));
+        sizePreview4.setText(prefs.getString("today_number_textSize", "12"));
 
         Slider todayNumberTextSizeSlider = bottomSheetDialog.findViewById(R.id.today_number_text_size_slider);
-        todayNumberTextSizeSlider.setValue(Float.parseFloat(preferences.getString("today_number_textSize", "10")));
-        todayNumberTextSizeSlider.z(new TodayTextSizeChangeListener(this, todayNumberTextSizeSlider, bottomSheetDialog));
-        todayNumberTextSizeSlider.A(new SliderTouchListener4());
+        todayNumberTextSizeSlider.setValue(Float.parseFloat(prefs.getString("today_number_textSize", "12")));
+        todayNumberTextSizeSlider.addOnChangeListener(new TodayTextSizeChangeListener(this, todayNumberTextSizeSlider, bottomSheetDialog));
+        todayNumberTextSizeSlider.addOnSliderTouchListener(new SliderTouchListener4());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
-        okButton.setOnClickListener(new TodayNumberDismissClickListener(bottomSheetDialog));
+        okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
 
         bottomSheetDialog.show();
 
@@ -647,25 +632,25 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         sFormatToggle = bottomSheetDialog.findViewById(R.id.s_format_toggle);
 
         // The short "Sun" format is the default, matching the boolean default of sunFormatToggle.
-        dayBarFormatToggleGroup.c(preferences.getInt("day_bar_format_chosen_switch",  R.id.sun_format_toggle), true);
+        dayBarFormatToggleGroup.check(prefs.getInt("day_bar_format_chosen_switch",  R.id.sun_format_toggle));
         dayBarFormatToggleGroup.setSingleSelection(true);
         dayBarFormatToggleGroup.setSelectionRequired(true);
 
-        sundayFormatToggle.setChecked(preferences.getBoolean("sundayFormat_switch_switch_state", false));
-        sunFormatToggle.setChecked(preferences.getBoolean("sunFormat_switch_switch_state", true));
-        suFormatToggle.setChecked(preferences.getBoolean("suFormat_switch_switch_state", false));
-        sFormatToggle.setChecked(preferences.getBoolean("sFormat_switch_switch_state", false));
+        sundayFormatToggle.setChecked(prefs.getBoolean("sundayFormat_switch_switch_state", false));
+        sunFormatToggle.setChecked(prefs.getBoolean("sunFormat_switch_switch_state", true));
+        suFormatToggle.setChecked(prefs.getBoolean("suFormat_switch_switch_state", false));
+        sFormatToggle.setChecked(prefs.getBoolean("sFormat_switch_switch_state", false));
 
-        dayBarFormatToggleGroup.a(new CalendarDayStyleToggleListener(this));
+        dayBarFormatToggleGroup.addOnButtonCheckedListener(new CalendarDayFormatToggleListener(this));
 
         TextView textSizePreview1 = bottomSheetDialog.findViewById(R.id.text_size_preview);
         // The day bar size defaults to 12. Only the preview text size is set here, not its text.
-        textSizePreview1.setTextSize(Float.parseFloat(preferences.getString("day_bar_textSize", "12")));
+        textSizePreview1.setTextSize(Float.parseFloat(prefs.getString("day_bar_textSize", "12")));
 
         Slider dayBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.day_bar_text_size_slider);
-        dayBarTextSizeSlider.setValue(Float.parseFloat(preferences.getString("day_bar_textSize", "12")));
-        dayBarTextSizeSlider.z(new CalendarTextSizeSliderListener(this, dayBarTextSizeSlider, bottomSheetDialog));
-        dayBarTextSizeSlider.A(new SliderTouchNoOpListener());
+        dayBarTextSizeSlider.setValue(Float.parseFloat(prefs.getString("day_bar_textSize", "12")));
+        dayBarTextSizeSlider.addOnChangeListener(new TextSizeSliderListener3(this, dayBarTextSizeSlider, bottomSheetDialog));
+        dayBarTextSizeSlider.addOnSliderTouchListener(new SliderTouchNoOpListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog));
@@ -687,31 +672,31 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         mmmFormatToggle = bottomSheetDialog.findViewById(R.id.MMM_format_toggle);
         addWeekNumberToggle = bottomSheetDialog.findViewById(R.id.add_week_number_toggle);
 
-        monthBarFormatToggleGroup.c(preferences.getInt("month_bar_format_chosen_switch",  R.id.MMMM_YYYY_format_toggle), true);
+        monthBarFormatToggleGroup.check(prefs.getInt("month_bar_format_chosen_switch",  R.id.MMMM_YYYY_format_toggle));
         monthBarFormatToggleGroup.setSingleSelection(true);
         monthBarFormatToggleGroup.setSelectionRequired(true);
 
         // A default of 0 matches no button, so nothing is checked until the user turns on the week
         // number.
-        addWeekNumberToggleGroup.c(preferences.getInt("add_week_number_chosen_switch",  0), true);
+        addWeekNumberToggleGroup.check(prefs.getInt("add_week_number_chosen_switch",  0));
 
-        ddMMMMyyyyFormatToggle.setChecked(preferences.getBoolean("ddMMMyyyyFormat_switch_switch_state", false));
-        addWeekNumberToggle.setChecked(preferences.getBoolean("add_week_number_switch_state", false));
-        ddMMMMFormatToggle.setChecked(preferences.getBoolean("ddMMMFormat_switch_switch_state", false));
-        mmmmYyyyFormatToggle.setChecked(preferences.getBoolean("MMMyyyyFormat_switch_switch_state", true));
-        mmmFormatToggle.setChecked(preferences.getBoolean("MMMFormat_switch_switch_state", false));
+        ddMMMMyyyyFormatToggle.setChecked(prefs.getBoolean("ddMMMyyyyFormat_switch_switch_state", false));
+        addWeekNumberToggle.setChecked(prefs.getBoolean("add_week_number_switch_state", false));
+        ddMMMMFormatToggle.setChecked(prefs.getBoolean("ddMMMFormat_switch_switch_state", false));
+        mmmmYyyyFormatToggle.setChecked(prefs.getBoolean("MMMyyyyFormat_switch_switch_state", true));
+        mmmFormatToggle.setChecked(prefs.getBoolean("MMMFormat_switch_switch_state", false));
 
-        monthBarFormatToggleGroup.a(new MonthFormatToggleListener(this));
-        addWeekNumberToggleGroup.a(new WeekNumberToggleListener(this));
+        monthBarFormatToggleGroup.addOnButtonCheckedListener(new MonthFormatToggleListener(this));
+        addWeekNumberToggleGroup.addOnButtonCheckedListener(new WeekNumberToggleListener(this));
 
         TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
         // The month bar size defaults to 20.
-        sizePreview2.setTextSize(Float.parseFloat(preferences.getString("month_bar_textSize", "20")));
+        sizePreview2.setTextSize(Float.parseFloat(prefs.getString("month_bar_textSize", "20")));
 
         final Slider monthBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.month_bar_text_size_slider);
-        monthBarTextSizeSlider.setValue(Float.parseFloat(preferences.getString("month_bar_textSize", "20")));
-        monthBarTextSizeSlider.z(new MonthTextSizeSliderListener(this, monthBarTextSizeSlider, bottomSheetDialog));
-        monthBarTextSizeSlider.A(new IgnoringSliderTouchListener());
+        monthBarTextSizeSlider.setValue(Float.parseFloat(prefs.getString("month_bar_textSize", "20")));
+        monthBarTextSizeSlider.addOnChangeListener(new MonthTextSizeSliderListener(this, monthBarTextSizeSlider, bottomSheetDialog));
+        monthBarTextSizeSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
@@ -727,7 +712,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         // The design is saved as a layout entry name and resolved by name at runtime. An unknown
         // name resolves to 0 and matches neither design below.
-        int layoutResid = getResources().getIdentifier(preferences.getString("calendar_layout_resource", getResources().getResourceEntryName(R.layout.calendar_widget_new)), "layout", "animatable.widgets.mibrahim");
+        int layoutResid = getResources().getIdentifier(prefs.getString("calendar_layout_resource", getResources().getResourceEntryName(R.layout.calendar_widget_new)), "layout", "animatable.widgets.mibrahim");
 
         // Designs five and six show an analog clock, so the analog controls replace the size and
         // format controls.
@@ -749,7 +734,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         // The format editor for each text is shown only when that text uses a custom format. Week
         // number and next alarm need no pattern.
-        if(preferences.getInt("first_text_format_type_chosen_switch",  R.id.first_text_custom_format_toggle) == R.id.first_text_custom_format_toggle) {
+        if(prefs.getInt("first_text_format_type_chosen_switch",  R.id.first_text_custom_format_toggle) == R.id.first_text_custom_format_toggle) {
 
             LinearLayout first_formats_layout = bottomSheetDialog.findViewById(R.id.first_formats_layout);
             TextInputLayout firstTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text1);
@@ -764,7 +749,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
             firstTextInputLayout.setVisibility(View.GONE);
         }
 
-        if(preferences.getInt("second_text_format_type_chosen_switch",  R.id.second_text_custom_format_toggle) == R.id.second_text_custom_format_toggle){
+        if(prefs.getInt("second_text_format_type_chosen_switch",  R.id.second_text_custom_format_toggle) == R.id.second_text_custom_format_toggle){
             LinearLayout second_formats_layout = bottomSheetDialog.findViewById(R.id.second_formats_layout);
             TextInputLayout secondTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text2);
 
@@ -778,7 +763,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
             secondTextInputLayout.setVisibility(View.GONE);
         }
 
-        if(preferences.getInt("third_text_format_type_chosen_switch",  R.id.third_text_custom_format_toggle) == R.id.third_text_custom_format_toggle){
+        if(prefs.getInt("third_text_format_type_chosen_switch",  R.id.third_text_custom_format_toggle) == R.id.third_text_custom_format_toggle){
 
             LinearLayout third_formats_layout = bottomSheetDialog.findViewById(R.id.third_formats_layout);
             TextInputLayout thirdTextInputLayout = bottomSheetDialog.findViewById(R.id.container_edit_text3);
@@ -796,46 +781,46 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         TextView sizePreview1 = bottomSheetDialog.findViewById(R.id.text_size_preview1);
         // Sizes default to "30", "30" and "20" for the three texts and are stored as strings, like
         // the other sizes.
-        String size1 = preferences.getString("first_text_size", "30");
+        String size1 = prefs.getString("first_text_size", "30");
         sizePreview1.setTextSize(Float.parseFloat(size1));
         sizePreview1.setText(size1);
 
         Slider firstTextSlider = bottomSheetDialog.findViewById(R.id.first_text_size_slider);
         firstTextSlider.setValue(Float.parseFloat(size1));
-        firstTextSlider.z(new TextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
-        firstTextSlider.A(new SliderTouchListener());
+        firstTextSlider.addOnChangeListener(new TextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
+        firstTextSlider.addOnSliderTouchListener(new SliderTouchListener());
 
         TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
-        String size2 = preferences.getString("second_text_size", "30");
+        String size2 = prefs.getString("second_text_size", "30");
         sizePreview2.setTextSize(Float.parseFloat(size2));
         sizePreview2.setText(size2);
 
         Slider secondTextSlider = bottomSheetDialog.findViewById(R.id.second_text_size_slider);
         secondTextSlider.setValue(Float.parseFloat(size2));
-        secondTextSlider.z(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
-        firstTextSlider.A(new IgnoringSliderTouchListenerTwo());
+        secondTextSlider.addOnChangeListener(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
+        firstTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListenerTwo());
 
         TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
-        String size3 = preferences.getString("third_text_size", "20");
+        String size3 = prefs.getString("third_text_size", "20");
         sizePreview3.setTextSize(Float.parseFloat(size3));
         sizePreview3.setText(size3);
 
         Slider thirdTextSlider = bottomSheetDialog.findViewById(R.id.third_text_size_slider);
         thirdTextSlider.setValue(Float.parseFloat(size3));
-        thirdTextSlider.z(new TextSizeSliderListener2(this, thirdTextSlider, sizePreview3));
-        firstTextSlider.A(new SliderTouchListener2());
+        thirdTextSlider.addOnChangeListener(new TextSizeSliderListener2(this, thirdTextSlider, sizePreview3));
+        firstTextSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         EditText first = bottomSheetDialog.findViewById(R.id.edit_text1);
         // The first text defaults to the pattern "EE", with the hint stored separately.
-        first.setText(preferences.getString("text_1_format","EE"));
-        first.setHint(preferences.getString("edittext1_hint","Fri"));
+        first.setText(prefs.getString("text_1_format","EE"));
+        first.setHint(prefs.getString("edittext1_hint","Fri"));
 
         // Each preset button writes a fixed pattern into its own edit text. The _1, _2 and _3 ids
         // belong to the first, second and third text.
         bottomSheetDialog.findViewById(R.id.EE_1).setOnClickListener(new DayNameClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new CalendarFormatMonthPreset(this, first));
-        bottomSheetDialog.findViewById(R.id.eed_1).setOnClickListener(new CalendarFormatWeekdayPreset(this, first));
-        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new CalendarSectionToggle(this, first));
+        bottomSheetDialog.findViewById(R.id.eed_1).setOnClickListener(new CalendarFormatWeekdayDayPreset(this, first));
+        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new DateFormatClickListener3(this, first));
 
         bottomSheetDialog.findViewById(R.id.dmmm_1).setOnClickListener(new DateFormatHintClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.hmm_1).setOnClickListener(new CalendarTimeFormatHintListener(this, first));
@@ -848,7 +833,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         bottomSheetDialog.findViewById(R.id.s_1).setOnClickListener(new CalendarPresetSecondFormatClickListener(this, first));
 
         EditText second = bottomSheetDialog.findViewById(R.id.edit_text2);
-        second.setText(preferences.getString("text_2_format", "MMM"));
+        second.setText(prefs.getString("text_2_format", "MMM"));
 
         bottomSheetDialog.findViewById(R.id.EE_2).setOnClickListener(new CalendarEeFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.MMM_2).setOnClickListener(new CalendarMmmFormatClickListener(this, second));
@@ -865,12 +850,12 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         bottomSheetDialog.findViewById(R.id.s_2).setOnClickListener(new SecondFormatClickListener(this, second));
 
         EditText third = bottomSheetDialog.findViewById(R.id.edit_text3);
-        third.setText(preferences.getString("text_3_format", "d"));
+        third.setText(prefs.getString("text_3_format", "d"));
 
-        bottomSheetDialog.findViewById(R.id.EE_3).setOnClickListener(new CalendarDayFormatToggleListener(this, third));
-        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new ThirdTextMmmFormatClickListener(this, third));
-        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new DayFormatClickListener(this, third));
-        bottomSheetDialog.findViewById(R.id.d_3).setOnClickListener(new DateFormatClickListener3(this, third));
+        bottomSheetDialog.findViewById(R.id.EE_3).setOnClickListener(new CalendarFormatWeekdayPreset(this, third));
+        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new CalendarFormatMonthShortPreset(this, third));
+        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new WeekdayFormatClickListener2(this, third));
+        bottomSheetDialog.findViewById(R.id.d_3).setOnClickListener(new DayFormatClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new DateFormatClickListener4(this, third));
         bottomSheetDialog.findViewById(R.id.hmm_3).setOnClickListener(new CalendarTimeFormatListener(this, third));
         bottomSheetDialog.findViewById(R.id.EEEE_3).setOnClickListener(new DayNameFormatListener(this, third));
@@ -884,12 +869,12 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         Slider additional_background_slider = bottomSheetDialog.findViewById(R.id.additional_background_transparency_slider);
         // Alpha is stored as a float but applied as an int, so 55.9 becomes 55. setImageAlpha
         // expects 0 to 255.
-        float currentImageAlpha = preferences.getFloat("additional_imageTransparency", 55.0f);
+        float currentImageAlpha = prefs.getFloat("additional_imageTransparency", 55.0f);
         ImageView background_icon = bottomSheetDialog.findViewById(R.id.additional_background_transparency_preview_icon);
         background_icon.setImageAlpha((int)currentImageAlpha);
         additional_background_slider.setValue(currentImageAlpha);
-        additional_background_slider.z(new ImageTransparencySliderListener(this,additional_background_slider,bottomSheetDialog));
-        additional_background_slider.A(new SliderTouchNoOpListenerAlt());
+        additional_background_slider.addOnChangeListener(new ImageTransparencySliderListener(this,additional_background_slider,bottomSheetDialog));
+        additional_background_slider.addOnSliderTouchListener(new SliderTouchNoOpListenerAlt());
 
         analogCustomizationToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_customization_toggleGroup);
         firstTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.first_text_format_type_ToggleGroup);
@@ -926,67 +911,66 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         thirdTextWeekNumberToggle = bottomSheetDialog.findViewById(R.id.third_text_week_number_toggle);
         thirdTextNextAlarmToggle = bottomSheetDialog.findViewById(R.id.third_text_next_alarm_toggle);
 
-        // The analog defaults are the scallop shape, numeral1 and analog2. The boolean defaults
-        // below select numeral2 instead of numeral1.
-        analogCustomizationToggleGroup.c(preferences.getInt("calendar_analog_shape_chosen_switch",  R.id.scallop_shape), true);
+        // The analog defaults are the scallop shape, numeral1 and analog2.
+        analogCustomizationToggleGroup.check(prefs.getInt("calendar_analog_shape_chosen_switch",  R.id.scallop_shape));
         analogCustomizationToggleGroup.setSingleSelection(true);
         analogCustomizationToggleGroup.setSelectionRequired(true);
 
-        analogNumeralToggleGroup.c(preferences.getInt("calendar_analog_numeral_chosen_switch",  R.id.numeral1), true);
+        analogNumeralToggleGroup.check(prefs.getInt("calendar_analog_numeral_chosen_switch",  R.id.numeral1));
         analogNumeralToggleGroup.setSingleSelection(true);
         analogNumeralToggleGroup.setSelectionRequired(true);
 
-        analogHandsToggleGroup.c(preferences.getInt("calendar_analog_hands_chosen_switch", R.id.analog2), true);
+        analogHandsToggleGroup.check(prefs.getInt("calendar_analog_analog_chosen_switch", R.id.analog2));
         analogHandsToggleGroup.setSingleSelection(true);
         analogHandsToggleGroup.setSelectionRequired(true);
 
-        firstTextFormatToggleGroup.c(preferences.getInt("first_text_format_type_chosen_switch",  R.id.first_text_custom_format_toggle), true);
+        firstTextFormatToggleGroup.check(prefs.getInt("first_text_format_type_chosen_switch",  R.id.first_text_custom_format_toggle));
         firstTextFormatToggleGroup.setSingleSelection(true);
         firstTextFormatToggleGroup.setSelectionRequired(true);
 
-        secondTextFormatToggleGroup.c(preferences.getInt("second_text_format_type_chosen_switch",  R.id.second_text_custom_format_toggle), true);
+        secondTextFormatToggleGroup.check(prefs.getInt("second_text_format_type_chosen_switch",  R.id.second_text_custom_format_toggle));
         secondTextFormatToggleGroup.setSingleSelection(true);
         secondTextFormatToggleGroup.setSelectionRequired(true);
 
-        thirdTextFormatToggleGroup.c(preferences.getInt("third_text_format_type_chosen_switch",  R.id.third_text_custom_format_toggle), true);
+        thirdTextFormatToggleGroup.check(prefs.getInt("third_text_format_type_chosen_switch",  R.id.third_text_custom_format_toggle));
         thirdTextFormatToggleGroup.setSingleSelection(true);
         thirdTextFormatToggleGroup.setSelectionRequired(true);
 
-        circleShapeButton.setChecked(preferences.getBoolean("calendar_circle_analog_switch_state", false));
-        scallopShapeButton.setChecked(preferences.getBoolean("calendar_scallop_analog_switch_state", true));
-        frameShapeButton.setChecked(preferences.getBoolean("calendar_frame_analog_switch_state", false));
-        rectangleShapeButton.setChecked(preferences.getBoolean("calendar_rectangle_analog_switch_state", false));
+        circleShapeButton.setChecked(prefs.getBoolean("calendar_circle_analog_switch_state", false));
+        scallopShapeButton.setChecked(prefs.getBoolean("calendar_scallop_analog_switch_state", true));
+        frameShapeButton.setChecked(prefs.getBoolean("calendar_frame_analog_switch_state", false));
+        rectangleShapeButton.setChecked(prefs.getBoolean("calendar_rectangle_analog_switch_state", false));
 
-        numeral1Button.setChecked(preferences.getBoolean("calendar_numeral1_analog_switch_state", false));
-        numeral2Button.setChecked(preferences.getBoolean("calendar_numeral2_analog_switch_state", true));
-        numeral3Button.setChecked(preferences.getBoolean("calendar_numeral3_analog_switch_state", false));
-        numeral4Button.setChecked(preferences.getBoolean("calendar_numeral4_analog_switch_state", false));
+        numeral1Button.setChecked(prefs.getBoolean("calendar_numeral1_analog_switch_state", true));
+        numeral2Button.setChecked(prefs.getBoolean("calendar_numeral2_analog_switch_state", false));
+        numeral3Button.setChecked(prefs.getBoolean("calendar_numeral3_analog_switch_state", false));
+        numeral4Button.setChecked(prefs.getBoolean("calendar_numeral4_analog_switch_state", false));
 
-        analog1Button.setChecked(preferences.getBoolean("calendar_analog1_analog_switch_state", false));
-        analog2Button.setChecked(preferences.getBoolean("calendar_analog2_analog_switch_state", true));
-        analog3Button.setChecked(preferences.getBoolean("calendar_analog3_analog_switch_state", false));
-        analog4Button.setChecked(preferences.getBoolean("calendar_analog4_analog_switch_state", false));
+        analog1Button.setChecked(prefs.getBoolean("calendar_analog1_analog_switch_state", false));
+        analog2Button.setChecked(prefs.getBoolean("calendar_analog2_analog_switch_state", true));
+        analog3Button.setChecked(prefs.getBoolean("calendar_analog3_analog_switch_state", false));
+        analog4Button.setChecked(prefs.getBoolean("calendar_analog4_analog_switch_state", false));
 
-        firstTextCustomFormatToggle.setChecked(preferences.getBoolean("first_text_custom_format_switch_state", true));
-        firstTextWeekNumberToggle.setChecked(preferences.getBoolean("first_text_week_number_switch_state", false));
-        firstTextNextAlarmToggle.setChecked(preferences.getBoolean("first_text_next_alarm_switch_state", false));
+        firstTextCustomFormatToggle.setChecked(prefs.getBoolean("first_text_custom_format_switch_state", true));
+        firstTextWeekNumberToggle.setChecked(prefs.getBoolean("first_text_week_number_switch_state", false));
+        firstTextNextAlarmToggle.setChecked(prefs.getBoolean("first_text_next_alarm_switch_state", false));
 
-        secondTextCustomFormatToggle.setChecked(preferences.getBoolean("second_text_custom_format_switch_state", true));
-        secondTextWeekNumberToggle.setChecked(preferences.getBoolean("second_text_week_number_switch_state", false));
-        secondTextNextAlarmToggle.setChecked(preferences.getBoolean("second_text_next_alarm_switch_state", false));
+        secondTextCustomFormatToggle.setChecked(prefs.getBoolean("second_text_custom_format_switch_state", true));
+        secondTextWeekNumberToggle.setChecked(prefs.getBoolean("second_text_week_number_switch_state", false));
+        secondTextNextAlarmToggle.setChecked(prefs.getBoolean("second_text_next_alarm_switch_state", false));
 
-        thirdTextCustomFormatToggle.setChecked(preferences.getBoolean("third_text_custom_format_switch_state", true));
-        thirdTextWeekNumberToggle.setChecked(preferences.getBoolean("third_text_week_number_switch_state", false));
-        thirdTextNextAlarmToggle.setChecked(preferences.getBoolean("third_text_next_alarm_switch_state", false));
+        thirdTextCustomFormatToggle.setChecked(prefs.getBoolean("third_text_custom_format_switch_state", true));
+        thirdTextWeekNumberToggle.setChecked(prefs.getBoolean("third_text_week_number_switch_state", false));
+        thirdTextNextAlarmToggle.setChecked(prefs.getBoolean("third_text_next_alarm_switch_state", false));
 
-        analogCustomizationToggleGroup.a(new AnalogShapeCheckedListener(this));
-        analogNumeralToggleGroup.a(new NumeralCheckedListener(this));
-        analogHandsToggleGroup.a(new CalendarHandsToggle(this));
+        analogCustomizationToggleGroup.addOnButtonCheckedListener(new AnalogShapeCheckedListener(this));
+        analogNumeralToggleGroup.addOnButtonCheckedListener(new NumeralCheckedListener(this));
+        analogHandsToggleGroup.addOnButtonCheckedListener(new AnalogToggleListener(this));
         // These listeners receive the sheet so they can show or hide the format editors in it when
         // the type changes.
-        firstTextFormatToggleGroup.a(new FirstTextFormatListener(this, bottomSheetDialog));
-        secondTextFormatToggleGroup.a(new SecondTextFormatListener(this, bottomSheetDialog));
-        thirdTextFormatToggleGroup.a(new ThirdTextToggleListener(this, bottomSheetDialog));
+        firstTextFormatToggleGroup.addOnButtonCheckedListener(new FirstTextFormatListener(this, bottomSheetDialog));
+        secondTextFormatToggleGroup.addOnButtonCheckedListener(new SecondTextFormatListener(this, bottomSheetDialog));
+        thirdTextFormatToggleGroup.addOnButtonCheckedListener(new ThirdTextToggleListener(this, bottomSheetDialog));
 
         Slider analog_additional_background_slider = bottomSheetDialog.findViewById(R.id.analog_additional_background_transparency_slider);
         Slider analog_numeral_background_slider = bottomSheetDialog.findViewById(R.id.analog_numeral_background_transparency_slider);
@@ -994,19 +978,19 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         ImageView analog_dial_background_icon = bottomSheetDialog.findViewById(R.id.analog_additional_background_transparency_preview_icon);
         // Default alphas are 155 for the dial and 185 for the numerals, on the same 0 to 255 scale
         // as setImageAlpha.
-        final float analogDialTransparencyAlpha = preferences.getFloat("analog_dial_image_transparency", 155f);
+        final float analogDialTransparencyAlpha = prefs.getFloat("analog_dial_image_transparency", 155f);
         analog_dial_background_icon.setImageAlpha((int)analogDialTransparencyAlpha);
 
         ImageView analog_numeral_background_icon = bottomSheetDialog.findViewById(R.id.analog_numeral_background_transparency_preview_icon);
-        final float analogNumeralTransparencyAlpha = preferences.getFloat("analog_numeral_image_transparency", 185f);
+        final float analogNumeralTransparencyAlpha = prefs.getFloat("analog_numeral_image_transparency", 185f);
         analog_numeral_background_icon.setImageAlpha((int)analogNumeralTransparencyAlpha);
 
         analog_additional_background_slider.setValue(analogDialTransparencyAlpha);
-        analog_additional_background_slider.z(new CalendarDialTransparencyListener(this,
+        analog_additional_background_slider.addOnChangeListener(new CalendarDialTransparencyListener(this,
                                                                                     analog_additional_background_slider,
                                                                                     bottomSheetDialog));
         analog_numeral_background_slider.setValue(analogNumeralTransparencyAlpha);
-        analog_numeral_background_slider.z(new TransparencySliderListener(this,
+        analog_numeral_background_slider.addOnChangeListener(new TransparencySliderListener(this,
                                                                             analog_numeral_background_slider,
                                                                             bottomSheetDialog));
 
@@ -1022,7 +1006,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
         // the measured height is likely 0 and the collapse is instant.
         collapse(analog_shape_group_layout);
         expand_analog_shape_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_shape_expand.setOnClickListener(new AnalogShapeExpandClickListener(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
+        analog_shape_expand.setOnClickListener(new CalendarSectionToggle(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
 
         LinearLayout analog_numeral_expand = bottomSheetDialog.findViewById(R.id.analog_numeral_expand);
         LinearLayout analog_numeral_group_layout = bottomSheetDialog.findViewById(R.id.analog_numeral_group_layout);
@@ -1030,7 +1014,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         collapse(analog_numeral_group_layout);
         expand_analog_numeral_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_numeral_expand.setOnClickListener(new ExpandCollapseClickListener3(analog_numeral_group_layout,
+        analog_numeral_expand.setOnClickListener(new CalendarHandsToggle(analog_numeral_group_layout,
                                                                                     expand_analog_numeral_icon,
                                                                                     bottomSheetDialog));
 
@@ -1040,7 +1024,7 @@ public class CalendarWidgetConfigureActivity extends ClockConfigBase implements 
 
         collapse(analog_hands_group_layout);
         expand_analog_hands_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_hands_expand.setOnClickListener(new AnalogHandsExpandClickListener(analog_hands_group_layout,
+        analog_hands_expand.setOnClickListener(new ExpandCollapseClickListener3(analog_hands_group_layout,
                                                                                 expand_analog_hands_icon, bottomSheetDialog));
 
         BottomNavigationView bottomNavigationView = bottomSheetDialog.findViewById(R.id.bottom_navigation);
