@@ -11,10 +11,12 @@ import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.service.notification.NotificationListenerService;
 
 import java.util.List;
 
+import app.widget.config.MediaAndBatteryReceiver;
 import app.widget.config.MediaControllerCallback;
 import app.widget.config.MediaSessionsChangedListener;
 
@@ -22,7 +24,8 @@ import app.widget.config.MediaSessionsChangedListener;
  * The app's notification listener. The widgets and screens start it as a foreground service, so
  * each start puts it in the foreground with its notification. Once the system connects it (the
  * user granted notification access) it follows the active media sessions: it keeps the chosen
- * controller and its metadata and fills MusicWidget's track fields from them.
+ * controller and its metadata and fills MusicWidget's track fields from them. While it runs, it
+ * holds the receivers of the widget buttons and of the battery state.
  */
 public class NotificationListener extends NotificationListenerService {
     /** True while the system keeps the listener connected. */
@@ -34,6 +37,8 @@ public class NotificationListener extends NotificationListenerService {
     public MediaMetadata metadata = null;
     public final MediaController.Callback callback = new MediaControllerCallback(1, this);
     private MediaSessionsChangedListener sessions = null;
+    private final MediaAndBatteryReceiver buttons = new MediaAndBatteryReceiver(this, 0);
+    private final MediaAndBatteryReceiver battery = new MediaAndBatteryReceiver(this);
 
     /**
      * The controller the widget follows: the first session that plays, else the first one, which
@@ -55,12 +60,19 @@ public class NotificationListener extends NotificationListenerService {
     /** Connectivity and the minute tick reach only a receiver registered while the app runs. */
     private final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
 
+    /**
+     * The music widget's buttons send an implicit broadcast, which only a receiver registered at
+     * run time gets; this app sends it, so that receiver is not exported. The battery state is a
+     * sticky broadcast: its receiver gets the current one at once.
+     */
     @Override
     public void onCreate() {
         super.onCreate();
         IntentFilter networkAndTime = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         networkAndTime.addAction(Intent.ACTION_TIME_TICK);
         registerReceiver(networkChangeReceiver, networkAndTime);
+        registerReceiver(buttons, new IntentFilter("animatable.widgets.mibrahim.WIDGET_ACTION"), Build.VERSION.SDK_INT >= 33 ? RECEIVER_NOT_EXPORTED : 0);
+        registerReceiver(battery, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
@@ -112,6 +124,8 @@ public class NotificationListener extends NotificationListenerService {
     public void onDestroy() {
         onListenerDisconnected();
         unregisterReceiver(networkChangeReceiver);
+        unregisterReceiver(buttons);
+        unregisterReceiver(battery);
         super.onDestroy();
     }
 }

@@ -63,14 +63,17 @@ public final class MediaAndBatteryReceiver extends BroadcastReceiver {
                         if (!prefPackage.equals("")) {
                             appLauncher = manager.getLaunchIntentForPackage(prefPackage);
                         } else {
-                            appLauncher = manager.getLaunchIntentForPackage(listener.mediaController.getPackageName());
+                            // "None" was picked: with no session there is nothing to open.
+                            appLauncher = null;
                         }
                     } else {
                         appLauncher = manager.getLaunchIntentForPackage(listener.mediaController.getPackageName());
                     }
                     // getLaunchIntentForPackage returns null for a package that has no launcher
-                    // entry.
-                    listener.startActivity(appLauncher);
+                    // entry, and then nothing opens.
+                    if (appLauncher != null) {
+                        listener.startActivity(appLauncher);
+                    }
                 }
                 return;
             }
