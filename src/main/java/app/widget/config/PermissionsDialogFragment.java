@@ -62,7 +62,7 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
         }
 
         // Dialog style and theme
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MaterialAlertDialog_rounded);
+        setStyle(STYLE_NO_TITLE, R.style.MaterialAlertDialog_rounded);
     }
 
     @Override
@@ -92,7 +92,6 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
     }
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
         notificationButton = view.findViewById(R.id.allow_notification_access);
         batteryButton = view.findViewById(R.id.allow_battery_optimization);
         okayButton = view.findViewById(R.id.okay);

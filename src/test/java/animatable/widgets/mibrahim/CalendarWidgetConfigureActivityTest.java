@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarWidgetConfigureActivityTest {
@@ -46,18 +45,6 @@ public class CalendarWidgetConfigureActivityTest {
         CalendarWidgetConfigureActivity activity = Robolectric.buildActivity(CalendarWidgetConfigureActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    /**
-     * Android hands an explicit broadcast to the named receiver alone; Robolectric also hands it to
-     * every receiver whose filter takes its action, so the other widgets step aside.
-     */
-    private void onlyTheCalendarReceivesUpdates() {
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            if (!(wrapper.broadcastReceiver instanceof CalendarWidget)) {
-                app.unregisterReceiver(wrapper.broadcastReceiver);
-            }
-        }
     }
 
     private static void idle() {
@@ -128,7 +115,6 @@ public class CalendarWidgetConfigureActivityTest {
         assertEquals(R.id.s_format_toggle, prefs.getInt("day_bar_format_chosen_switch", 0));
         assertEquals("EE d", prefs.getString("text_1_format", null));
 
-        onlyTheCalendarReceivesUpdates();
         activity.findViewById(R.id.updateWidget).performClick();
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
