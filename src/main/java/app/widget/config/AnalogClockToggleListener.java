@@ -22,7 +22,7 @@ public final class AnalogClockToggleListener implements MaterialButtonToggleGrou
     }
 
     @Override
-    public void a(int checkedId, boolean isChecked) {
+    public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Only the newly checked id matters; every design not matching it is set unchecked and
         // GONE.
         if (isChecked) {

@@ -29,7 +29,6 @@ public final class AnalogDialTransparencyListener implements Slider.OnChangeList
         b();
     }
 
-    @Override
     public final void b() {
         float progress = slider.getValue();
         prefs.edit().putFloat("analog_dial_image_transparency_standalone", progress).apply();

@@ -29,7 +29,6 @@ public final class AnalogNumeralTransparencyListener implements Slider.OnChangeL
         b();
     }
 
-    @Override
     public final void b() {
         float progress = slider.getValue();
         prefs.edit().putFloat("analog_numeral_image_transparency_standalone", progress).apply();

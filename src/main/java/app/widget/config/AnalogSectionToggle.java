@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import animatable.widgets.mibrahim.AnalogClockConfigureActivity;
 
 /**
- * Accordion toggle: opening this section closes the numeral and shape sections, and closing it
- * touches nothing else.
+ * Accordion toggle, one for each of the three section headers: opening a section closes the other
+ * two, and closing it touches nothing else.
  */
 public final class AnalogSectionToggle implements android.view.View.OnClickListener {
     public final animatable.widgets.mibrahim.AnalogClockConfigureActivity activity;
@@ -35,14 +35,25 @@ public final class AnalogSectionToggle implements android.view.View.OnClickListe
             LinearLayout numerals = activity.findViewById(animatable.widgets.mibrahim.R.id.analog_numeral_group_layout);
             ImageView numeralsArrow = activity.findViewById(animatable.widgets.mibrahim.R.id.analog_numeral_expand_collapse_image);
 
-            AnalogClockConfigureActivity.collapse(numerals);
-            numeralsArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            if (numerals != section) {
+                AnalogClockConfigureActivity.collapse(numerals);
+                numeralsArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            }
 
             LinearLayout shape = activity.findViewById(animatable.widgets.mibrahim.R.id.analog_shape_group_layout);
             ImageView shapeArrow = activity.findViewById(animatable.widgets.mibrahim.R.id.analog_shape_expand_collapse_image);
 
-            AnalogClockConfigureActivity.collapse(shape);
-            shapeArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            if (shape != section) {
+                AnalogClockConfigureActivity.collapse(shape);
+                shapeArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            }
+
+            LinearLayout hands = activity.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_group_layout);
+            if (hands != section) {
+                AnalogClockConfigureActivity.collapse(hands);
+                ((ImageView) activity.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_expand_collapse_image))
+                        .setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            }
         } else {
             // Only this section closes; the other sections keep their current state.
             AnalogClockConfigureActivity.collapse(section);

@@ -25,7 +25,7 @@ public final class AnalogShapeToggleListener implements MaterialButtonToggleGrou
     }
 
     @Override
-    public final void a(@IdRes int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
         // The uncheck event is skipped, since the check event of the new button turns off every
         // other shape.
         if (isChecked) {

@@ -28,7 +28,8 @@ public final class AnimatedClockDesignSwitchListener
     }
 
     @Override
-    public final void a(
+    public final void onButtonChecked(
+            MaterialButtonToggleGroup group,
             int checkedId,
             boolean isChecked
     ) {
@@ -66,13 +67,11 @@ public final class AnimatedClockDesignSwitchListener
                     )
                     .apply();
         } else {
-            // Passes the chosen-switch key rather than the stock state key, so this path clears a
-            // different key than the second design's else branch does.
             PrefsHelper.setSwitchState(
                     a.stockDesignSwitch,
                     false,
                     p,
-                    "anadigital_design_chosen_switch",
+                    "anadigital_stock_design_switch_state",
                     false
             );
         }

@@ -22,7 +22,7 @@ public final class NumeralToggleListener implements MaterialButtonToggleGroup.On
     }
 
     @Override
-    public final void a(@IdRes int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
 
         if (isChecked) {
             if (checkedId == R.id.numeral1) {

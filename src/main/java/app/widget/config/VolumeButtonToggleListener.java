@@ -24,7 +24,7 @@ public final class VolumeButtonToggleListener implements MaterialButtonToggleGro
     }
 
     @Override
-    public final void a(int id, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int id, boolean isChecked) {
         // Only checked events are handled. Choosing one button triggers the clearing of the other.
         if (isChecked) {
             VolumeControlWidgetConfigureActivity activity = this.activity;

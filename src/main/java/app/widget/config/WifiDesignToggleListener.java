@@ -26,7 +26,7 @@ public final class WifiDesignToggleListener implements MaterialButtonToggleGroup
      * switch is set on its id and cleared otherwise.
      */
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
             if (checkedId == R.id.stock_design_switch) {
                 activity.stockDesignSwitch.setChecked(true);
@@ -38,7 +38,7 @@ public final class WifiDesignToggleListener implements MaterialButtonToggleGroup
                 // package or type.
                 prefs.edit().putString("wifi_layout_resource", activity.getResources().getResourceEntryName(R.layout.wifi_widget)).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.stockDesignSwitch, false, prefs, "wifi_design_chosen_switch", false);
+                PrefsHelper.setSwitchState(activity.stockDesignSwitch, false, prefs, "wifi_stock_design_switch_state", false);
             }
 
             // Checked independently of the stock branch, so both branches run on every checked
