@@ -3,6 +3,8 @@ package app.widget.config;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import animatable.widgets.mibrahim.FlashlightConfigureActivity;
 import animatable.widgets.mibrahim.MainActivity;
 import animatable.widgets.mibrahim.NotificationListener;
@@ -25,10 +27,8 @@ public final class FlashlightLaunchClickListener implements View.OnClickListener
 
         // Start the NotificationListener service
         Intent intent = new Intent(mainActivity, NotificationListener.class);
-        // Reads this static field and throws the value away; only the read itself is kept.
-        Object ignored = c0.e_2.a;
         // The service start goes through this helper instead of calling startService directly on
         // the activity.
-        c0.d_2.b(mainActivity, intent);
+        ContextCompat.startForegroundService(mainActivity, intent);
     }
 }
