@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.widget.config.PermissionsDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureScreensTest {
@@ -200,5 +204,38 @@ public class ConfigureScreensTest {
             MusicWidget.title = "";
             MusicWidget.album = "";
         }
+    }
+
+    @Test
+    public void batteryDesignsArePreviewedAndDrawnByTheUpdatedWidget() {
+        NotificationListener.batteryLevel = 45;
+        BatteryWidgetActivity screen = configure(BatteryWidgetActivity.class, BatteryWidgetProvider.class, R.layout.battery_widget);
+        screen.capacityCenterStyleButton.performClick();
+        assertFalse(prefs.getBoolean("battery_stock_design_switch_state", true));
+        screen.findViewById(R.id.link0).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(3, app.getSharedPreferences("common", 0).getInt("design-type", 0));
+        // The live preview steps through sample levels in the chosen design's frames.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getResources().getStringArray(R.array.design_names)[1],
+                ((TextView) screen.findViewById(R.id.design_descr)).getText().toString());
+        assertEquals(410, ((ImageView) screen.findViewById(R.id.battery)).getDrawable().getLevel());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(420, ((ImageView) screen.findViewById(R.id.battery)).getDrawable().getLevel());
+
+        View battery = update(screen);
+        assertEquals("android.widget.LinearLayout", battery.getClass().getName());
+        assertEquals(445, ((ImageView) battery.findViewById(R.id.battery)).getDrawable().getLevel());
+    }
+
+    @Test
+    public void batteryScreenStartsTheListenerAsksForPermissionsAndOpensTheAppList() {
+        app.getSharedPreferences("common", 0).edit().putString("name", "Settings").commit();
+        BatteryWidgetActivity screen = Robolectric.buildActivity(BatteryWidgetActivity.class).setup().get();
+        assertEquals(NotificationListener.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("animatable.widgets.sampleapp") instanceof PermissionsDialogFragment);
+        assertEquals("Settings", ((TextView) screen.findViewById(R.id.assigned_activity_descr)).getText().toString());
+        screen.findViewById(R.id.link1).performClick();
+        assertEquals("battery", shadowOf(app).getNextStartedActivity().getStringExtra("origin_apps_list"));
     }
 }
