@@ -2,8 +2,6 @@ package animatable.widgets.mibrahim;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +12,6 @@ import app.widget.config.AnalogDialTransparencyListener;
 import app.widget.config.AnalogNumeralTransparencyListener;
 import app.widget.config.AnalogSectionToggle;
 import app.widget.config.AnalogShapeToggleListener;
-import app.widget.config.ExpandCollapseAnimation;
 import app.widget.config.NumeralToggleListener;
 
 /**
@@ -32,23 +29,14 @@ public class AnalogClockConfigureActivity extends WidgetConfigureActivity {
         super(R.layout.analog_clock_configure, AnalogClock.class, R.layout.analog_clock, "analog");
     }
 
-    /** Closes a section, over as many milliseconds as it is tall in dp. */
+    /** Closes a section as the calendar screen closes its own. */
     public static void collapse(View v) {
-        Animation a = new ExpandCollapseAnimation(v, v.getMeasuredHeight(), 3);
-        a.setDuration((int) (v.getMeasuredHeight() / v.getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        CalendarWidgetConfigureActivity.collapse(v);
     }
 
-    /** Opens a section to its full height at the parent's width, with a short overshoot. */
+    /** Opens a section as the calendar screen opens its own. */
     public static void expand(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        v.getLayoutParams().height = 1;
-        v.setVisibility(View.VISIBLE);
-        Animation a = new ExpandCollapseAnimation(v, v.getMeasuredHeight(), 2);
-        a.setDuration(2 * (int) (v.getMeasuredHeight() / v.getResources().getDisplayMetrics().density));
-        a.setInterpolator(new OvershootInterpolator(2));
-        v.startAnimation(a);
+        CalendarWidgetConfigureActivity.expand(v);
     }
 
     @Override
