@@ -26,7 +26,7 @@ public final class WifiDesignToggleListener implements MaterialButtonToggleGroup
      * switch is set on its id and cleared otherwise.
      */
     @Override
-    public final void a(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
             if (checkedId == R.id.stock_design_switch) {
                 activity.stockDesignSwitch.setChecked(true);
