@@ -822,6 +822,7 @@ public class Customize extends AppCompatActivity {
 
       PrefsHelper.saveBoolean(prefs, "custom_colors_switch", true);
       PrefsHelper.saveBoolean(prefs, "wallpaper_colors_switch", false);
+      PrefsHelper.saveBoolean(prefs, "material_you_switch", false);
       // Stores the id of the custom button so the toggle group reselects it on the next onCreate.
       prefs.edit().putInt("colors_type_selected_switch", R.id.custom_colors_button).apply();
 

@@ -125,6 +125,13 @@ public class CustomizeTest {
         assertEquals(Set.of(".CalendarWidget", ".AnalogClock", ".WifiWidget", ".BatteryWidgetProvider", ".AnimatedClockWidget",
                 ".MusicWidget", ".SearchWidget", ".FlashlightWidget", ".VolumeControlWidget"), updated);
         assertEquals(NotificationListener.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // Custom, chosen after Material You, is still the mode when Customize starts again.
+        Customize again = start(true).get();
+        assertTrue(again.customColorsButton.isChecked());
+        assertFalse(again.materialYouButton.isChecked());
+        assertFalse(prefs.getBoolean("material_you_switch", true));
+        assertEquals(R.id.custom_colors_button, prefs.getInt("colors_type_selected_switch", 0));
     }
 
     @Test
