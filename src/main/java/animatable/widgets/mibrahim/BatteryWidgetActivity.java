@@ -400,12 +400,11 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         // This local variable shadows the field, so the field set above is left untouched here.
         final int widgetId = extras1 == null ? 0 : extras1.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 
-        // When launched with an id, RESULT_OK is set here, which overrides the cancelled result
-        // set just above.
+        // When launched with an id, the result stays cancelled until update confirms it.
         if (widgetId != 0) {
             Intent resultValueIntent = new Intent();
             resultValueIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-            setResult(RESULT_OK, resultValueIntent);
+            setResult(RESULT_CANCELED, resultValueIntent);
         }
 
         String className = commonPreferences.getString("name", null);

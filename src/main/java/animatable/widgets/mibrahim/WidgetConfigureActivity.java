@@ -138,11 +138,11 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
             currentAppWidgetId = extras.getInt(
                     AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 
-        // A real widget id in the intent overrides the earlier cancel result with RESULT_OK.
+        // A real widget id in the intent is cancelled too until update confirms it.
         if (currentAppWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, currentAppWidgetId);
-            setResult(RESULT_OK, resultValue);
+            setResult(RESULT_CANCELED, resultValue);
         }
 
         // A null name means no app has been chosen yet, so the generic hint is shown.

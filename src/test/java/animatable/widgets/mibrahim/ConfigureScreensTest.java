@@ -174,6 +174,17 @@ public class ConfigureScreensTest {
     }
 
     @Test
+    public void backingOutOfTheLaunchersConfigureStepCancelsTheWidget() {
+        Activity flashlight = configure(FlashlightConfigureActivity.class, FlashlightWidget.class, R.layout.flash_light_widget);
+        Activity battery = configure(BatteryWidgetActivity.class, BatteryWidgetProvider.class, R.layout.battery_widget);
+        for (Activity screen : new Activity[] { flashlight, battery }) {
+            screen.onBackPressed();
+            assertTrue(screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        }
+    }
+
+    @Test
     public void musicStylesGoToTheDefaultPrefsThePreviewAndTheWidget() {
         MusicWidget.title = "Song";
         MusicWidget.album = "Record";
