@@ -44,6 +44,10 @@ public final Palette doInBackground(Bitmap[] bitmaps) {
 
 @Override
 public final void onPostExecute(Palette palette) {
+    // doInBackground returns null when generating the palette threw; then nothing is stored.
+    if (palette == null) {
+        return;
+    }
     TaskArgs hmm = (TaskArgs) this.params;
     int o_O = hmm.type;
     Object n = hmm.second;

@@ -611,8 +611,8 @@ public class Customize extends AppCompatActivity {
 
   /**
    * Reads the wallpaper as a bitmap and extracts its palette off the main thread. The callback
-   * receives the result later, so the colours are not ready when this method returns. The drawable
-   * is cast to BitmapDrawable, so the wallpaper or thumbnail must be a bitmap drawable.
+   * receives the result later, so the colours are not ready when this method returns. A live
+   * wallpaper with no thumbnail, or one that is not a bitmap drawable, gives no palette.
    */
   public final void loadWallpaperColors() {
     WallpaperManager wallManager = WallpaperManager.getInstance(this);
@@ -626,6 +626,9 @@ public class Customize extends AppCompatActivity {
 
     if (WallpaperManager.getInstance(this).getWallpaperInfo() != null) {
       Drawable future = WallpaperManager.getInstance(this).getWallpaperInfo().loadThumbnail(PackageM);
+      if (!(future instanceof BitmapDrawable)) {
+        return;
+      }
       wall = ((BitmapDrawable) future).getBitmap();
     }
     else {

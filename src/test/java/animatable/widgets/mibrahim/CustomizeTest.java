@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperInfo;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,8 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.util.ReflectionHelpers;
 
 // Native graphics: Material's rounded button outlines take minutes in the legacy graphics.
 @RunWith(RobolectricTestRunner.class)
@@ -208,5 +213,27 @@ public class CustomizeTest {
         assertEquals("#FFC82020", prefs.getString("wallpaper_vibrant", null));
         assertEquals("#FFC82020", prefs.getString("wallpaper_muted_dark", null));
         assertEquals("#FF781313", prefs.getString("wallpaper_basic_color", null));
+
+        // A bitmap that the palette cannot read (recycled here) keeps the stored colours.
+        Bitmap gone = Bitmap.createBitmap(80, 160, Bitmap.Config.ARGB_8888);
+        Palette.Builder unreadable = new Palette.Builder(gone);
+        gone.recycle();
+        new WallpaperPaletteTask(unreadable, new TaskArgs(customize, 1, gone)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, gone).get();
+        idle();
+        assertEquals("#FFC82020", prefs.getString("wallpaper_vibrant", null));
+    }
+
+    @Test
+    public void aLiveWallpaperWithNoThumbnailStillOpensTheScreen() {
+        // The live wallpaper's service declares no thumbnail, so loadThumbnail gives null
+        // (Robolectric's WallpaperManager can't hold a live wallpaper without its XML).
+        WallpaperInfo live = Shadow.newInstanceOf(WallpaperInfo.class);
+        ReflectionHelpers.setField(live, "mThumbnailResource", -1);
+        ReflectionHelpers.setStaticField(ShadowWallpaperManager.class, "wallpaperInfo", live);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Customize customize = start(true).get();
+        click(customize.findViewById(R.id.material_you_button));
+        assertEquals(R.id.material_you_button, prefs.getInt("colors_type_selected_switch", 0));
+        assertNull(prefs.getString("wallpaper_vibrant", null));
     }
 }
