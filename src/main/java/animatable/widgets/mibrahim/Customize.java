@@ -876,8 +876,9 @@ public class Customize extends AppCompatActivity {
         back6Image.setColorFilter(Color.parseColor(custom6Back));
       }
 
-      // The listener is added on every resume while custom mode is active. It gets the colours
+      // The listener is replaced on every resume while custom mode is active. It gets the colours
       // read at this moment, not later edits.
+      toggleButtonGroup_2.clearOnButtonCheckedListeners();
       toggleButtonGroup_2.addOnButtonCheckedListener(new CustomizeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
       // In custom mode each swatch opens a colour picker for its slot. The other modes set
       // copy-colour listeners on the same buttons instead.

@@ -67,8 +67,7 @@ public final class CustomizeBasicThemeClickListener implements View.OnClickListe
         PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context4, "back5_color");
 
         SharedPreferences.Editor context5 = customize.prefs.edit();
-        // Slot six gets the sixth default, while slots one to five all get the first default.
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor6, context5, "back6_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context5, "back6_color");
 
         // Apply the saved colors to the buttons
         MaterialButton back1Button = Customize.back1Button;
