@@ -164,6 +164,13 @@ public class MusicWidget extends AppWidgetProvider {
         }
     }
 
+    /** Opens an app by its launch intent, which is null for a package with no launcher entry. */
+    private static void open(Context context, Intent launchIntent) {
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
+        }
+    }
+
     @Override // android.appwidget.AppWidgetProvider
     public final void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
@@ -196,13 +203,13 @@ public class MusicWidget extends AppWidgetProvider {
                 String string = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                 if (!string.equals("")) {
                     // getLaunchIntentForPackage returns null for a package with no launcher
-                    // activity, and startActivity fails on a null intent.
-                    context.startActivity(packageManager.getLaunchIntentForPackage(string));
+                    // activity, and then nothing opens.
+                    open(context, packageManager.getLaunchIntentForPackage(string));
                 } else {
-                    context.startActivity(packageManager.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    // "None" was picked: with no session there is nothing to open.
                 }
             } else {
-                context.startActivity(packageManager.getLaunchIntentForPackage(PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", "")));
+                open(context, packageManager.getLaunchIntentForPackage(PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", "")));
             }
         }
         // "type" picks the button: 0 play/pause, 1 next, 2 previous, 3 open player. -1 means the
@@ -213,9 +220,9 @@ public class MusicWidget extends AppWidgetProvider {
             if (this.mediaController == null) {
                 String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                 if (!string2.equals("")) {
-                    context.startActivity(packageManager.getLaunchIntentForPackage(string2));
+                    open(context, packageManager.getLaunchIntentForPackage(string2));
                 } else {
-                    context.startActivity(packageManager.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    // "None" was picked: with no session there is nothing to open.
                 }
             } else {
                 // Press and release the play/pause media key
@@ -262,12 +269,12 @@ public class MusicWidget extends AppWidgetProvider {
                 if (this.mediaController == null) {
                     String string3 = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                     if (!string3.equals("")) {
-                        context.startActivity(packageManager2.getLaunchIntentForPackage(string3));
+                        open(context, packageManager2.getLaunchIntentForPackage(string3));
                     } else {
-                        context.startActivity(packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                        // "None" was picked: with no session there is nothing to open.
                     }
                 } else {
-                    context.startActivity(packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    open(context, packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
                 }
             }
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaMetadata;
@@ -159,6 +160,23 @@ public class MusicWidgetTest {
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("appLaunch", "").commit();
         widget.findViewById(R.id.layoutwidget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The provider is exported, so a broadcast that names it reaches its own button and "OpenLens" handling. */
+    @Test
+    public void providerOpensNothingForNoneOrAnAppWithoutLauncher() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("appLaunch", "").commit();
+        app.sendBroadcast(new Intent(app, MusicWidget.class).putExtra("type", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        prefs.edit().putString("appLaunch", "com.example.gone").commit();
+        app.sendBroadcast(new Intent(app, MusicWidget.class).putExtra("type", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        connect();
+        prefs.edit().remove("appLaunch").commit();
+        app.sendBroadcast(new Intent("OpenLens").setClass(app, MusicWidget.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
