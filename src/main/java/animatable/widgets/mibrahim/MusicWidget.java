@@ -241,17 +241,16 @@ public class MusicWidget extends AppWidgetProvider {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_pause_circle_filled_24);
                     ComponentName componentName = new ComponentName(context.getPackageName(), getClass().getName());
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-                    // Pushes this RemoteViews to every instance of this provider, and carries only
-                    // the icon change.
-                    appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
+                    // Merges this RemoteViews into every instance of this provider, and carries
+                    // only the icon change.
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                 }
                 boolean z3 = this.mediaController.getPlaybackState().getState() == 2;
-                isPlaying = z3;
                 if (z3) {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
                     ComponentName componentName2 = new ComponentName(context.getPackageName(), getClass().getName());
                     AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
-                    appWidgetManager2.updateAppWidget(appWidgetManager2.getAppWidgetIds(componentName2), remoteViews);
+                    appWidgetManager2.partiallyUpdateAppWidget(appWidgetManager2.getAppWidgetIds(componentName2), remoteViews);
                 }
             }
         } else {
