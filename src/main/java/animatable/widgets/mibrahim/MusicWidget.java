@@ -27,6 +27,7 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.widget.RemoteViews;
@@ -328,9 +329,9 @@ public class MusicWidget extends AppWidgetProvider {
             String str5 = str4;
             // The stored font index selects from fontFaces. Any value outside 0..5 throws
             // ArrayIndexOutOfBoundsException.
-            String str6 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("songFont", 0)] + "'>" + str2 + "</font>";
-            String str7 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("artistFont", 0)] + "'>" + str3 + "</font>";
-            String str8 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("albumFont", 0)] + "'>" + str5 + "</font>";
+            String str6 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("songFont", 0)] + "'>" + TextUtils.htmlEncode(str2) + "</font>";
+            String str7 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("artistFont", 0)] + "'>" + TextUtils.htmlEncode(str3) + "</font>";
+            String str8 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("albumFont", 0)] + "'>" + TextUtils.htmlEncode(str5) + "</font>";
             // Bold wraps the font tag, then italic wraps the result, giving <i><b><font
             // ...>text</font></b></i>.
             if (defaultSharedPreferences.getBoolean("songBold", false)) {

@@ -92,7 +92,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 throw new NullPointerException();
             default:
                 super.onPlaybackStateChanged(state);
-                MusicWidget.isPlaying = state.getState() == PlaybackState.STATE_PLAYING;
+                MusicWidget.isPlaying = state != null && state.getState() == PlaybackState.STATE_PLAYING;
                 final NotificationListener listener = (NotificationListener) target;
                 listener.refreshState();
                 Intent intent = new Intent(listener.getApplicationContext(), MusicWidget.class);

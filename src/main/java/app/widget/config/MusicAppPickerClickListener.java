@@ -50,7 +50,7 @@ public final class MusicAppPickerClickListener implements View.OnClickListener {
         labelList.add("None");
         Iterator it = appList.iterator();
         while (it.hasNext()) {
-            labelList.add((String) ((ResolveInfo) it.next()).loadLabel(activity.getPackageManager()));
+            labelList.add(((ResolveInfo) it.next()).loadLabel(activity.getPackageManager()).toString());
         }
 
         // The same list objects go to the listener, so their order must stay unchanged until a
