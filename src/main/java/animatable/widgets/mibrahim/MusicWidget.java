@@ -27,6 +27,7 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.widget.RemoteViews;
@@ -164,6 +165,13 @@ public class MusicWidget extends AppWidgetProvider {
         }
     }
 
+    /** Opens an app by its launch intent, which is null for a package with no launcher entry. */
+    private static void open(Context context, Intent launchIntent) {
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
+        }
+    }
+
     @Override // android.appwidget.AppWidgetProvider
     public final void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
@@ -196,13 +204,13 @@ public class MusicWidget extends AppWidgetProvider {
                 String string = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                 if (!string.equals("")) {
                     // getLaunchIntentForPackage returns null for a package with no launcher
-                    // activity, and startActivity fails on a null intent.
-                    context.startActivity(packageManager.getLaunchIntentForPackage(string));
+                    // activity, and then nothing opens.
+                    open(context, packageManager.getLaunchIntentForPackage(string));
                 } else {
-                    context.startActivity(packageManager.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    // "None" was picked: with no session there is nothing to open.
                 }
             } else {
-                context.startActivity(packageManager.getLaunchIntentForPackage(PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", "")));
+                open(context, packageManager.getLaunchIntentForPackage(PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", "")));
             }
         }
         // "type" picks the button: 0 play/pause, 1 next, 2 previous, 3 open player. -1 means the
@@ -213,9 +221,9 @@ public class MusicWidget extends AppWidgetProvider {
             if (this.mediaController == null) {
                 String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                 if (!string2.equals("")) {
-                    context.startActivity(packageManager.getLaunchIntentForPackage(string2));
+                    open(context, packageManager.getLaunchIntentForPackage(string2));
                 } else {
-                    context.startActivity(packageManager.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    // "None" was picked: with no session there is nothing to open.
                 }
             } else {
                 // Press and release the play/pause media key
@@ -234,17 +242,16 @@ public class MusicWidget extends AppWidgetProvider {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_pause_circle_filled_24);
                     ComponentName componentName = new ComponentName(context.getPackageName(), getClass().getName());
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-                    // Pushes this RemoteViews to every instance of this provider, and carries only
-                    // the icon change.
-                    appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
+                    // Merges this RemoteViews into every instance of this provider, and carries
+                    // only the icon change.
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                 }
                 boolean z3 = this.mediaController.getPlaybackState().getState() == 2;
-                isPlaying = z3;
                 if (z3) {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
                     ComponentName componentName2 = new ComponentName(context.getPackageName(), getClass().getName());
                     AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
-                    appWidgetManager2.updateAppWidget(appWidgetManager2.getAppWidgetIds(componentName2), remoteViews);
+                    appWidgetManager2.partiallyUpdateAppWidget(appWidgetManager2.getAppWidgetIds(componentName2), remoteViews);
                 }
             }
         } else {
@@ -262,12 +269,12 @@ public class MusicWidget extends AppWidgetProvider {
                 if (this.mediaController == null) {
                     String string3 = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
                     if (!string3.equals("")) {
-                        context.startActivity(packageManager2.getLaunchIntentForPackage(string3));
+                        open(context, packageManager2.getLaunchIntentForPackage(string3));
                     } else {
-                        context.startActivity(packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                        // "None" was picked: with no session there is nothing to open.
                     }
                 } else {
-                    context.startActivity(packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    open(context, packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
                 }
             }
         }
@@ -322,9 +329,9 @@ public class MusicWidget extends AppWidgetProvider {
             String str5 = str4;
             // The stored font index selects from fontFaces. Any value outside 0..5 throws
             // ArrayIndexOutOfBoundsException.
-            String str6 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("songFont", 0)] + "'>" + str2 + "</font>";
-            String str7 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("artistFont", 0)] + "'>" + str3 + "</font>";
-            String str8 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("albumFont", 0)] + "'>" + str5 + "</font>";
+            String str6 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("songFont", 0)] + "'>" + TextUtils.htmlEncode(str2) + "</font>";
+            String str7 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("artistFont", 0)] + "'>" + TextUtils.htmlEncode(str3) + "</font>";
+            String str8 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("albumFont", 0)] + "'>" + TextUtils.htmlEncode(str5) + "</font>";
             // Bold wraps the font tag, then italic wraps the result, giving <i><b><font
             // ...>text</font></b></i>.
             if (defaultSharedPreferences.getBoolean("songBold", false)) {
