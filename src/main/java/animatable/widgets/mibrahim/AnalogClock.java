@@ -204,9 +204,9 @@ public class AnalogClock extends AppWidgetProvider {
                 String cls = pm.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
                 String pkg = pm.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
                 Intent i = new Intent(Intent.ACTION_MAIN);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setClassName(pkg, cls);
-                context.startActivity(intent);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.setClassName(pkg, cls);
+                context.startActivity(i);
             } catch (ActivityNotFoundException ign) {
             }
         }

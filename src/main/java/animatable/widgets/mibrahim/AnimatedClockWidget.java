@@ -107,12 +107,12 @@ public class AnimatedClockWidget extends AppWidgetProvider {
                 // the class. That means it always attempts a launch.
                 String count = prefs.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
                 String org = prefs.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
-                new Intent("android.intent.action.MAIN");
-                intent.addFlags(268435456);
-                intent.setClassName(count, org);
+                Intent launch = new Intent("android.intent.action.MAIN");
+                launch.addFlags(268435456);
+                launch.setClassName(count, org);
                 // A missing target activity is swallowed, so a stale saved component does nothing
                 // and does not crash the receiver.
-                context.startActivity(intent);
+                context.startActivity(launch);
             } catch (ActivityNotFoundException e) {
             }
         }

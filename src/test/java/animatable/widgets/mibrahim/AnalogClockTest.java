@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -99,5 +101,15 @@ public class AnalogClockTest {
         prefs.edit().putString("analog_widget_package", "com.example.clock").putString("analog_widget_class", "com.example.clock.Main").commit();
         place().findViewById(R.id.analog_main).performClick();
         assertEquals("com.example.clock.Main", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOpenClockBroadcastStartsTheChosenAppItself() {
+        prefs.edit().putString("animated_widget_package", "com.example.clock").putString("animated_widget_class", "com.example.clock.Main").commit();
+        app.sendBroadcast(new Intent(app, AnalogClock.class).setAction("OpenClock"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, started.getAction());
+        assertEquals("com.example.clock.Main", started.getComponent().getClassName());
     }
 }
