@@ -23,13 +23,13 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
-import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -231,15 +231,14 @@ public class CalendarWidget extends AppWidgetProvider {
 
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.getNextAlarmClock();
-            // Whether an alarm exists is taken from AlarmManager, but the text shown comes from
-            // the NEXT_ALARM_FORMATTED system setting.
+            // Whether an alarm exists and when it rings are both taken from AlarmManager.
             if (am.getNextAlarmClock() == null)
             {
                 views.setTextViewText(R.id.date_text1_textview,"No Alarm");
             }
             else
             {
-                views.setTextViewText(R.id.date_text1_textview,Settings.System.getString(context.getContentResolver(),Settings.System.NEXT_ALARM_FORMATTED));
+                views.setTextViewText(R.id.date_text1_textview,nextAlarmText(context, am));
             }
         }
 
@@ -263,7 +262,7 @@ public class CalendarWidget extends AppWidgetProvider {
             }
             else
             {
-                views.setTextViewText(R.id.date_text2_textview,Settings.System.getString(context.getContentResolver(),Settings.System.NEXT_ALARM_FORMATTED));
+                views.setTextViewText(R.id.date_text2_textview,nextAlarmText(context, am));
             }
         }
 
@@ -287,7 +286,7 @@ public class CalendarWidget extends AppWidgetProvider {
             }
             else
             {
-                views.setTextViewText(R.id.date_text3_textview,Settings.System.getString(context.getContentResolver(),Settings.System.NEXT_ALARM_FORMATTED));
+                views.setTextViewText(R.id.date_text3_textview,nextAlarmText(context, am));
             }
         }
         /* Additional Layout Settings */
@@ -344,6 +343,7 @@ public class CalendarWidget extends AppWidgetProvider {
         }
 
         views.setTextViewTextSize(R.id.month_label, TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(sharedPreferences.getString("month_bar_textSize", "20")));
+        ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.month_label);
 
 /*-----------------------------------------------------------------------*/
 
@@ -536,7 +536,7 @@ public class CalendarWidget extends AppWidgetProvider {
                 if (onFirstOfMonth) {
                     dayCell.setTextViewText(R.id.month_label,
                             android.text.format.DateFormat.format("MMM", cal));
-                    ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", views, R.id.month_label);
+                    ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", dayCell, R.id.month_label);
                 }
 
                 weekRow.addView(R.id.row_container, dayCell);
@@ -590,6 +590,16 @@ public class CalendarWidget extends AppWidgetProvider {
 
 
         appWidgetManager.updateAppWidget(appWidgetId, views);
+    }
+
+    /**
+     * The next alarm as the system used to write it into the NEXT_ALARM_FORMATTED setting, which
+     * it no longer keeps: the weekday and time, e.g. "Mon 7:30 AM".
+     */
+    private static CharSequence nextAlarmText(Context context, AlarmManager am) {
+        String pattern = android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(),
+                android.text.format.DateFormat.is24HourFormat(context) ? "EHm" : "Ehma");
+        return android.text.format.DateFormat.format(pattern, am.getNextAlarmClock().getTriggerTime());
     }
 
     public static PendingIntent openCalendarIntent(Context context) {

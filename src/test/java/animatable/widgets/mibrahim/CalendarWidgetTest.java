@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
@@ -16,6 +18,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -137,6 +140,18 @@ public class CalendarWidgetTest {
         assertEquals("No Alarm", ((TextView) widget.findViewById(R.id.date_text3_textview)).getText().toString());
         assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), ((ImageView) widget.findViewById(R.id.back1)).getColorFilter());
         assertEquals(new PorterDuffColorFilter(Color.rgb(51, 51, 51), PorterDuff.Mode.SRC_ATOP), dial.getColorFilter());
+    }
+
+    @Test
+    public void theNextAlarmTextShowsTheSetAlarmsDayAndTime() {
+        Calendar monday = Calendar.getInstance();
+        monday.set(2030, Calendar.JANUARY, 7, 7, 30);
+        app.getSystemService(AlarmManager.class).setAlarmClock(new AlarmManager.AlarmClockInfo(monday.getTimeInMillis(), null),
+                PendingIntent.getBroadcast(app, 0, new Intent("alarm"), PendingIntent.FLAG_IMMUTABLE));
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
+        prefs.edit().putString("calendar_layout_resource", "calendar_design2")
+                .putInt("first_text_format_type_chosen_switch", R.id.first_text_next_alarm_toggle).commit();
+        assertEquals("Mon 07:30", ((TextView) view(place()).findViewById(R.id.date_text1_textview)).getText().toString());
     }
 
     @Test
