@@ -508,9 +508,9 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
             // tells the host to drop the widget. A later setResult call replaces it.
             setResult(RESULT_CANCELED, intent);
         }
-        // With no configuring id, the add button is shown again. This overrides the GONE set above
-        // when widgets are installed.
-        if (widgetId == DEFAULT_WIDGET_ID) {
+        // With widgets installed and no configuring id, the add button is shown again. This
+        // overrides the GONE set above.
+        if (widgetsInstalled && widgetId == DEFAULT_WIDGET_ID) {
             addButton.setVisibility(View.VISIBLE);
         }
         final Bundle extras2 = getIntent().getExtras();
@@ -520,12 +520,12 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
                     AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID);
         }
-        // Any nonzero id from the extras sets RESULT_OK, even when the earlier block set
-        // RESULT_CANCELED. Only the last setResult before finishing counts.
+        // Any nonzero id from the extras is answered RESULT_CANCELED until the update button
+        // confirms it with RESULT_OK, so backing out drops the unconfirmed widget.
         if (mAppWidgetId2 != DEFAULT_WIDGET_ID) {
             Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId2);
-            setResult(RESULT_OK, resultValue);
+            setResult(RESULT_CANCELED, resultValue);
         }
         // A null name means no launch target has been chosen yet, so the generic hint is shown.
         final String currentActivityFullName = getApplication().getSharedPreferences("prefs",Context.MODE_PRIVATE).getString("calendar_widget_activity_name",null);
@@ -591,9 +591,9 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         todayNumberFilledToggle = bottomSheetDialog.findViewById(R.id.today_number_filled_toggle);
         todayNumberStrokedToggle = bottomSheetDialog.findViewById(R.id.today_number_stroked_toggle);
 
-        // Unlike the other sheets, today's number defaults to the filled style. The fallback id
-        // here names transparent, while the boolean defaults check filled.
-        todayNumberStyleToggleGroup.check(prefs.getInt("today_number_style_chosen_switch",  R.id.today_number_transparent_toggle));
+        // Unlike the other sheets, today's number defaults to the filled style, in the fallback id
+        // and in the boolean defaults alike.
+        todayNumberStyleToggleGroup.check(prefs.getInt("today_number_style_chosen_switch",  R.id.today_number_filled_toggle));
         todayNumberStyleToggleGroup.setSingleSelection(true);
         todayNumberStyleToggleGroup.setSelectionRequired(true);
 
@@ -798,7 +798,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider secondTextSlider = bottomSheetDialog.findViewById(R.id.second_text_size_slider);
         secondTextSlider.setValue(Float.parseFloat(size2));
         secondTextSlider.addOnChangeListener(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
-        firstTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListenerTwo());
+        secondTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListenerTwo());
 
         TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
         String size3 = prefs.getString("third_text_size", "20");
@@ -808,7 +808,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider thirdTextSlider = bottomSheetDialog.findViewById(R.id.third_text_size_slider);
         thirdTextSlider.setValue(Float.parseFloat(size3));
         thirdTextSlider.addOnChangeListener(new TextSizeSliderListener2(this, thirdTextSlider, sizePreview3));
-        firstTextSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
+        thirdTextSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         EditText first = bottomSheetDialog.findViewById(R.id.edit_text1);
         // The first text defaults to the pattern "EE", with the hint stored separately.

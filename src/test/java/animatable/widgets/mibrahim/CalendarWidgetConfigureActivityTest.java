@@ -135,6 +135,14 @@ public class CalendarWidgetConfigureActivityTest {
     }
 
     @Test
+    public void backingOutOfTheConfigureStepDropsTheWidget() {
+        CalendarWidgetConfigureActivity activity = configure(shadowOf(manager).createWidget(CalendarWidget.class, R.layout.calendar_widget_new));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void analogChoicesAreRestoredAndTheirSectionsOpen() {
         prefs.edit().putString("calendar_layout_resource", "calendar_design5").putInt("calendar_design_chosen_switch", R.id.fifth_design_switch).commit();
         CalendarWidgetConfigureActivity activity = configure(0);
@@ -151,6 +159,7 @@ public class CalendarWidgetConfigureActivityTest {
         activity.analog3Button.performClick();
         activity.additionalTextsCustomizationClick(null);
         assertTrue(activity.analog3Button.isChecked());
+        assertEquals(R.id.analog3, prefs.getInt("calendar_analog_analog_chosen_switch", 0));
         assertEquals(View.VISIBLE, prefs.getInt("calendar_analog3_visibility", View.GONE));
         assertEquals(View.GONE, prefs.getInt("calendar_analog2_visibility", View.VISIBLE));
     }
