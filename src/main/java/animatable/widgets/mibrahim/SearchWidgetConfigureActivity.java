@@ -461,9 +461,8 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
             setResult(RESULT_CANCELED, resultValue);
 
         }
-        // With no host-supplied id, the separate add button is shown again, whatever the branch
-        // above hid.
-        if (widgetId == 0) {
+        // With widgets placed and no host-supplied id, the separate add button is shown again.
+        if (set && widgetId == 0) {
             addWidget.setVisibility(View.VISIBLE);
         }
 
