@@ -392,7 +392,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             setResult(RESULT_CANCELED, resultValueIntent);
         }
 
-        if(widgetId == 0){
+        if(active && widgetId == 0){
             addButton.setVisibility(View.VISIBLE);
         }
 

@@ -124,8 +124,9 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
             setResult(0, resultValue);
         }
 
-        // INVALID_APPWIDGET_ID is 0, so a missing id extra also shows the add button again.
-        if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID)
+        // INVALID_APPWIDGET_ID is 0, so with widgets placed a missing id extra also shows the add
+        // button again.
+        if (androidHasAppWidget && widgetId == AppWidgetManager.INVALID_APPWIDGET_ID)
             addWidget.setVisibility(View.VISIBLE);
 
 
