@@ -57,7 +57,7 @@ public final class AppListLoader extends AsyncTask<Void, Void, List<IndexedItemL
     protected void onPostExecute(List<IndexedItemList> groups) {
         activity.appAdapter.groups.addAll(groups);
         activity.appAdapter.notifyDataSetChanged();
-        activity.setProgressBarVisibility(false);
+        activity.setProgressBarIndeterminateVisibility(false);
         activity.getExpandableListView().expandGroup(0);
     }
 }

@@ -80,7 +80,7 @@ public class SettingsActivityList extends ExpandableListActivity implements View
         super.onCreate(savedInstanceState);
         // The window feature must be requested before any content is set, or Android throws.
         this.requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
-        this.setProgressBarVisibility(true);
+        this.setProgressBarIndeterminateVisibility(true);
         // The adapter is attached empty. AppListLoader fills it in the background.
         appAdapter = new AppListAdapter(this,getLayoutInflater());
 
