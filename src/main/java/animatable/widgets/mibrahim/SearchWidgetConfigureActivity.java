@@ -475,11 +475,11 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
             widgetId1 = extras1.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID);
         }
-        // Any non-zero id from the intent overrides the cancel result with RESULT_OK right away.
+        // Any non-zero id from the intent is answered RESULT_CANCELED until update confirms it.
         if (widgetId1 != 0) {
             Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId1);
-            setResult(RESULT_OK, resultValue);
+            setResult(RESULT_CANCELED, resultValue);
             
         }
     }

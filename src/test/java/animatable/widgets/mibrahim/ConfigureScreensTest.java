@@ -177,7 +177,8 @@ public class ConfigureScreensTest {
     public void backingOutOfTheLaunchersConfigureStepCancelsTheWidget() {
         Activity flashlight = configure(FlashlightConfigureActivity.class, FlashlightWidget.class, R.layout.flash_light_widget);
         Activity battery = configure(BatteryWidgetActivity.class, BatteryWidgetProvider.class, R.layout.battery_widget);
-        for (Activity screen : new Activity[] { flashlight, battery }) {
+        Activity search = configure(SearchWidgetConfigureActivity.class, SearchWidget.class, R.layout.search_widget);
+        for (Activity screen : new Activity[] { flashlight, battery, search }) {
             screen.onBackPressed();
             assertTrue(screen.isFinishing());
             assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
