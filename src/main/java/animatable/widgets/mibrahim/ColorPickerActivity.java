@@ -75,7 +75,7 @@ public class ColorPickerActivity extends AppCompatActivity implements ColorPicke
             boolean matchedColorHex = colorMatcher.matcher(hex).matches();
             // Opaque black and fully transparent black echoed into the field as the picker's own
             // color are not pushed back into it; typed over another color, they are.
-            if (!s.toString().equals("") && (!hex.equals("#FF000000") && !hex.equals("#00000000") || Color.parseColor(hex) != colorPicker.getColor()) && matchedColorHex) {
+            if (!s.toString().equals("") && ((!hex.equals("#FF000000") && !hex.equals("#00000000")) || Color.parseColor(hex) != colorPicker.getColor()) && matchedColorHex) {
                 // Color.parseColor throws IllegalArgumentException for forms it does not accept,
                 // such as the three-digit "#abc" that the pattern lets through; the catch below
                 // keeps the old color.
