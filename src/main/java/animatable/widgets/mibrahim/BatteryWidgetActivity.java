@@ -56,7 +56,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     public MaterialButtonToggleGroup designToggleGroup;
 
     public MaterialButton stockDesignButton;
-    public MaterialButton capacityCenterStyleButton;
+    public MaterialButton secondDesignButton;
     /**
      * True when any entry in the system's colon-separated list of enabled notification listeners
      * belongs to this package. Returns false on a null or empty list, and skips entries that do
@@ -317,14 +317,14 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         designToggleGroup = findViewById(R.id.choose_battery_design_toggleGroup);
 
         stockDesignButton = findViewById(R.id.stock_design_switch);
-        capacityCenterStyleButton = findViewById(R.id.second_design_switch);
+        secondDesignButton = findViewById(R.id.second_design_switch);
 
         // The toggle group restores the last chosen design button, defaulting to the stock design.
         designToggleGroup.check(prefs.getInt("battery_design_chosen_switch", R.id.stock_design_switch));
         designToggleGroup.setSingleSelection(true);
         designToggleGroup.setSelectionRequired(true);
         stockDesignButton.setChecked(prefs.getBoolean("battery_stock_design_switch_state", true));
-        capacityCenterStyleButton.setChecked(prefs.getBoolean("battery_second_design_switch_state", false));
+        secondDesignButton.setChecked(prefs.getBoolean("battery_second_design_switch_state", false));
         designToggleGroup.addOnButtonCheckedListener(new BatteryDesignToggleListener(this, prefs));
         Intent notifIntent = new Intent(this, NotificationListener.class);
         if (isNotificationListenerEnabled(this)) {

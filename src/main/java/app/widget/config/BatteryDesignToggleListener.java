@@ -43,11 +43,11 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
             // other.
             if (checkedId == R.id.second_design_switch) {
                 PrefsHelper.putInt(preferences, "battery_design_chosen_switch", R.id.second_design_switch);
-                activity.capacityCenterStyleButton.setChecked(true);
+                activity.secondDesignButton.setChecked(true);
                 preferences.edit().putBoolean("battery_second_design_switch_state", true).apply();
                 preferences.edit().putString("battery_layout_resource", activity.getResources().getResourceEntryName(R.layout.battery_design2)).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.capacityCenterStyleButton, false, preferences, "battery_second_design_switch_state", false);
+                PrefsHelper.setSwitchState(activity.secondDesignButton, false, preferences, "battery_second_design_switch_state", false);
             }
         }
     }

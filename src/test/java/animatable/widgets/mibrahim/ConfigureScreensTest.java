@@ -222,7 +222,7 @@ public class ConfigureScreensTest {
     public void batteryDesignsArePreviewedAndDrawnByTheUpdatedWidget() {
         NotificationListener.batteryLevel = 45;
         BatteryWidgetActivity screen = configure(BatteryWidgetActivity.class, BatteryWidgetProvider.class, R.layout.battery_widget);
-        screen.capacityCenterStyleButton.performClick();
+        screen.secondDesignButton.performClick();
         assertFalse(prefs.getBoolean("battery_stock_design_switch_state", true));
         screen.findViewById(R.id.link0).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
