@@ -24,8 +24,6 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        BatteryWidgetActivity activity = this.activity;
-        SharedPreferences preferences = this.preferences;
         // Unchecked events are ignored; only the newly checked button drives the state, so each
         // uncheck is handled by the branch for the other button.
         if (isChecked) {

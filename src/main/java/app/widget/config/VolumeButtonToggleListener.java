@@ -1,6 +1,7 @@
 package app.widget.config;
 
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 
 import animatable.widgets.mibrahim.R;
 import animatable.widgets.mibrahim.VolumeControlWidgetConfigureActivity;
@@ -27,15 +28,13 @@ public final class VolumeButtonToggleListener implements MaterialButtonToggleGro
     public final void onButtonChecked(MaterialButtonToggleGroup group, int id, boolean isChecked) {
         // Only checked events are handled. Choosing one button triggers the clearing of the other.
         if (isChecked) {
-            VolumeControlWidgetConfigureActivity activity = this.activity;
-            SharedPreferences prefs = this.prefs;
             if (id == R.id.show_volume_panel_switch) {
                 activity.showVolumePanelSwitch.setChecked(true);
                 prefs.edit().putInt("volume_buttons_chosen_switch", R.id.show_volume_panel_switch).apply();
                 prefs.edit().putBoolean("show_volume_panel_switch_state", true).apply();
-                // The flag is stored as 1 here and 4 in the hide branch. The widget must read the
-                // same numbers.
-                prefs.edit().putInt("volume_panel_visibility_flag", 1).apply();
+                // The flag is AudioManager's: FLAG_SHOW_UI here and FLAG_PLAY_SOUND in the hide
+                // branch. The widget passes it to adjustStreamVolume.
+                prefs.edit().putInt("volume_panel_visibility_flag", AudioManager.FLAG_SHOW_UI).apply();
             } else {
                 PrefsHelper.setSwitchState(activity.showVolumePanelSwitch, false, prefs, "show_volume_panel_switch_state", false);
             }
@@ -43,7 +42,7 @@ public final class VolumeButtonToggleListener implements MaterialButtonToggleGro
                 PrefsHelper.putInt(prefs, "volume_buttons_chosen_switch", R.id.hide_volume_panel_switch);
                 activity.hideVolumePanelSwitch.setChecked(true);
                 prefs.edit().putBoolean("hide_volume_panel_switch_state", true).apply();
-                prefs.edit().putInt("volume_panel_visibility_flag", 4).apply();
+                prefs.edit().putInt("volume_panel_visibility_flag", AudioManager.FLAG_PLAY_SOUND).apply();
                 // This return skips the unconditional clear below, so the hide switch is cleared
                 // only when a different id was checked.
                 return;
