@@ -4,16 +4,15 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,9 +56,6 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 1, 2131951935");
-        }
 
         // Dialog style and theme
         setStyle(STYLE_NO_TITLE, R.style.MaterialAlertDialog_rounded);
@@ -86,7 +82,7 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent background comes first, then it is replaced by the rounded drawable.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_square);
         }
     }
@@ -105,17 +101,17 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
         final String packageName = requireActivity().getPackageName();
         PowerManager powerManager = (PowerManager) requireActivity().getSystemService(Context.POWER_SERVICE);
         if (isNotificationListenerEnabled(requireActivity())){
-            ((TextView)requireView().findViewById(R.id.allowed_notification_access)).setVisibility(View.VISIBLE);
+            requireView().findViewById(R.id.allowed_notification_access).setVisibility(View.VISIBLE);
             notificationButton.setVisibility(View.GONE);
         }else{
-            ((TextView)requireView().findViewById(R.id.allowed_notification_access)).setVisibility(View.GONE);
+            requireView().findViewById(R.id.allowed_notification_access).setVisibility(View.GONE);
             notificationButton.setVisibility(View.VISIBLE);
         }
         if (powerManager.isIgnoringBatteryOptimizations(packageName)){
-            ((TextView)requireView().findViewById(R.id.allowed_battery_optimization)).setVisibility(View.VISIBLE);
+            requireView().findViewById(R.id.allowed_battery_optimization).setVisibility(View.VISIBLE);
             batteryButton.setVisibility(View.GONE);
         }else{
-            ((TextView)requireView().findViewById(R.id.allowed_battery_optimization)).setVisibility(View.GONE);
+            requireView().findViewById(R.id.allowed_battery_optimization).setVisibility(View.GONE);
             batteryButton.setVisibility(View.VISIBLE);
         }
         // The okay button is never hidden again once shown, but both permissions would have to be
@@ -125,7 +121,7 @@ public class PermissionsDialogFragment extends DialogFragment implements View.On
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.allow_battery_optimization:
