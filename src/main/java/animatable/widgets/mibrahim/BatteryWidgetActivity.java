@@ -253,7 +253,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     public final void showBatteryLevel(int level) {
 
         int anim = designType;
-        ((ImageView) findViewById(R.id.lightning)).setVisibility(level < 100 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lightning).setVisibility(level < 100 ? View.VISIBLE : View.GONE);
         int levelForUI = level;
         // This offset must match the one in BatteryWidgetProvider.onUpdate, or the preview and the
         // widget will show different frames.
@@ -264,8 +264,8 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             levelForUI = levelForUI + 400;
         }
         ((ImageView) findViewById(R.id.battery)).setImageLevel(levelForUI);
-        TextView capacityCenterView = (TextView) findViewById(R.id.capacity_center);
-        TextView capacityRightBottomView = (TextView) findViewById(R.id.capacity_right_bottom);
+        TextView capacityCenterView = findViewById(R.id.capacity_center);
+        TextView capacityRightBottomView = findViewById(R.id.capacity_right_bottom);
         String levelStr = level < 10 ? ("0" + level) : String.valueOf(level);
         // Design 1 places the number in the centre; every other design uses the bottom-right
         // corner.
@@ -294,7 +294,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
                 findViewById(R.id.CollapsingToolbarLayout);
         // The collapsed title size passes through as a plain pixel value.
         collapsingToolbarLayout.setCollapsedTitleTextSize(70);
-        TextView secondaryText = (TextView)findViewById(R.id.secondary_text);
+        TextView secondaryText = findViewById(R.id.secondary_text);
         secondaryText.setPaddingRelative(collapsingToolbarLayout.getExpandedTitleMarginStart(), 0, 0, 0);
         TypedValue a = new TypedValue();
         // The scrim takes the window background colour only when the theme attribute resolves.
@@ -335,7 +335,6 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         // The permissions dialog is shown when either listener access or the battery-optimisation
         // exemption is missing.
         if (!isNotificationListenerEnabled(this) || !pm.isIgnoringBatteryOptimizations(packageName)) {
-            Intent intentsettings = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             PermissionsDialogFragment dialog = new PermissionsDialogFragment();
             dialog.show(getSupportFragmentManager(), "animatable.widgets.sampleapp");
         }
@@ -360,8 +359,8 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     public final void onResume() {
         super.onResume();
 
-        MaterialButton updateButton = (MaterialButton)findViewById(R.id.updateWidget);
-        MaterialButton addButton = (MaterialButton)findViewById(R.id.addWidget);
+        MaterialButton updateButton = findViewById(R.id.updateWidget);
+        MaterialButton addButton = findViewById(R.id.addWidget);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         int[] allAppWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(this, BatteryWidgetProvider.class));
@@ -382,8 +381,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         // The non-short-circuit & evaluates both sides here; the result is the same as with &&.
         if(active & extras != null) {
             widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            MaterialButton updateButton1 = (MaterialButton)findViewById(R.id.updateWidget);
-            updateButton1.setText(R.string.add_and_update);
+            updateButton.setText(R.string.add_and_update);
             addButton.setVisibility(View.GONE);
             Intent resultValueIntent = new Intent();
             resultValueIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
