@@ -124,14 +124,14 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             /**
              * This intent will be fired to update our widgets.
              */
-            Intent alarmIntent = new Intent(this, BatteryWidgetProvider.class);
+            Intent updateIntent = new Intent(this, BatteryWidgetProvider.class);
             // The explicit update broadcast makes the provider's onUpdate run for every placed
             // instance, so the full styling is applied and not only the bare layout pushed next.
-            alarmIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             int widgetIds[] = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(),
                     BatteryWidgetProvider.class.getName()));
-            alarmIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
-            this.sendBroadcast(alarmIntent);
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            this.sendBroadcast(updateIntent);
             appWidgetManager.updateAppWidget(widgetIds,
                     remoteViews);
             // A non-zero widgetId means the launcher opened this screen to configure a new widget.
@@ -213,12 +213,12 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             /**
              * This intent will be fired to update our widgets.
              */
-            Intent alarmIntent = new Intent(this, BatteryWidgetProvider.class);
-            alarmIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent updateIntent = new Intent(this, BatteryWidgetProvider.class);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             int widgetIds[] = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(),
                     BatteryWidgetProvider.class.getName()));
-            alarmIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
-            this.sendBroadcast(alarmIntent);
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            this.sendBroadcast(updateIntent);
         }
     }
 
@@ -233,10 +233,6 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             // Removing before posting keeps exactly one preview loop queued.
             handler.removeCallbacks(this);
             handler.post(this);
-            if (NotificationListener.listenerRunning) {
-                final Intent intent2 = new Intent(this, NotificationListener.class);
-                intent2.putExtra("updateWidgets", true);
-            }
             Intent updateIntent = new Intent(this, BatteryWidgetProvider.class);
             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(),
@@ -252,15 +248,14 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
      */
     public final void showBatteryLevel(int level) {
 
-        int anim = designType;
         findViewById(R.id.lightning).setVisibility(level < 100 ? View.VISIBLE : View.GONE);
         int levelForUI = level;
         // This offset must match the one in BatteryWidgetProvider.onUpdate, or the preview and the
         // widget will show different frames.
-        if (anim == 2 || anim == 1) {
+        if (designType == 2 || designType == 1) {
             levelForUI = levelForUI + 200;
         }
-        else if (anim == 3) {
+        else if (designType == 3) {
             levelForUI = levelForUI + 400;
         }
         ((ImageView) findViewById(R.id.battery)).setImageLevel(levelForUI);
@@ -269,7 +264,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         String levelStr = level < 10 ? ("0" + level) : String.valueOf(level);
         // Design 1 places the number in the centre; every other design uses the bottom-right
         // corner.
-        if (anim == 1) {
+        if (designType == 1) {
             capacityRightBottomView.setVisibility(View.GONE);
             capacityCenterView.setText(levelStr);
             capacityCenterView.setVisibility(level < 100 ? View.VISIBLE : View.GONE);
@@ -281,7 +276,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         }
 
         String[] descriptions = getResources().getStringArray(R.array.design_names);
-        ((TextView) findViewById(R.id.design_descr)).setText(descriptions[designIndexes[anim]]);
+        ((TextView) findViewById(R.id.design_descr)).setText(descriptions[designIndexes[designType]]);
     }
 
     @Override
