@@ -28,15 +28,11 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onDisabled(Context context) {
         Log.d("FadeMove","provider.disabled");
-        String service = "org.droidparts.battery_widget.BatteryService";
-        Intent myIntent = new Intent(service);
-        SharedPreferences prefs = context.getSharedPreferences("common", Context.MODE_PRIVATE);
     }
 
     @Override
     public final void onEnabled(Context context) {
         Log.d("FadeMove","provider.enabled");
-        Intent intent = new Intent(context, IntentService.class);
     }
 
     @Override
@@ -72,7 +68,7 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
             int widgetLayout;
             // The design type is read from "common", where the configuration screen writes it; both
             // default to 2.
-            int anim = context.getSharedPreferences("common", Context.MODE_PRIVATE).getInt("design-type", 2);
+            int designType = context.getSharedPreferences("common", Context.MODE_PRIVATE).getInt("design-type", 2);
 
 
             levelStr = batteryLevel < 10 ? ("0" + batteryLevel) : String.valueOf(batteryLevel);
@@ -98,9 +94,9 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
                         0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 String clzName = commonPreferences.getString("class", null);
-                String packageNme = commonPreferences.getString("package", null);
+                String packageName = commonPreferences.getString("package", null);
                 Intent intent = new Intent();
-                intent.setClassName(packageNme, clzName);
+                intent.setClassName(packageName, clzName);
                 pendingIntent = PendingIntent.getActivity(context, 0,
                         intent, PendingIntent.FLAG_IMMUTABLE);
             }
@@ -111,9 +107,9 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
             // This must stay in step with the level offset in
             // BatteryWidgetActivity.showBatteryLevel. For example, 55% in design 2 gives image
             // level 255.
-            if (anim == 2 || anim == 1) {
+            if (designType == 2 || designType == 1) {
                 batteryLevel = batteryLevel + 200;
-            } else if (anim == 3) {
+            } else if (designType == 3) {
                 batteryLevel = batteryLevel + 400;
             }
             remoteViews.setInt(R.id.battery, "setImageLevel", batteryLevel);
@@ -175,8 +171,6 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
 
             //Update the AppWidget
             mgr.updateAppWidget(i, remoteViews);
-
-            Intent me = new Intent(context, IntentService.class);
         }
     }
 }
