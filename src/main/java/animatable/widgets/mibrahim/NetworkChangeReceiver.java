@@ -22,7 +22,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.wifi_widget);
-        final int[] appWidgetId = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(),
+        final int[] wifiWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(),
                 WifiWidget.class.getName()));
         // connection status; 0 means disconnected
         int status = ConnectivityHelper.getNetworkStatus(context);
@@ -41,7 +41,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 views.setTextViewText(R.id.ssid, context.getText(R.string.disconnected));
                 // Passing the whole id array sets the icon and text on every WifiWidget instance at
                 // once, keeping each one's design; with no widgets placed nothing is updated.
-                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
+                appWidgetManager.partiallyUpdateAppWidget(wifiWidgetIds, views);
             } else {
                 Intent it = new Intent(context, WifiWidget.class);
                 it.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -51,23 +51,20 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // Any non-zero status counts as connected, whatever kind of network it is.
                 views.setImageViewResource(R.id.img_wifi, R.drawable.ic_baseline_signal_wifi_statusbar_4_bar_24);
                 views.setTextViewText(R.id.ssid, context.getText(R.string.connected));
-                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
+                appWidgetManager.partiallyUpdateAppWidget(wifiWidgetIds, views);
             }
         }
         // Clock, time zone, tick and next-alarm changes all lead to the same CalendarWidget
         // refresh, so the calendar display follows any change in time or the next alarm.
         if (intent.getAction().equals(Intent.ACTION_TIME_CHANGED) || intent.getAction().equals(Intent.ACTION_TIMEZONE_CHANGED) || intent.getAction().equals(Intent.ACTION_TIME_TICK) || intent.getAction().equals(AlarmManager.ACTION_NEXT_ALARM_CLOCK_CHANGED)) {
-            RemoteViews views3 = new RemoteViews(context.getPackageName(), R.layout.calendar_widget_new);
-            final int[] appWidgetId3 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(), CalendarWidget.class.getName()));
-            for (int i : appWidgetId3) {
-            }
+            final int[] calendarWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(), CalendarWidget.class.getName()));
             // ask CalendarWidget to refresh its widgets
-            Intent intentUpdate3 = new Intent(context, CalendarWidget.class);
-            intentUpdate3.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent calendarUpdate = new Intent(context, CalendarWidget.class);
+            calendarUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             // The ids come from the installed CalendarWidget instances; if none are placed, the
             // broadcast still goes out with an empty array.
-            intentUpdate3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetId3);
-            context.sendBroadcast(intentUpdate3);
+            calendarUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, calendarWidgetIds);
+            context.sendBroadcast(calendarUpdate);
         }
 
     }
