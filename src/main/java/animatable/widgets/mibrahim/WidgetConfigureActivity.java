@@ -113,15 +113,14 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
             widgetId = getIntent().getExtras().getInt(
                     AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
             // Update text
-            ((MaterialButton) findViewById(R.id.updateWidget)).setText(R.string.add_and_update);
+            updateWidget.setText(R.string.add_and_update);
             addWidget.setVisibility(View.GONE);
 
             // Set the result to CANCELED
             Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-            // Result 0 is RESULT_CANCELED, so backing out of a launcher configure flow does not
-            // place the widget.
-            setResult(0, resultValue);
+            // Backing out of a launcher configure flow does not place the widget.
+            setResult(RESULT_CANCELED, resultValue);
         }
 
         // INVALID_APPWIDGET_ID is 0, so with widgets placed a missing id extra also shows the add
@@ -164,13 +163,13 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
             final RemoteViews views = new RemoteViews(getPackageName(),
                     widgetLayout);
 
-            Intent newI = new Intent(this, provider);
-            newI.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent updateIntent = new Intent(this, provider);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             // Broadcasting ACTION_APPWIDGET_UPDATE with every current id refreshes all placed
             // widgets of this provider.
-            int[] IDs = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(), provider.getName()));
-            newI.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, IDs);
-            sendBroadcast(newI);
+            int[] widgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(), provider.getName()));
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            sendBroadcast(updateIntent);
 
 
             // When launched for a specific widget, confirm it and close so the launcher places it.
@@ -191,7 +190,7 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
                     // inline.
                     handler.postDelayed(this::finish, 0);
                 } else {
-                    AppWidgetManager mmAppWidgetManager = getSystemService(AppWidgetManager.class);
+                    AppWidgetManager mAppWidgetManager = getSystemService(AppWidgetManager.class);
                     ComponentName myProvider = new ComponentName(this, provider);
 
                     // widget not found
@@ -201,8 +200,8 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
                     widgetMeta.putParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW, views);
 
                     // Pin the app widget.
-                    if (mmAppWidgetManager.isRequestPinAppWidgetSupported())
-                        mmAppWidgetManager.requestPinAppWidget(myProvider, widgetMeta, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), PendingIntent.FLAG_IMMUTABLE));
+                    if (mAppWidgetManager.isRequestPinAppWidgetSupported())
+                        mAppWidgetManager.requestPinAppWidget(myProvider, widgetMeta, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), PendingIntent.FLAG_IMMUTABLE));
                 }
             }
         }
@@ -211,10 +210,6 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
             final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 
             final RemoteViews views = new RemoteViews(getPackageName(), widgetLayout);
-
-            // These ids are looked up under this activity's component, not the widget provider,
-            // and are not used.
-            int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(getPackageName(), this.getClass().getName()));
 
             // Replaces the layout of every widget of this provider with an unconfigured copy
             // before pinning another.
@@ -230,11 +225,11 @@ public abstract class WidgetConfigureActivity extends AppCompatActivity implemen
             if (mAppWidgetManager.isRequestPinAppWidgetSupported())
                 mAppWidgetManager.requestPinAppWidget(myProvider, widgetMeta, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), PendingIntent.FLAG_IMMUTABLE));
 
-            Intent newie = new Intent(this, provider);
-            newie.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            int[] IDz = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(), provider.getName()));
-            newie.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, IDz);
-            sendBroadcast(newie);
+            Intent updateIntent = new Intent(this, provider);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            int[] widgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(), provider.getName()));
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            sendBroadcast(updateIntent);
         }
 
         if (id == R.id.link1) {
