@@ -185,8 +185,6 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
 
             RemoteViews remoteViews = new RemoteViews(this.getPackageName(),
                     widgetLayout);
-            ComponentName widget = new ComponentName(getPackageName(), this.getClass().getName());
-            appWidgetManager.getAppWidgetIds(widget);
 
 
             appWidgetManager.updateAppWidget(new ComponentName(getPackageName(),
