@@ -289,10 +289,10 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         collapsingToolbarLayout.setCollapsedTitleTextSize(70);
         TextView secondaryText = findViewById(R.id.secondary_text);
         secondaryText.setPaddingRelative(collapsingToolbarLayout.getExpandedTitleMarginStart(), 0, 0, 0);
-        TypedValue a = new TypedValue();
+        TypedValue typedValue = new TypedValue();
         // The scrim takes the window background colour only when the theme attribute resolves.
-        if (getTheme().resolveAttribute(android.R.attr.windowBackground, a, true)) {
-            collapsingToolbarLayout.setContentScrimColor(a.data);
+        if (getTheme().resolveAttribute(android.R.attr.windowBackground, typedValue, true)) {
+            collapsingToolbarLayout.setContentScrimColor(typedValue.data);
         }
         findViewById(R.id.link0).setOnClickListener(this);
         findViewById(R.id.link1).setOnClickListener(this);
