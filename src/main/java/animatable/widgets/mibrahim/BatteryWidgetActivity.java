@@ -56,7 +56,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     public MaterialButtonToggleGroup designToggleGroup;
 
     public MaterialButton stockDesignButton;
-    public MaterialButton capacityCenterStyleButton;
+    public MaterialButton secondDesignButton;
     /**
      * True when any entry in the system's colon-separated list of enabled notification listeners
      * belongs to this package. Returns false on a null or empty list, and skips entries that do
@@ -124,14 +124,14 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             /**
              * This intent will be fired to update our widgets.
              */
-            Intent alarmIntent = new Intent(this, BatteryWidgetProvider.class);
+            Intent updateIntent = new Intent(this, BatteryWidgetProvider.class);
             // The explicit update broadcast makes the provider's onUpdate run for every placed
             // instance, so the full styling is applied and not only the bare layout pushed next.
-            alarmIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             int widgetIds[] = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(),
                     BatteryWidgetProvider.class.getName()));
-            alarmIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
-            this.sendBroadcast(alarmIntent);
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            this.sendBroadcast(updateIntent);
             appWidgetManager.updateAppWidget(widgetIds,
                     remoteViews);
             // A non-zero widgetId means the launcher opened this screen to configure a new widget.
@@ -185,8 +185,6 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
 
             RemoteViews remoteViews = new RemoteViews(this.getPackageName(),
                     widgetLayout);
-            ComponentName widget = new ComponentName(getPackageName(), this.getClass().getName());
-            appWidgetManager.getAppWidgetIds(widget);
 
 
             appWidgetManager.updateAppWidget(new ComponentName(getPackageName(),
@@ -213,12 +211,12 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             /**
              * This intent will be fired to update our widgets.
              */
-            Intent alarmIntent = new Intent(this, BatteryWidgetProvider.class);
-            alarmIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent updateIntent = new Intent(this, BatteryWidgetProvider.class);
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             int widgetIds[] = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(),
                     BatteryWidgetProvider.class.getName()));
-            alarmIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
-            this.sendBroadcast(alarmIntent);
+            updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            this.sendBroadcast(updateIntent);
         }
     }
 
@@ -233,10 +231,6 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             // Removing before posting keeps exactly one preview loop queued.
             handler.removeCallbacks(this);
             handler.post(this);
-            if (NotificationListener.listenerRunning) {
-                final Intent intent2 = new Intent(this, NotificationListener.class);
-                intent2.putExtra("updateWidgets", true);
-            }
             Intent updateIntent = new Intent(this, BatteryWidgetProvider.class);
             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(getPackageName(),
@@ -252,24 +246,23 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
      */
     public final void showBatteryLevel(int level) {
 
-        int anim = designType;
-        ((ImageView) findViewById(R.id.lightning)).setVisibility(level < 100 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lightning).setVisibility(level < 100 ? View.VISIBLE : View.GONE);
         int levelForUI = level;
         // This offset must match the one in BatteryWidgetProvider.onUpdate, or the preview and the
         // widget will show different frames.
-        if (anim == 2 || anim == 1) {
+        if (designType == 2 || designType == 1) {
             levelForUI = levelForUI + 200;
         }
-        else if (anim == 3) {
+        else if (designType == 3) {
             levelForUI = levelForUI + 400;
         }
         ((ImageView) findViewById(R.id.battery)).setImageLevel(levelForUI);
-        TextView capacityCenterView = (TextView) findViewById(R.id.capacity_center);
-        TextView capacityRightBottomView = (TextView) findViewById(R.id.capacity_right_bottom);
+        TextView capacityCenterView = findViewById(R.id.capacity_center);
+        TextView capacityRightBottomView = findViewById(R.id.capacity_right_bottom);
         String levelStr = level < 10 ? ("0" + level) : String.valueOf(level);
         // Design 1 places the number in the centre; every other design uses the bottom-right
         // corner.
-        if (anim == 1) {
+        if (designType == 1) {
             capacityRightBottomView.setVisibility(View.GONE);
             capacityCenterView.setText(levelStr);
             capacityCenterView.setVisibility(level < 100 ? View.VISIBLE : View.GONE);
@@ -281,7 +274,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         }
 
         String[] descriptions = getResources().getStringArray(R.array.design_names);
-        ((TextView) findViewById(R.id.design_descr)).setText(descriptions[designIndexes[anim]]);
+        ((TextView) findViewById(R.id.design_descr)).setText(descriptions[designIndexes[designType]]);
     }
 
     @Override
@@ -294,12 +287,12 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
                 findViewById(R.id.CollapsingToolbarLayout);
         // The collapsed title size passes through as a plain pixel value.
         collapsingToolbarLayout.setCollapsedTitleTextSize(70);
-        TextView secondaryText = (TextView)findViewById(R.id.secondary_text);
+        TextView secondaryText = findViewById(R.id.secondary_text);
         secondaryText.setPaddingRelative(collapsingToolbarLayout.getExpandedTitleMarginStart(), 0, 0, 0);
-        TypedValue a = new TypedValue();
+        TypedValue typedValue = new TypedValue();
         // The scrim takes the window background colour only when the theme attribute resolves.
-        if (getTheme().resolveAttribute(android.R.attr.windowBackground, a, true)) {
-            collapsingToolbarLayout.setContentScrimColor(a.data);
+        if (getTheme().resolveAttribute(android.R.attr.windowBackground, typedValue, true)) {
+            collapsingToolbarLayout.setContentScrimColor(typedValue.data);
         }
         findViewById(R.id.link0).setOnClickListener(this);
         findViewById(R.id.link1).setOnClickListener(this);
@@ -317,14 +310,14 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         designToggleGroup = findViewById(R.id.choose_battery_design_toggleGroup);
 
         stockDesignButton = findViewById(R.id.stock_design_switch);
-        capacityCenterStyleButton = findViewById(R.id.second_design_switch);
+        secondDesignButton = findViewById(R.id.second_design_switch);
 
         // The toggle group restores the last chosen design button, defaulting to the stock design.
         designToggleGroup.check(prefs.getInt("battery_design_chosen_switch", R.id.stock_design_switch));
         designToggleGroup.setSingleSelection(true);
         designToggleGroup.setSelectionRequired(true);
         stockDesignButton.setChecked(prefs.getBoolean("battery_stock_design_switch_state", true));
-        capacityCenterStyleButton.setChecked(prefs.getBoolean("battery_second_design_switch_state", false));
+        secondDesignButton.setChecked(prefs.getBoolean("battery_second_design_switch_state", false));
         designToggleGroup.addOnButtonCheckedListener(new BatteryDesignToggleListener(this, prefs));
         Intent notifIntent = new Intent(this, NotificationListener.class);
         if (isNotificationListenerEnabled(this)) {
@@ -335,7 +328,6 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         // The permissions dialog is shown when either listener access or the battery-optimisation
         // exemption is missing.
         if (!isNotificationListenerEnabled(this) || !pm.isIgnoringBatteryOptimizations(packageName)) {
-            Intent intentsettings = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             PermissionsDialogFragment dialog = new PermissionsDialogFragment();
             dialog.show(getSupportFragmentManager(), "animatable.widgets.sampleapp");
         }
@@ -360,8 +352,8 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     public final void onResume() {
         super.onResume();
 
-        MaterialButton updateButton = (MaterialButton)findViewById(R.id.updateWidget);
-        MaterialButton addButton = (MaterialButton)findViewById(R.id.addWidget);
+        MaterialButton updateButton = findViewById(R.id.updateWidget);
+        MaterialButton addButton = findViewById(R.id.addWidget);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         int[] allAppWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(this, BatteryWidgetProvider.class));
@@ -382,8 +374,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         // The non-short-circuit & evaluates both sides here; the result is the same as with &&.
         if(active & extras != null) {
             widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            MaterialButton updateButton1 = (MaterialButton)findViewById(R.id.updateWidget);
-            updateButton1.setText(R.string.add_and_update);
+            updateButton.setText(R.string.add_and_update);
             addButton.setVisibility(View.GONE);
             Intent resultValueIntent = new Intent();
             resultValueIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);

@@ -24,8 +24,6 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        BatteryWidgetActivity activity = this.activity;
-        SharedPreferences preferences = this.preferences;
         // Unchecked events are ignored; only the newly checked button drives the state, so each
         // uncheck is handled by the branch for the other button.
         if (isChecked) {
@@ -43,11 +41,11 @@ public final class BatteryDesignToggleListener implements MaterialButtonToggleGr
             // other.
             if (checkedId == R.id.second_design_switch) {
                 PrefsHelper.putInt(preferences, "battery_design_chosen_switch", R.id.second_design_switch);
-                activity.capacityCenterStyleButton.setChecked(true);
+                activity.secondDesignButton.setChecked(true);
                 preferences.edit().putBoolean("battery_second_design_switch_state", true).apply();
                 preferences.edit().putString("battery_layout_resource", activity.getResources().getResourceEntryName(R.layout.battery_design2)).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.capacityCenterStyleButton, false, preferences, "battery_second_design_switch_state", false);
+                PrefsHelper.setSwitchState(activity.secondDesignButton, false, preferences, "battery_second_design_switch_state", false);
             }
         }
     }
