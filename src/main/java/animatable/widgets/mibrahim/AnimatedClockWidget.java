@@ -35,17 +35,16 @@ public class AnimatedClockWidget extends AppWidgetProvider {
      * it opens the system alarms screen. Otherwise it opens the saved package and class pair.
      */
     public static PendingIntent getLaunchPendingIntent(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
-        // Only the class key is checked. The package read on line 38 is used as stored.
+        SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        // Only the class key is checked. The package is used as stored.
         if (prefs.getString("animated_widget_class", null) == null) {
             Intent launcherIntent = new Intent("android.intent.action.SHOW_ALARMS");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is
-            // launched from outside any existing task.
-            launcherIntent.setFlags(268435456);
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE. Android 12 and later require either the
-            // mutable or the immutable flag. Request code 0 means every call maps to the same
-            // PendingIntent slot.
-            return PendingIntent.getActivity(context, 0, launcherIntent, 67108864);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the activity is launched from outside any
+            // existing task.
+            launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Android 12 and later require either the mutable or the immutable flag. Request code
+            // 0 means every call maps to the same PendingIntent slot.
+            return PendingIntent.getActivity(context, 0, launcherIntent, PendingIntent.FLAG_IMMUTABLE);
         }
         String org = prefs.getString("animated_widget_class", null);
         String count = prefs.getString("animated_widget_package", null);
@@ -53,7 +52,7 @@ public class AnimatedClockWidget extends AppWidgetProvider {
         launch.setClassName(count, org);
         // Same request code and flags as the alarms branch. The system treats the two intents as
         // different because their components differ.
-        return PendingIntent.getActivity(context, 0, launch, 67108864);
+        return PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -98,7 +97,7 @@ public class AnimatedClockWidget extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // "OpenClock" is a custom action. Every other action falls through after the superclass
         // has handled it.
         if ("OpenClock".equals(intent.getAction())) {
@@ -108,7 +107,7 @@ public class AnimatedClockWidget extends AppWidgetProvider {
                 String count = prefs.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
                 String org = prefs.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
                 Intent launch = new Intent("android.intent.action.MAIN");
-                launch.addFlags(268435456);
+                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 launch.setClassName(count, org);
                 // A missing target activity is swallowed, so a stale saved component does nothing
                 // and does not crash the receiver.
@@ -139,7 +138,7 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             }
             // Every widget id reads the same "prefs" file. Per-instance differences are not
             // possible with this code.
-            SharedPreferences prefs = context.getSharedPreferences("prefs", 0);
+            SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             // The layout is chosen by resource name stored under "anadigital_layout_resource",
             // defaulting to the name of animated_clock_widget. The name is resolved in the fixed
             // package "animatable.widgets.mibrahim". An unknown name makes getIdentifier return 0.
@@ -163,8 +162,8 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             // filter is set at all. Only alpha and the digital colors below are applied.
             if (colors == R.id.material_you_button) {
                 // Material You colors are only applied on Android 12 and later
-                if (Build.VERSION.SDK_INT >= 31) {
-                    // Same id-as-stored-value rule as on line 101. A value equal to neither
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    // Same id-as-stored-value rule as above. A value equal to neither
                     // R.id.colorful nor R.id.basic leaves the segments without any tint.
                     colorFul = prefs.getInt("basic_or_colorful_selected_switch", 0);
                     if (colorFul == R.id.colorful) {
