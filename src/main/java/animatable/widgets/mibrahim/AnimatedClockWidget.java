@@ -46,10 +46,10 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             // 0 means every call maps to the same PendingIntent slot.
             return PendingIntent.getActivity(context, 0, launcherIntent, PendingIntent.FLAG_IMMUTABLE);
         }
-        String org = prefs.getString("animated_widget_class", null);
-        String count = prefs.getString("animated_widget_package", null);
+        String cls = prefs.getString("animated_widget_class", null);
+        String pkg = prefs.getString("animated_widget_package", null);
         Intent launch = new Intent();
-        launch.setClassName(count, org);
+        launch.setClassName(pkg, cls);
         // Same request code and flags as the alarms branch. The system treats the two intents as
         // different because their components differ.
         return PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE);
@@ -76,17 +76,15 @@ public class AnimatedClockWidget extends AppWidgetProvider {
     /**
      * Nothing is stored per widget id, so there is nothing to clear when a widget is removed.
      */
-    @Override // android.appwidget.AppWidgetProvider
-    public final void onDeleted(Context context, int[] iArr) {
-        for (int i : iArr) {
-        }
+    @Override
+    public final void onDeleted(Context context, int[] appWidgetIds) {
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public final void onDisabled(Context context) {
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public final void onEnabled(Context context) {
     }
 
@@ -94,7 +92,7 @@ public class AnimatedClockWidget extends AppWidgetProvider {
      * super.onReceive must run first so the standard widget broadcasts still reach onUpdate,
      * onDeleted and the other callbacks.
      */
-    @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
@@ -104,11 +102,11 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             try {
                 // Unlike getLaunchPendingIntent, this path has defaults for both the package and
                 // the class. That means it always attempts a launch.
-                String count = prefs.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
-                String org = prefs.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
+                String pkg = prefs.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
+                String cls = prefs.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
                 Intent launch = new Intent("android.intent.action.MAIN");
                 launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                launch.setClassName(count, org);
+                launch.setClassName(pkg, cls);
                 // A missing target activity is swallowed, so a stale saved component does nothing
                 // and does not crash the receiver.
                 context.startActivity(launch);
@@ -121,11 +119,11 @@ public class AnimatedClockWidget extends AppWidgetProvider {
      * Rebuilds and pushes the full view tree for each requested widget id. With an empty id array,
      * nothing happens.
      */
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        int colorFul;
+        int colorfulOrBasic;
         for (int appWidgetId : appWidgetIds) {
-            int colors;
+            int colorsType;
             String packageName = context.getPackageName();
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // The notification listener service is started only when the app is exempt from
@@ -142,11 +140,11 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             // The layout is chosen by resource name stored under "anadigital_layout_resource",
             // defaulting to the name of animated_clock_widget. The name is resolved in the fixed
             // package "animatable.widgets.mibrahim". An unknown name makes getIdentifier return 0.
-            int elementId = context.getResources().getIdentifier(prefs.getString("anadigital_layout_resource", context.getResources().getResourceEntryName(R.layout.animated_clock_widget)), "layout", "animatable.widgets.mibrahim");
+            int layoutId = context.getResources().getIdentifier(prefs.getString("anadigital_layout_resource", context.getResources().getResourceEntryName(R.layout.animated_clock_widget)), "layout", "animatable.widgets.mibrahim");
             // Every view id used below (the flippers, s1 to s60, hour_s1 to hour_s60, digital1 and
             // digital2) must exist in whichever layout was chosen. Otherwise the host fails to
             // apply the action.
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), elementId);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
             // Only digital_one gets a click target. Taps elsewhere on the widget do nothing.
             remoteViews.setOnClickPendingIntent(R.id.digital_one, getLaunchPendingIntent(context));
             // "animation_speed" is passed directly to ViewFlipper.setFlipInterval, in
@@ -157,16 +155,16 @@ public class AnimatedClockWidget extends AppWidgetProvider {
             remoteViews.setInt(R.id.back_flipper_hour, "setFlipInterval", prefs.getInt("animation_speed", 1000));
             // The stored value is compared with view ids such as R.id.material_you_button.
             // Changing those ids in resources changes which branch runs for existing saved values.
-            colors = prefs.getInt("colors_type_selected_switch", 0);
+            colorsType = prefs.getInt("colors_type_selected_switch", 0);
             // When the Material You option is chosen on an Android version below 12, no color
             // filter is set at all. Only alpha and the digital colors below are applied.
-            if (colors == R.id.material_you_button) {
+            if (colorsType == R.id.material_you_button) {
                 // Material You colors are only applied on Android 12 and later
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Same id-as-stored-value rule as above. A value equal to neither
                     // R.id.colorful nor R.id.basic leaves the segments without any tint.
-                    colorFul = prefs.getInt("basic_or_colorful_selected_switch", 0);
-                    if (colorFul == R.id.colorful) {
+                    colorfulOrBasic = prefs.getInt("basic_or_colorful_selected_switch", 0);
+                    if (colorfulOrBasic == R.id.colorful) {
                         // Colorful mode applies one helper per segment, s1 to s60, then one per
                         // hour segment. The helpers come from several tinter classes, so each
                         // segment's color is set in exactly one place.
@@ -300,7 +298,7 @@ public class AnimatedClockWidget extends AppWidgetProvider {
                     }
                     // Basic mode uses a separate set of helpers from colorful mode. Both cover s1
                     // to s60 and hour 1 to hour 60.
-                    if (colorFul == R.id.basic) {
+                    if (colorfulOrBasic == R.id.basic) {
                         HourColorTinter.tintS1(remoteViews);
                         HourColorTinter.tintS2(remoteViews);
                         HourColorTinter.tintS3(remoteViews);
