@@ -31,10 +31,9 @@ public class AnalogClock extends AppWidgetProvider {
      * settings.
      */
     @Override
-    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        for (int i : iArr) {
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
             SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
-            SharedPreferences prefs1;
             final PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // The listener is restarted here only while the app is exempt from battery
             // optimization.
@@ -53,19 +52,18 @@ public class AnalogClock extends AppWidgetProvider {
                 }
             }
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.analog_clock);
-            prefs1 = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             PendingIntent pendingIntent;
             // With no saved target class, a tap opens the system alarm list.
-            if (prefs1.getString("analog_widget_class", null) == null) {
+            if (prefs.getString("analog_widget_class", null) == null) {
                 Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                String cls1 = prefs1.getString("analog_widget_class", null);
-                String pkg1 = prefs1.getString("analog_widget_package", null);
-                Intent i2 = new Intent();
-                i2.setClassName(pkg1, cls1);
-                pendingIntent = PendingIntent.getActivity(context, 0, i2, PendingIntent.FLAG_IMMUTABLE);
+                String cls = prefs.getString("analog_widget_class", null);
+                String pkg = prefs.getString("analog_widget_package", null);
+                Intent launch = new Intent();
+                launch.setClassName(pkg, cls);
+                pendingIntent = PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE);
             }
             views.setOnClickPendingIntent(R.id.analog_main, pendingIntent);
             // Flip interval in milliseconds, default 1000.
@@ -73,10 +71,10 @@ public class AnalogClock extends AppWidgetProvider {
             // theme
             if (prefs.getInt("colors_type_selected_switch", 0) == R.id.material_you_button) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    int colorfulOrBasicConditionIsMatch = prefs.getInt("basic_or_colorful_selected_switch", 0);
+                    int colorfulOrBasic = prefs.getInt("basic_or_colorful_selected_switch", 0);
                     // The stored choice is compared with view ids. A value matching neither branch
                     // leaves the colors untouched.
-                    if (colorfulOrBasicConditionIsMatch == R.id.colorful) {
+                    if (colorfulOrBasic == R.id.colorful) {
                         d_2.h(views);
                         d_2.s(views);
                         d_2.p(views);
@@ -102,7 +100,7 @@ public class AnalogClock extends AppWidgetProvider {
 
                     }
 
-                    if (colorfulOrBasicConditionIsMatch == R.id.basic) {
+                    if (colorfulOrBasic == R.id.basic) {
                         d_2.k(views);
                         d_2.u(views);
                         d_2.w(views);
@@ -134,10 +132,10 @@ public class AnalogClock extends AppWidgetProvider {
                 views.setInt(R.id.back6, "setColorFilter", Color.parseColor(prefs.getString("back6_color", "#FFD8CB")));
                 // Both the dial and numeral tints come from back1_color, so changing back1 also
                 // retints those two images.
-                int analogWidgetNumeral = ColorUtils.blendARGB(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.2f);
-                int analogWidgetDial = ColorUtils.blendARGB(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.6f);
-                views.setInt(R.id.analog_dial_image, "setColorFilter", analogWidgetNumeral);
-                views.setInt(R.id.analog_numeral_image, "setColorFilter", analogWidgetDial);
+                int analogWidgetDial = ColorUtils.blendARGB(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.2f);
+                int analogWidgetNumeral = ColorUtils.blendARGB(Color.parseColor(prefs.getString("back1_color", "#288afc")), Color.WHITE, 0.6f);
+                views.setInt(R.id.analog_dial_image, "setColorFilter", analogWidgetDial);
+                views.setInt(R.id.analog_numeral_image, "setColorFilter", analogWidgetNumeral);
 
                 // The ColorStateList tints for text and icons are applied only on S and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -187,7 +185,7 @@ public class AnalogClock extends AppWidgetProvider {
             views.setViewVisibility(R.id.calendar_analog3, prefs.getInt("analog3_visibility", View.GONE));
             views.setViewVisibility(R.id.calendar_analog4, prefs.getInt("analog4_visibility", View.GONE));
             // Replaces the whole view set for this id only.
-            appWidgetManager.updateAppWidget(i, views);
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }
 
@@ -196,17 +194,17 @@ public class AnalogClock extends AppWidgetProvider {
         // Called first so the standard widget broadcasts still reach onUpdate and the other
         // callbacks.
         super.onReceive(context, intent);
-        SharedPreferences pm = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         if ("OpenClock".equals(intent.getAction())) {
             try {
                 // These defaults apply when no launch target has been saved; a missing activity is
                 // silently ignored.
-                String cls = pm.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
-                String pkg = pm.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
-                Intent i = new Intent(Intent.ACTION_MAIN);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setClassName(pkg, cls);
-                context.startActivity(i);
+                String cls = prefs.getString("animated_widget_class", "com.google.android.googlequicksearchbox.LegacySearchActivity");
+                String pkg = prefs.getString("animated_widget_package", "com.google.android.googlequicksearchbox");
+                Intent launch = new Intent(Intent.ACTION_MAIN);
+                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launch.setClassName(pkg, cls);
+                context.startActivity(launch);
             } catch (ActivityNotFoundException ign) {
             }
         }
@@ -222,7 +220,5 @@ public class AnalogClock extends AppWidgetProvider {
 
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
-        for (int appWidgetId : appWidgetIds) {
-        }
     }
 }
