@@ -37,30 +37,27 @@ public final class AnimatedClockDesignSwitchListener
         // change.
         if (!isChecked) return;
 
-        AnimatedClockWidgetConfigureActivity a = activity;
-        SharedPreferences p = prefs;
-
         // ===== Stock Design =====
         if (checkedId == R.id.stock_design_switch) {
 
-            a.stockDesignSwitch.setChecked(true);
+            activity.stockDesignSwitch.setChecked(true);
 
-            p.edit()
+            prefs.edit()
                     .putInt("anadigital_design_chosen_switch",
                             R.id.stock_design_switch)
                     .apply();
 
-            p.edit()
+            prefs.edit()
                     .putBoolean("anadigital_stock_design_switch_state",
                             true)
                     .apply();
 
             // Stores the layout's entry name rather than its integer id, so the saved value is a
             // readable name.
-            p.edit()
+            prefs.edit()
                     .putString(
                             "anadigital_layout_resource",
-                            a.getResources()
+                            activity.getResources()
                                     .getResourceEntryName(
                                             R.layout.animated_clock_widget
                                     )
@@ -68,9 +65,9 @@ public final class AnimatedClockDesignSwitchListener
                     .apply();
         } else {
             PrefsHelper.setSwitchState(
-                    a.stockDesignSwitch,
+                    activity.stockDesignSwitch,
                     false,
-                    p,
+                    prefs,
                     "anadigital_stock_design_switch_state",
                     false
             );
@@ -82,24 +79,24 @@ public final class AnimatedClockDesignSwitchListener
             // Order differs from the stock branch: the choice is saved before the switch is
             // checked.
             PrefsHelper.putInt(
-                    p,
+                    prefs,
                     "anadigital_design_chosen_switch",
                     R.id.second_design_switch
             );
 
-            a.secondDesignSwitch.setChecked(true);
+            activity.secondDesignSwitch.setChecked(true);
 
-            p.edit()
+            prefs.edit()
                     .putBoolean(
                             "anadigital_second_design_switch_state",
                             true
                     )
                     .apply();
 
-            p.edit()
+            prefs.edit()
                     .putString(
                             "anadigital_layout_resource",
-                            a.getResources()
+                            activity.getResources()
                                     .getResourceEntryName(
                                             R.layout.animated_clock_design2
                                     )
@@ -107,9 +104,9 @@ public final class AnimatedClockDesignSwitchListener
                     .apply();
         } else {
             PrefsHelper.setSwitchState(
-                    a.secondDesignSwitch,
+                    activity.secondDesignSwitch,
                     false,
-                    p,
+                    prefs,
                     "anadigital_second_design_switch_state",
                     false
             );
