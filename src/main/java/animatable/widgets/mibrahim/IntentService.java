@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import java.util.ArrayList;
-
 /**
  * Service whose work arrives as job work items through a shared per-component queue.
  */
@@ -14,10 +12,6 @@ public class IntentService extends JobIntentService {
 
     /** The one job under which all of this service's work items are scheduled. */
     static final int JOB_ID = 1000;
-
-    public IntentService() {
-        new ArrayList<>();
-    }
 
     // Queues the intent as job work for this service, creating its queue on first use.
     public static void enqueueIntent(Context context, Intent intent) {
