@@ -17,8 +17,8 @@ public abstract class WidgetBackColorTinter {
     }
 
     /**
-     * These s9 to s12 helpers share names with HourColorTinter but apply widget_back. Which class
-     * is called decides the color.
+     * These s9 to s12 helpers apply widget_back. HourColorTinter's tintS9, tintS10 and tintS12
+     * share their names but apply back colors, so which class is called decides the color.
      */
     public static void tintS9(RemoteViews views) {
         views.setColor(R.id.s9, "setColorFilter", R.color.widget_back);
