@@ -230,7 +230,6 @@ public class CalendarWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.date_text1_textview, View.VISIBLE);
 
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.getNextAlarmClock();
             // Whether an alarm exists and when it rings are both taken from AlarmManager.
             if (am.getNextAlarmClock() == null)
             {
@@ -255,7 +254,6 @@ public class CalendarWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.date_text2_textview, View.VISIBLE);
 
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.getNextAlarmClock();
             if (am.getNextAlarmClock() == null)
             {
                 views.setTextViewText(R.id.date_text2_textview,"No Alarm");
@@ -279,7 +277,6 @@ public class CalendarWidget extends AppWidgetProvider {
             views.setViewVisibility(R.id.date_text3_textview, View.VISIBLE);
 
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.getNextAlarmClock();
             if (am.getNextAlarmClock() == null)
             {
                 views.setTextViewText(R.id.date_text3_textview,"No Alarm");
@@ -488,7 +485,7 @@ public class CalendarWidget extends AppWidgetProvider {
                 // shown month in the grid.
                 boolean displayedMonth = (cal.get(Calendar.MONTH) == currentMonth);
                 // If Month and year are current and a day matches, highlight that day
-                boolean dateMatchesToday = (cal.get(Calendar.YEAR) == todayYear && displayedMonth == true)
+                boolean dateMatchesToday = (cal.get(Calendar.YEAR) == todayYear && displayedMonth)
                         && cal.get(Calendar.DAY_OF_YEAR) == todayDayOfYear;
                 // Check whether the cell is on the first of the month
                 boolean onFirstOfMonth = cal.get(Calendar.DAY_OF_MONTH) == 1;
@@ -498,9 +495,9 @@ public class CalendarWidget extends AppWidgetProvider {
                 int dayLayoutResource;
                 // Today and in-month cells use the layout whose entry name is stored in
                 // preferences. Cells from other months always use cell_day.
-                if (dateMatchesToday == true) {
+                if (dateMatchesToday) {
                     dayLayoutResource = context.getResources().getIdentifier(sharedPreferences.getString("today_cell_style_layout", context.getResources().getResourceEntryName(R.layout.cell_today_filled)), "layout", "animatable.widgets.mibrahim");
-                } else if (displayedMonth == true){
+                } else if (displayedMonth){
                     dayLayoutResource = context.getResources().getIdentifier(sharedPreferences.getString("days_cell_style_layout", context.getResources().getResourceEntryName(R.layout.cell_day_this_month)), "layout", "animatable.widgets.mibrahim");
                 } else {
                     dayLayoutResource = R.layout.cell_day;
@@ -511,7 +508,7 @@ public class CalendarWidget extends AppWidgetProvider {
                         Integer.toString(cal.get(Calendar.DAY_OF_MONTH)));
 
                 // Set text color according to current style
-                if (dateMatchesToday == true){
+                if (dateMatchesToday){
                     // Black text goes with the filled "today" layout. Any other today style uses
                     // the icons color.
                     if(context.getResources().getIdentifier(sharedPreferences.getString("today_cell_style_layout", context.getResources().getResourceEntryName(R.layout.cell_today_filled)), "layout", "animatable.widgets.mibrahim") == R.layout.cell_today_filled) {
@@ -687,9 +684,7 @@ public class CalendarWidget extends AppWidgetProvider {
                 }
             }
 
-            Intent service = new Intent(context, IntentService.class);
             updateWidget(context, appWidgetId);
-            Bundle bundle = new Bundle();
         }
     }
     /**
@@ -711,7 +706,6 @@ public class CalendarWidget extends AppWidgetProvider {
                                                  int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
         updateWidget(context, appWidgetId);
-        Bundle bundle = new Bundle();
     }
 
     /**
@@ -720,12 +714,6 @@ public class CalendarWidget extends AppWidgetProvider {
     @Override
     public final void onEnabled(Context context){
         // Performs widget initialization after it has been added.
-
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.getAppWidgetIds(
-                new ComponentName(context, CalendarWidget.class));
-
-        Bundle bundle = new Bundle();
 
         Intent intent = new Intent(context, IntentService.class);
         IntentService.enqueueIntent(context, intent);
@@ -763,9 +751,6 @@ public class CalendarWidget extends AppWidgetProvider {
             // The shown month is a single shared preference, so every instance of this widget is
             // redrawn and all of them show the same month.
             refreshAllWidgets(context);
-            Bundle bundle = new Bundle();
-            ComponentName thisWidget = new ComponentName(context.getPackageName(), CalendarWidget.class.getName());
-            int[] mAppWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget);
         } else
         if (INTENT_NEXT_MONTH.equals(action)) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
