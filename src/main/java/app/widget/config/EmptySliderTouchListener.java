@@ -12,8 +12,4 @@ public final class EmptySliderTouchListener implements Slider.OnSliderTouchListe
 
     @Override
     public final void onStopTrackingTouch(Slider s) {}
-
-    public final void c() {}
-
-    public final void e() {}
 }

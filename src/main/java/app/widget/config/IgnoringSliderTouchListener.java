@@ -15,10 +15,4 @@ public final class IgnoringSliderTouchListener implements Slider.OnSliderTouchLi
     @Override
     public void onStopTrackingTouch(@NonNull Slider slider) {
     }
-
-    public void c() {
-    }
-
-    public void e() {
-    }
 }

@@ -15,10 +15,4 @@ public final class IgnoringSliderTouchListenerTwo implements Slider.OnSliderTouc
     @Override
     public void onStopTrackingTouch(@NonNull Slider slider) {
     }
-
-    public void c() {
-    }
-
-    public void e() {
-    }
 }

@@ -5,17 +5,9 @@ import androidx.annotation.NonNull;
 import com.google.android.material.slider.Slider;
 
 /**
- * Slider touch events are ignored. All four methods do nothing.
+ * Slider touch events are ignored. Both callbacks do nothing.
  */
 public final class SliderTouchListener implements Slider.OnSliderTouchListener{
-
-    public final void c() {
-
-    }
-
-    public final void e() {
-
-    }
 
     @Override
     public final void onStartTrackingTouch(@NonNull Slider slider) {

@@ -3,7 +3,7 @@ package app.widget.config;
 import com.google.android.material.slider.Slider;
 
 /**
- * A touch listener whose four callbacks all do nothing. Attaching it has no effect on the slider.
+ * A touch listener whose two callbacks both do nothing. Attaching it has no effect on the slider.
  */
 public final class SliderTouchListener4 implements Slider.OnSliderTouchListener {
 
@@ -13,13 +13,5 @@ public final class SliderTouchListener4 implements Slider.OnSliderTouchListener 
 
     @Override
     public final void onStopTrackingTouch(Slider o) {
-    }
-
-    public final void c() {
-
-    }
-
-    public final void e() {
-
     }
 }

@@ -14,10 +14,4 @@ public final class SliderTouchNoOpListener implements Slider.OnSliderTouchListen
     @Override
     public final void onStopTrackingTouch(Slider obj) {
     }
-
-    public final void c() {
-    }
-
-    public final void e() {
-    }
 }

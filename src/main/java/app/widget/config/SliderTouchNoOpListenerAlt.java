@@ -6,12 +6,6 @@ import com.google.android.material.slider.Slider;
  * Another slider touch listener whose callbacks all do nothing.
  */
 public final class SliderTouchNoOpListenerAlt implements Slider.OnSliderTouchListener {
-    public final void c() {
-    }
-
-    public final void e() {
-    }
-
     @Override
     public final void onStartTrackingTouch(Slider obj) {
     }
