@@ -92,7 +92,6 @@ import app.widget.config.ExpandCollapseClickListener3;
 import app.widget.config.FirstDayToggleListener;
 import app.widget.config.FirstTextFormatListener;
 import app.widget.config.IgnoringSliderTouchListener;
-import app.widget.config.IgnoringSliderTouchListenerTwo;
 import app.widget.config.ImageTransparencySliderListener;
 import app.widget.config.MinuteFormatClickListener;
 import app.widget.config.MonthFormatToggleListener;
@@ -798,7 +797,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider secondTextSlider = bottomSheetDialog.findViewById(R.id.second_text_size_slider);
         secondTextSlider.setValue(Float.parseFloat(size2));
         secondTextSlider.addOnChangeListener(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
-        secondTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListenerTwo());
+        secondTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
         String size3 = prefs.getString("third_text_size", "20");
