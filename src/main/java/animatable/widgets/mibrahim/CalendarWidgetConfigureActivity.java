@@ -105,9 +105,9 @@ import app.widget.config.SetDefaultFormatClickListener;
 import app.widget.config.SetHFormatClickListener;
 import app.widget.config.SixthDesignClickListener;
 import app.widget.config.SliderTouchListener;
-import app.widget.config.SliderTouchListener4;
+import app.widget.config.TodayNumberSliderTouchListener;
 import app.widget.config.SliderTouchNoOpListener;
-import app.widget.config.SliderTouchNoOpListenerAlt;
+import app.widget.config.AdditionalBackgroundSliderTouchListener;
 import app.widget.config.TextSizeSliderListener;
 import app.widget.config.TextSizeSliderListener2;
 import app.widget.config.TextSizeSliderListener3;
@@ -609,7 +609,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider todayNumberTextSizeSlider = bottomSheetDialog.findViewById(R.id.today_number_text_size_slider);
         todayNumberTextSizeSlider.setValue(Float.parseFloat(prefs.getString("today_number_textSize", "12")));
         todayNumberTextSizeSlider.addOnChangeListener(new TodayTextSizeChangeListener(this, todayNumberTextSizeSlider, bottomSheetDialog));
-        todayNumberTextSizeSlider.addOnSliderTouchListener(new SliderTouchListener4());
+        todayNumberTextSizeSlider.addOnSliderTouchListener(new TodayNumberSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
@@ -873,7 +873,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         background_icon.setImageAlpha((int)currentImageAlpha);
         additional_background_slider.setValue(currentImageAlpha);
         additional_background_slider.addOnChangeListener(new ImageTransparencySliderListener(this,additional_background_slider,bottomSheetDialog));
-        additional_background_slider.addOnSliderTouchListener(new SliderTouchNoOpListenerAlt());
+        additional_background_slider.addOnSliderTouchListener(new AdditionalBackgroundSliderTouchListener());
 
         analogCustomizationToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_customization_toggleGroup);
         firstTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.first_text_format_type_ToggleGroup);

@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 /**
  * A touch listener whose two callbacks both do nothing. Attaching it has no effect on the slider.
  */
-public final class SliderTouchListener4 implements Slider.OnSliderTouchListener {
+public final class TodayNumberSliderTouchListener implements Slider.OnSliderTouchListener {
 
     @Override
     public final void onStartTrackingTouch(Slider o) {

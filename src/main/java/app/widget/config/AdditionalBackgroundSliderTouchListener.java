@@ -5,7 +5,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Another slider touch listener whose callbacks all do nothing.
  */
-public final class SliderTouchNoOpListenerAlt implements Slider.OnSliderTouchListener {
+public final class AdditionalBackgroundSliderTouchListener implements Slider.OnSliderTouchListener {
     @Override
     public final void onStartTrackingTouch(Slider obj) {
     }
