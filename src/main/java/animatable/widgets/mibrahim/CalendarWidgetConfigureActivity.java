@@ -68,8 +68,8 @@ import app.widget.config.CalendarSFormatClickListener;
 import app.widget.config.CalendarSectionToggle;
 import app.widget.config.CalendarSlashFormatListener;
 import app.widget.config.CalendarSlashFormatPreviewListener;
-import app.widget.config.CalendarTextSizeListener;
-import app.widget.config.CalendarTextSizeSliderListener;
+import app.widget.config.SecondTextSizeSliderListener;
+import app.widget.config.DaysNumbersTextSizeSliderListener;
 import app.widget.config.CalendarTimeFormatHintListener;
 import app.widget.config.CalendarTimeFormatListener;
 import app.widget.config.DateFormatClickListener;
@@ -108,9 +108,9 @@ import app.widget.config.SliderTouchListener;
 import app.widget.config.TodayNumberSliderTouchListener;
 import app.widget.config.SliderTouchNoOpListener;
 import app.widget.config.AdditionalBackgroundSliderTouchListener;
-import app.widget.config.TextSizeSliderListener;
-import app.widget.config.TextSizeSliderListener2;
-import app.widget.config.TextSizeSliderListener3;
+import app.widget.config.FirstTextSizeSliderListener;
+import app.widget.config.ThirdTextSizeSliderListener;
+import app.widget.config.DayBarTextSizeSliderListener;
 import app.widget.config.ThirdDesignClickListener;
 import app.widget.config.CalendarFormatMonthShortPreset;
 import app.widget.config.ThirdTextToggleListener;
@@ -569,7 +569,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider daysNumbersTextSizeSlider = bottomSheetDialog.findViewById(R.id.days_numbers_text_size_slider);
         // The slider value must lie within the slider's range and step, or the slider rejects it.
         daysNumbersTextSizeSlider.setValue(Float.parseFloat(prefs.getString("days_numbers_textSize", "10")));
-        daysNumbersTextSizeSlider.addOnChangeListener(new CalendarTextSizeSliderListener(this, daysNumbersTextSizeSlider, bottomSheetDialog));
+        daysNumbersTextSizeSlider.addOnChangeListener(new DaysNumbersTextSizeSliderListener(this, daysNumbersTextSizeSlider, bottomSheetDialog));
         daysNumbersTextSizeSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
@@ -648,7 +648,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider dayBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.day_bar_text_size_slider);
         dayBarTextSizeSlider.setValue(Float.parseFloat(prefs.getString("day_bar_textSize", "12")));
-        dayBarTextSizeSlider.addOnChangeListener(new TextSizeSliderListener3(this, dayBarTextSizeSlider, bottomSheetDialog));
+        dayBarTextSizeSlider.addOnChangeListener(new DayBarTextSizeSliderListener(this, dayBarTextSizeSlider, bottomSheetDialog));
         dayBarTextSizeSlider.addOnSliderTouchListener(new SliderTouchNoOpListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
@@ -786,7 +786,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider firstTextSlider = bottomSheetDialog.findViewById(R.id.first_text_size_slider);
         firstTextSlider.setValue(Float.parseFloat(size1));
-        firstTextSlider.addOnChangeListener(new TextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
+        firstTextSlider.addOnChangeListener(new FirstTextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
         firstTextSlider.addOnSliderTouchListener(new SliderTouchListener());
 
         TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
@@ -796,7 +796,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider secondTextSlider = bottomSheetDialog.findViewById(R.id.second_text_size_slider);
         secondTextSlider.setValue(Float.parseFloat(size2));
-        secondTextSlider.addOnChangeListener(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
+        secondTextSlider.addOnChangeListener(new SecondTextSizeSliderListener(this, secondTextSlider, sizePreview2));
         secondTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
@@ -806,7 +806,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider thirdTextSlider = bottomSheetDialog.findViewById(R.id.third_text_size_slider);
         thirdTextSlider.setValue(Float.parseFloat(size3));
-        thirdTextSlider.addOnChangeListener(new TextSizeSliderListener2(this, thirdTextSlider, sizePreview3));
+        thirdTextSlider.addOnChangeListener(new ThirdTextSizeSliderListener(this, thirdTextSlider, sizePreview3));
         thirdTextSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         EditText first = bottomSheetDialog.findViewById(R.id.edit_text1);

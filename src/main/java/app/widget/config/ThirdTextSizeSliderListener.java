@@ -11,12 +11,12 @@ import com.google.android.material.slider.Slider;
 /**
  * Saves the slider value as the third text size and previews it on the text view.
  */
-public final class TextSizeSliderListener2 implements Slider.OnChangeListener {
+public final class ThirdTextSizeSliderListener implements Slider.OnChangeListener {
     private final CalendarWidgetConfigureActivity activity;
     private final Slider slider;
     private final TextView textView;
 
-    public TextSizeSliderListener2(CalendarWidgetConfigureActivity activity, Slider slider, TextView textView) {
+    public ThirdTextSizeSliderListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView textView) {
         this.activity = activity;
         this.slider = slider;
         this.textView = textView;

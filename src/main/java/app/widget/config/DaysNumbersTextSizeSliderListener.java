@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
  * Live text size editor for the calendar day numbers; every change saves the size and refreshes
  * the preview.
  */
-public final class CalendarTextSizeSliderListener implements Slider.OnChangeListener {
+public final class DaysNumbersTextSizeSliderListener implements Slider.OnChangeListener {
 
     public final CalendarWidgetConfigureActivity activity;
     public final Slider slider;
     public final BottomSheetDialog dialog;
 
-    public CalendarTextSizeSliderListener(
+    public DaysNumbersTextSizeSliderListener(
             CalendarWidgetConfigureActivity activity,
             Slider slider,
             BottomSheetDialog dialog) {

@@ -11,12 +11,12 @@ import com.google.android.material.slider.Slider;
 /**
  * Saves the slider value as the second text size and previews it on the text view.
  */
-public final class CalendarTextSizeListener implements Slider.OnChangeListener {
+public final class SecondTextSizeSliderListener implements Slider.OnChangeListener {
     private final CalendarWidgetConfigureActivity activity;
     private final Slider slider;
     private final TextView textView;
 
-    public CalendarTextSizeListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView textView) {
+    public SecondTextSizeSliderListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView textView) {
         this.activity = activity;
         this.slider = slider;
         this.textView = textView;

@@ -11,12 +11,12 @@ import com.google.android.material.slider.Slider;
 /**
  * Saves the day bar text size and previews it on the sample text in the bottom sheet.
  */
-public final class TextSizeSliderListener3 implements Slider.OnChangeListener {
+public final class DayBarTextSizeSliderListener implements Slider.OnChangeListener {
     public final CalendarWidgetConfigureActivity activity;
     public final Slider slider;
     public final BottomSheetDialog dialog;
 
-    public TextSizeSliderListener3(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider2, BottomSheetDialog bottomSheetDialog) {
+    public DayBarTextSizeSliderListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider2, BottomSheetDialog bottomSheetDialog) {
         this.activity = calendarWidgetConfigureActivity;
         this.slider = slider2;
         this.dialog = bottomSheetDialog;

@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
  * Saves the first text size from the slider and updates a preview that shows both the size and its
  * number.
  */
-public final class TextSizeSliderListener implements Slider.OnChangeListener{
+public final class FirstTextSizeSliderListener implements Slider.OnChangeListener{
 
     public final CalendarWidgetConfigureActivity activity;
     public final Slider slider;
     public final TextView previewText;
 
-    public TextSizeSliderListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView previewText) {
+    public FirstTextSizeSliderListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView previewText) {
         this.activity = activity;
         this.slider = slider;
         this.previewText = previewText;
