@@ -56,7 +56,7 @@ import app.widget.config.CalendarFormatMonthPreset;
 import app.widget.config.CalendarFormatWeekdayPreset;
 import app.widget.config.CalendarFullDateFormatListener;
 import app.widget.config.CalendarFullDateFormatPreviewListener;
-import app.widget.config.CalendarHandsToggle;
+import app.widget.config.CalendarNumeralSectionToggle;
 import app.widget.config.CalendarMmmFormatClickListener;
 import app.widget.config.CalendarNavigationListener;
 import app.widget.config.CalendarPresetHourFormatClickListener;
@@ -65,7 +65,7 @@ import app.widget.config.CalendarPresetMinuteFormatClickListener;
 import app.widget.config.CalendarPresetMinuteOnlyClickListener;
 import app.widget.config.CalendarPresetSecondFormatClickListener;
 import app.widget.config.CalendarSFormatClickListener;
-import app.widget.config.CalendarSectionToggle;
+import app.widget.config.CalendarShapeSectionToggle;
 import app.widget.config.CalendarSlashFormatListener;
 import app.widget.config.CalendarSlashFormatPreviewListener;
 import app.widget.config.SecondTextSizeSliderListener;
@@ -88,7 +88,7 @@ import app.widget.config.DismissSheetClickListener;
 import app.widget.config.EeDatePatternClickListener;
 import app.widget.config.EmptySliderTouchListener;
 import app.widget.config.ExpandCollapseAnimation;
-import app.widget.config.ExpandCollapseClickListener3;
+import app.widget.config.CalendarHandsSectionToggle;
 import app.widget.config.FirstDayToggleListener;
 import app.widget.config.FirstTextFormatListener;
 import app.widget.config.IgnoringSliderTouchListener;
@@ -113,7 +113,7 @@ import app.widget.config.ThirdTextSizeSliderListener;
 import app.widget.config.DayBarTextSizeSliderListener;
 import app.widget.config.ThirdDesignClickListener;
 import app.widget.config.CalendarFormatMonthShortPreset;
-import app.widget.config.ThirdTextToggleListener;
+import app.widget.config.ThirdTextFormatListener;
 import app.widget.config.TimeFormatClickListener;
 import app.widget.config.TodayStyleToggleListener;
 import app.widget.config.TodayTextSizeChangeListener;
@@ -121,7 +121,7 @@ import app.widget.config.TransparencySliderListener;
 import app.widget.config.WeekNumberToggleListener;
 import app.widget.config.WeekdayFormatClickListener;
 import app.widget.config.WeekdayFormatClickListener2;
-import app.widget.config.AnalogToggleListener;
+import app.widget.config.AnalogHandsCheckedListener;
 import app.widget.config.CalendarFormatWeekdayDayPreset;
 
 public class CalendarWidgetConfigureActivity extends AppCompatActivity implements View.OnClickListener
@@ -964,12 +964,12 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         analogCustomizationToggleGroup.addOnButtonCheckedListener(new AnalogShapeCheckedListener(this));
         analogNumeralToggleGroup.addOnButtonCheckedListener(new NumeralCheckedListener(this));
-        analogHandsToggleGroup.addOnButtonCheckedListener(new AnalogToggleListener(this));
+        analogHandsToggleGroup.addOnButtonCheckedListener(new AnalogHandsCheckedListener(this));
         // These listeners receive the sheet so they can show or hide the format editors in it when
         // the type changes.
         firstTextFormatToggleGroup.addOnButtonCheckedListener(new FirstTextFormatListener(this, bottomSheetDialog));
         secondTextFormatToggleGroup.addOnButtonCheckedListener(new SecondTextFormatListener(this, bottomSheetDialog));
-        thirdTextFormatToggleGroup.addOnButtonCheckedListener(new ThirdTextToggleListener(this, bottomSheetDialog));
+        thirdTextFormatToggleGroup.addOnButtonCheckedListener(new ThirdTextFormatListener(this, bottomSheetDialog));
 
         Slider analog_additional_background_slider = bottomSheetDialog.findViewById(R.id.analog_additional_background_transparency_slider);
         Slider analog_numeral_background_slider = bottomSheetDialog.findViewById(R.id.analog_numeral_background_transparency_slider);
@@ -1005,7 +1005,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // the measured height is likely 0 and the collapse is instant.
         collapse(analog_shape_group_layout);
         expand_analog_shape_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_shape_expand.setOnClickListener(new CalendarSectionToggle(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
+        analog_shape_expand.setOnClickListener(new CalendarShapeSectionToggle(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
 
         LinearLayout analog_numeral_expand = bottomSheetDialog.findViewById(R.id.analog_numeral_expand);
         LinearLayout analog_numeral_group_layout = bottomSheetDialog.findViewById(R.id.analog_numeral_group_layout);
@@ -1013,7 +1013,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         collapse(analog_numeral_group_layout);
         expand_analog_numeral_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_numeral_expand.setOnClickListener(new CalendarHandsToggle(analog_numeral_group_layout,
+        analog_numeral_expand.setOnClickListener(new CalendarNumeralSectionToggle(analog_numeral_group_layout,
                                                                                     expand_analog_numeral_icon,
                                                                                     bottomSheetDialog));
 
@@ -1023,7 +1023,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         collapse(analog_hands_group_layout);
         expand_analog_hands_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_hands_expand.setOnClickListener(new ExpandCollapseClickListener3(analog_hands_group_layout,
+        analog_hands_expand.setOnClickListener(new CalendarHandsSectionToggle(analog_hands_group_layout,
                                                                                 expand_analog_hands_icon, bottomSheetDialog));
 
         BottomNavigationView bottomNavigationView = bottomSheetDialog.findViewById(R.id.bottom_navigation);

@@ -11,10 +11,10 @@ import app.palette.PrefsHelper;
  * Keeps four analog switches and their prefs in step with a single-selection toggle group. Only
  * the checked button ends up on.
  */
-public final class AnalogToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class AnalogHandsCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final CalendarWidgetConfigureActivity activity;
 
-    public AnalogToggleListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
+    public AnalogHandsCheckedListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
         this.activity = calendarWidgetConfigureActivity;
     }
 

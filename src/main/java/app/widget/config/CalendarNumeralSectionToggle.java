@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
  * Accordion toggle for the numeral section; on opening it collapses the hands group and the shape
  * group.
  */
-public final class CalendarHandsToggle implements android.view.View.OnClickListener {
+public final class CalendarNumeralSectionToggle implements android.view.View.OnClickListener {
     public final android.widget.LinearLayout section;
     public final android.widget.ImageView arrowIcon;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     
-    public CalendarHandsToggle(android.widget.LinearLayout section, android.widget.ImageView arrowIcon, com.google.android.material.bottomsheet.BottomSheetDialog sheet){
+    public CalendarNumeralSectionToggle(android.widget.LinearLayout section, android.widget.ImageView arrowIcon, com.google.android.material.bottomsheet.BottomSheetDialog sheet){
         super();
         this.section = section;
         this.arrowIcon = arrowIcon;

@@ -16,11 +16,11 @@ import com.google.android.material.textfield.TextInputLayout;
  * Keeps the third-text format toggles and their saved state in step with the one button the group
  * reports as checked.
  */
-public final class ThirdTextToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class ThirdTextFormatListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     private final CalendarWidgetConfigureActivity activity;
     private final BottomSheetDialog dialog;
 
-    public ThirdTextToggleListener(CalendarWidgetConfigureActivity activity, BottomSheetDialog dialog) {
+    public ThirdTextFormatListener(CalendarWidgetConfigureActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

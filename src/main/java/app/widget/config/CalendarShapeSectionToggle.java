@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
  * Accordion toggle for the calendar sheet: opening this section closes the numeral and hands
  * sections.
  */
-public final class CalendarSectionToggle implements android.view.View.OnClickListener {
+public final class CalendarShapeSectionToggle implements android.view.View.OnClickListener {
     public final android.widget.LinearLayout section;
     public final android.widget.ImageView arrowIcon;
     public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     
-    public CalendarSectionToggle(android.widget.LinearLayout section, android.widget.ImageView arrowIcon, com.google.android.material.bottomsheet.BottomSheetDialog sheet){
+    public CalendarShapeSectionToggle(android.widget.LinearLayout section, android.widget.ImageView arrowIcon, com.google.android.material.bottomsheet.BottomSheetDialog sheet){
         super();
         this.section = section;
         this.arrowIcon = arrowIcon;

@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Toggles one expandable section of the bottom sheet and keeps the arrow icon in step with its
  * state.
  */
-public final class ExpandCollapseClickListener3 implements View.OnClickListener {
+public final class CalendarHandsSectionToggle implements View.OnClickListener {
     public final LinearLayout expandableGroup;
     public final ImageView arrowIcon;
 
     public final BottomSheetDialog bottomSheet;
 
-    public ExpandCollapseClickListener3(LinearLayout expandableGroup,
+    public CalendarHandsSectionToggle(LinearLayout expandableGroup,
                                  ImageView arrowIcon,
                                  BottomSheetDialog bottomSheet) {
         this.expandableGroup = expandableGroup;
