@@ -55,7 +55,7 @@ import app.widget.config.CalendarFadeAnimatorListener;
 import app.widget.config.CalendarFormatMonthPreset;
 import app.widget.config.CalendarFormatWeekdayPreset;
 import app.widget.config.CalendarFullDateFormatListener;
-import app.widget.config.CalendarFullDateFormatPreviewListener;
+import app.widget.config.ThirdTextFullDateClickListener;
 import app.widget.config.CalendarNumeralSectionToggle;
 import app.widget.config.CalendarMmmFormatClickListener;
 import app.widget.config.CalendarNavigationListener;
@@ -67,15 +67,15 @@ import app.widget.config.CalendarPresetSecondFormatClickListener;
 import app.widget.config.CalendarSFormatClickListener;
 import app.widget.config.CalendarShapeSectionToggle;
 import app.widget.config.CalendarSlashFormatListener;
-import app.widget.config.CalendarSlashFormatPreviewListener;
+import app.widget.config.ThirdTextSlashDateClickListener;
 import app.widget.config.SecondTextSizeSliderListener;
 import app.widget.config.DaysNumbersTextSizeSliderListener;
 import app.widget.config.CalendarTimeFormatHintListener;
 import app.widget.config.CalendarTimeFormatListener;
 import app.widget.config.DateFormatClickListener;
-import app.widget.config.DateFormatClickListener2;
-import app.widget.config.DateFormatClickListener3;
-import app.widget.config.DateFormatClickListener4;
+import app.widget.config.SecondTextFullDateClickListener;
+import app.widget.config.FirstTextDayClickListener;
+import app.widget.config.ThirdTextDayMonthClickListener;
 import app.widget.config.DateFormatHintClickListener;
 import app.widget.config.DayDatePatternClickListener;
 import app.widget.config.DayFormatClickListener;
@@ -101,7 +101,7 @@ import app.widget.config.PermissionsDialogFragment;
 import app.widget.config.SaveFormatsClickListener;
 import app.widget.config.SecondFormatClickListener;
 import app.widget.config.SecondTextFormatListener;
-import app.widget.config.SetDefaultFormatClickListener;
+import app.widget.config.SecondTextSlashDateClickListener;
 import app.widget.config.SetHFormatClickListener;
 import app.widget.config.SixthDesignClickListener;
 import app.widget.config.SliderTouchListener;
@@ -120,7 +120,7 @@ import app.widget.config.TodayTextSizeChangeListener;
 import app.widget.config.TransparencySliderListener;
 import app.widget.config.WeekNumberToggleListener;
 import app.widget.config.WeekdayFormatClickListener;
-import app.widget.config.WeekdayFormatClickListener2;
+import app.widget.config.ThirdTextWeekdayDayClickListener;
 import app.widget.config.AnalogHandsCheckedListener;
 import app.widget.config.CalendarFormatWeekdayDayPreset;
 
@@ -819,7 +819,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         bottomSheetDialog.findViewById(R.id.EE_1).setOnClickListener(new DayNameClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new CalendarFormatMonthPreset(this, first));
         bottomSheetDialog.findViewById(R.id.eed_1).setOnClickListener(new CalendarFormatWeekdayDayPreset(this, first));
-        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new DateFormatClickListener3(this, first));
+        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new FirstTextDayClickListener(this, first));
 
         bottomSheetDialog.findViewById(R.id.dmmm_1).setOnClickListener(new DateFormatHintClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.hmm_1).setOnClickListener(new CalendarTimeFormatHintListener(this, first));
@@ -841,8 +841,8 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         bottomSheetDialog.findViewById(R.id.dmmm_2).setOnClickListener(new DateFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.hmm_2).setOnClickListener(new TimeFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.EEEE_2).setOnClickListener(new WeekdayFormatClickListener(this, second));
-        bottomSheetDialog.findViewById(R.id.eedmmmm_2).setOnClickListener(new DateFormatClickListener2(this, second));
-        bottomSheetDialog.findViewById(R.id.EEdMM_2).setOnClickListener(new SetDefaultFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_2).setOnClickListener(new SecondTextFullDateClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.EEdMM_2).setOnClickListener(new SecondTextSlashDateClickListener(this, second));
 
         bottomSheetDialog.findViewById(R.id.h_2).setOnClickListener(new SetHFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.mm_2).setOnClickListener(new MinuteFormatClickListener(this, second));
@@ -853,13 +853,13 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         bottomSheetDialog.findViewById(R.id.EE_3).setOnClickListener(new CalendarFormatWeekdayPreset(this, third));
         bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new CalendarFormatMonthShortPreset(this, third));
-        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new WeekdayFormatClickListener2(this, third));
+        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new ThirdTextWeekdayDayClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.d_3).setOnClickListener(new DayFormatClickListener(this, third));
-        bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new DateFormatClickListener4(this, third));
+        bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new ThirdTextDayMonthClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.hmm_3).setOnClickListener(new CalendarTimeFormatListener(this, third));
         bottomSheetDialog.findViewById(R.id.EEEE_3).setOnClickListener(new DayNameFormatListener(this, third));
-        bottomSheetDialog.findViewById(R.id.eedmmmm_3).setOnClickListener(new CalendarFullDateFormatPreviewListener(this, third));
-        bottomSheetDialog.findViewById(R.id.EEdMM_3).setOnClickListener(new CalendarSlashFormatPreviewListener(this, third));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_3).setOnClickListener(new ThirdTextFullDateClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.EEdMM_3).setOnClickListener(new ThirdTextSlashDateClickListener(this, third));
 
         bottomSheetDialog.findViewById(R.id.h_3).setOnClickListener(new CalendarPresetHourOnlyClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.mm_3).setOnClickListener(new CalendarPresetMinuteOnlyClickListener(this, third));

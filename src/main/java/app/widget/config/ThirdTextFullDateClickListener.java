@@ -7,25 +7,27 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import app.palette.PrefsHelper;
 
 /**
- * Sets slash-format for the third text field.
+ * Sets full-date format for the third text field.
  */
-public final class CalendarSlashFormatPreviewListener implements View.OnClickListener {
+public final class ThirdTextFullDateClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarSlashFormatPreviewListener(CalendarWidgetConfigureActivity activity, EditText editText) {
+    public ThirdTextFullDateClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }
 
     /**
-     * Third-field variant: same pattern stored under "text_3_format". No hint is changed.
+     * Same pattern as the first field's listener, but stored under "text_3_format" and with no
+     * hint set.
      */
     @Override
     public void onClick(View v) {
-        String format = "EE / d, MM";
+        String format = "EE, d MMMM";
         editText.setText(format);
-        // The preference key selects which widget text gets the pattern.
+        // The key decides which widget text uses the pattern. Changing it moves the format to a
+        // different field.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
     }
 }

@@ -10,11 +10,11 @@ import app.palette.PrefsHelper;
 /**
  * Resets the second text format to the default pattern and saves it under "text_2_format".
  */
-public final class SetDefaultFormatClickListener implements View.OnClickListener {
+public final class SecondTextSlashDateClickListener implements View.OnClickListener {
     private final CalendarWidgetConfigureActivity activity;
     private final EditText editText;
 
-    public SetDefaultFormatClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
+    public SecondTextSlashDateClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

@@ -9,12 +9,12 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 /**
  * Click handler that resets the text_1_format field to a fixed pattern and saves it straight away.
  */
-public final class DateFormatClickListener3 implements View.OnClickListener {
+public final class FirstTextDayClickListener implements View.OnClickListener {
 
     public final CalendarWidgetConfigureActivity configActivity;
     public final EditText formatInput;
 
-    public DateFormatClickListener3(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+    public FirstTextDayClickListener(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
         this.configActivity = activity;
         this.formatInput = iteratedInner;
     }

@@ -7,27 +7,25 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import app.palette.PrefsHelper;
 
 /**
- * Sets full-date format for the third text field.
+ * Sets slash-format for the third text field.
  */
-public final class CalendarFullDateFormatPreviewListener implements View.OnClickListener {
+public final class ThirdTextSlashDateClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarFullDateFormatPreviewListener(CalendarWidgetConfigureActivity activity, EditText editText) {
+    public ThirdTextSlashDateClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }
 
     /**
-     * Same pattern as the first field's listener, but stored under "text_3_format" and with no
-     * hint set.
+     * Third-field variant: same pattern stored under "text_3_format". No hint is changed.
      */
     @Override
     public void onClick(View v) {
-        String format = "EE, d MMMM";
+        String format = "EE / d, MM";
         editText.setText(format);
-        // The key decides which widget text uses the pattern. Changing it moves the format to a
-        // different field.
+        // The preference key selects which widget text gets the pattern.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");
     }
 }

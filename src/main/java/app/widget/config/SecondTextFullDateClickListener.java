@@ -10,11 +10,11 @@ import app.palette.PrefsHelper;
 /**
  * Fills the second text format with a short weekday, a day and a full month name.
  */
-public final class DateFormatClickListener2 implements View.OnClickListener {
+public final class SecondTextFullDateClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public DateFormatClickListener2(CalendarWidgetConfigureActivity activity, EditText editText) {
+    public SecondTextFullDateClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

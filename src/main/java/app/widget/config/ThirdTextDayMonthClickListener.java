@@ -10,11 +10,11 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 /**
  * Same preset as the hint listener, but saved under text_3_format and with no hint change.
  */
-public final class DateFormatClickListener4 implements View.OnClickListener {
+public final class ThirdTextDayMonthClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public DateFormatClickListener4(CalendarWidgetConfigureActivity activity, EditText editText) {
+    public ThirdTextDayMonthClickListener(CalendarWidgetConfigureActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

@@ -9,17 +9,17 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 /**
  * Click handler that writes the "EE d" pattern into the text_3_format field and stores it.
  */
-public final class WeekdayFormatClickListener2 implements View.OnClickListener {
+public final class ThirdTextWeekdayDayClickListener implements View.OnClickListener {
 
     public final CalendarWidgetConfigureActivity configActivity;
     public final EditText formatInput;
 
     /**
-     * Constructor for the class {@link WeekdayFormatClickListener2} with parameters.
+     * Constructor for the class {@link ThirdTextWeekdayDayClickListener} with parameters.
      * @param activity Associated with {@link CalendarWidgetConfigureActivity}
      * @param iteratedInner Associated with {@link EditText}
      */
-    public WeekdayFormatClickListener2(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+    public ThirdTextWeekdayDayClickListener(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
         this.configActivity = activity;
         this.formatInput = iteratedInner;
     }
