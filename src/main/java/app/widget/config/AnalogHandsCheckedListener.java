@@ -24,7 +24,6 @@ public final class AnalogHandsCheckedListener implements MaterialButtonToggleGro
         // Unchecked events are ignored. The checked event for the new button already clears all
         // the others.
         if (isChecked) {
-            final CalendarWidgetConfigureActivity activity = this.activity;
             if (i == R.id.analog1) {
                 activity.analog1Button.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog1);
@@ -39,8 +38,7 @@ public final class AnalogHandsCheckedListener implements MaterialButtonToggleGro
             }
             if (i == R.id.analog2) {
                 this.activity.analog2Button.setChecked(true);
-                CalendarWidgetConfigureActivity activity2 = this.activity;
-                PrefsHelper.putInt(activity2.prefs, "calendar_analog_analog_chosen_switch", R.id.analog2);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog2);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog2_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog2_visibility",0);
             } else {
@@ -50,8 +48,7 @@ public final class AnalogHandsCheckedListener implements MaterialButtonToggleGro
             }
             if (i == R.id.analog3) {
                 this.activity.analog3Button.setChecked(true);
-                CalendarWidgetConfigureActivity activity3 = this.activity;
-                PrefsHelper.putInt(activity3.prefs, "calendar_analog_analog_chosen_switch", R.id.analog3);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog3);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog3_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog3_visibility",0);
             } else {
@@ -61,8 +58,7 @@ public final class AnalogHandsCheckedListener implements MaterialButtonToggleGro
             }
             if (i == R.id.analog4) {
                 this.activity.analog4Button.setChecked(true);
-                CalendarWidgetConfigureActivity activity4 = this.activity;
-                PrefsHelper.putInt(activity4.prefs, "calendar_analog_analog_chosen_switch", R.id.analog4);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_analog_chosen_switch", R.id.analog4);
                 PrefsHelper.saveBoolean(this.activity.prefs, "calendar_analog4_analog_switch_state", true);
                 PrefsHelper.putInt(this.activity.prefs, "calendar_analog4_visibility",0);
             } else {

@@ -20,7 +20,6 @@ public final class CalendarDayFormatToggleListener implements MaterialButtonTogg
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        CalendarWidgetConfigureActivity activity = this.activity;
         // Only the checked event is handled; each branch below either sets its button and flag
         // true or clears both.
         if (isChecked) {

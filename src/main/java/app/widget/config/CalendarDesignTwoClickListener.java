@@ -19,7 +19,6 @@ public final class CalendarDesignTwoClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
         // Clicks that leave the toggle unchecked change nothing.
         if (activity.secondDesignChip.isChecked()) {
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.second_design_switch);

@@ -21,8 +21,6 @@ public final class CalendarEeFormatClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
         editText.setText("EE");
         // Binding happens after setText so the saved value is the pattern just written.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");

@@ -21,8 +21,6 @@ public final class CalendarMmmFormatClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
         editText.setText("MMM");
         // This shares the key used by the "EE" button, so the last one clicked wins.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");

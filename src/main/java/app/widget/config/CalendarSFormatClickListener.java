@@ -21,8 +21,6 @@ public final class CalendarSFormatClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
         editText.setText("s");
         // Binding happens after setText so the stored format matches the visible text.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");

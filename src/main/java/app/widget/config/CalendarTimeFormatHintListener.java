@@ -22,7 +22,6 @@ public final class CalendarTimeFormatHintListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    EditText editText = this.editText;
     // The text is set before saveText runs, because the helper is passed the EditText and so can
     // only save what it holds at that point.
     editText.setText("hh:mm");

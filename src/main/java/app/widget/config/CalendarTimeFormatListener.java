@@ -22,7 +22,6 @@ public final class CalendarTimeFormatListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    EditText editText = this.editText;
     // The text must be set before the save, or the old contents would be stored.
     editText.setText("hh:mm");
     PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");

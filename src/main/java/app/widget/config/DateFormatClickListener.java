@@ -21,9 +21,6 @@ public final class DateFormatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
-
         editText.setText("d MMM");
         // This saves under "text_2_format", the same key that TimeFormatClickListener writes, so
         // the two buttons overwrite each other.

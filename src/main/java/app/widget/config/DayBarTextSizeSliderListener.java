@@ -29,7 +29,6 @@ public final class DayBarTextSizeSliderListener implements Slider.OnChangeListen
     }
 
     public final void b() {
-        Slider slider = this.slider;
         // The size is stored as a string from String.valueOf, so 14.0 becomes "14.0", and readers
         // must parse it back.
         String valueOf = String.valueOf(slider.getValue());

@@ -23,7 +23,6 @@ public final class DayNameFormatHintListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 
-    EditText editText = this.editText;
     // "EEEE" is a date-format pattern for the full weekday name, which is why the hint shows a
     // sample like "Friday".
     editText.setText("EEEE");

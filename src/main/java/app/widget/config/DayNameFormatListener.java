@@ -22,7 +22,6 @@ public final class DayNameFormatListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    EditText editText = this.editText;
     // The text must be set before the save, because the helper reads it from the EditText.
     editText.setText("EEEE");
     PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");

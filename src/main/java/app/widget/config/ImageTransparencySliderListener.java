@@ -29,7 +29,6 @@ public final class ImageTransparencySliderListener implements Slider.OnChangeLis
     }
 
     public final void b() {
-        Slider slider = this.slider;
         float value = slider.getValue();
         // The float is stored unchanged; the preview truncates it to an int alpha, so 127.9 shows
         // as 127.

@@ -21,9 +21,6 @@ public final class TimeFormatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
-
         editText.setText("hh:mm");
         // This shares the "text_2_format" key with DateFormatClickListener, so whichever button
         // was tapped last wins.

@@ -32,8 +32,6 @@ public final class TodayTextSizeChangeListener implements
   }
 
   public final void b() {
-    Slider slider = this.slider;
-
     // The size is stored as the float's string form, so 14 becomes "14.0". Readers must parse it
     // as a float.
     String newValue = String.valueOf(slider.getValue());
