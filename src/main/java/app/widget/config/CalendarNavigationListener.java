@@ -19,19 +19,17 @@ public final class CalendarNavigationListener implements BottomNavigationView.On
     public final LinearLayout backgroundLayout;
     public final LinearLayout sizesLayout;
 
-    public CalendarNavigationListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3) {
+    public CalendarNavigationListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, LinearLayout formatsLayout, LinearLayout backgroundLayout, LinearLayout sizesLayout) {
         this.activity = calendarWidgetConfigureActivity;
-        this.formatsLayout = linearLayout;
-        this.backgroundLayout = linearLayout2;
-        this.sizesLayout = linearLayout3;
+        this.formatsLayout = formatsLayout;
+        this.backgroundLayout = backgroundLayout;
+        this.sizesLayout = sizesLayout;
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        // The value read into i is unused. The selected tab is passed on through
-        // SectionAnimatorListener's index: 0 sizes, 1 formats, 2 background.
-        int i = CalendarWidgetConfigureActivity.selectedTab;
-        this.activity.getClass();
+        // The selected tab is passed on through SectionAnimatorListener's index: 0 sizes,
+        // 1 formats, 2 background.
         int itemId = menuItem.getItemId();
         // Hide the other sections and fade in the chosen one
         if (itemId == R.id.action_background) {

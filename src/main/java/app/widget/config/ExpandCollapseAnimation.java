@@ -1,6 +1,7 @@
 package app.widget.config;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -13,29 +14,29 @@ public final class ExpandCollapseAnimation extends Animation {
     public final int height;
     public final int mode;
 
-    public ExpandCollapseAnimation(View view, int i, int i2) {
-        this.mode = i2;
+    public ExpandCollapseAnimation(View view, int height, int mode) {
+        this.mode = mode;
         this.target = view;
-        this.height = i;
+        this.height = height;
     }
 
     @Override
     public final void applyTransformation(float f, Transformation transformation) {
-        int i;
+        int newHeight;
         View view = this.target;
-        int i2;
+        int fullHeight;
         switch (this.mode) {
             case 0:
             case 3:
                 // Collapse: shrink the height, hide the view at the end
-                i2 = this.height;
+                fullHeight = this.height;
                 if (f == 1.0f) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
                     // Example: height 200 at f=0.25 gives 200 - 50 = 150. At f=1 the view is
                     // hidden instead of being set to 0.
-                    view.getLayoutParams().height = i2 - ((int) (((float) i2) * f));
+                    view.getLayoutParams().height = fullHeight - ((int) (fullHeight * f));
                     view.requestLayout();
                     return;
                 }
@@ -43,25 +44,24 @@ public final class ExpandCollapseAnimation extends Animation {
             case 2:
             case 4:
                 // Expand: grow the height, wrap content at the end
-                int i3 = -2;
-                // At the end the height becomes WRAP_CONTENT (-2), so the view can grow or shrink
+                // At the end the height becomes WRAP_CONTENT, so the view can grow or shrink
                 // later with its content.
                 if (f != 1.0f) {
-                    i2 = this.height;
-                    i = (int) (((float) i2) * f);
+                    fullHeight = this.height;
+                    newHeight = (int) (fullHeight * f);
                 } else {
-                    i = i3;
+                    newHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                view.getLayoutParams().height = i;
+                view.getLayoutParams().height = newHeight;
                 view.requestLayout();
                 return;
             default:
-                i2 = this.height;
+                fullHeight = this.height;
                 if (f == 1.0f) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
-                    view.getLayoutParams().height = i2 - ((int) (((float) i2) * f));
+                    view.getLayoutParams().height = fullHeight - ((int) (fullHeight * f));
                     view.requestLayout();
                     return;
                 }

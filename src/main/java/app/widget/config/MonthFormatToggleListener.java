@@ -19,10 +19,10 @@ public final class MonthFormatToggleListener implements MaterialButtonToggleGrou
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Only the checked event acts, and each branch clears the switches that were not picked.
         if (isChecked) {
-            if (i == R.id.dd_MMMM_yyyy_format_toggle) {
+            if (checkedId == R.id.dd_MMMM_yyyy_format_toggle) {
                 activity.ddMMMMyyyyFormatToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "month_bar_format_chosen_switch", R.id.dd_MMMM_yyyy_format_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "ddMMMyyyyFormat_switch_switch_state", true);
@@ -33,7 +33,7 @@ public final class MonthFormatToggleListener implements MaterialButtonToggleGrou
                 this.activity.ddMMMMyyyyFormatToggle.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "ddMMMyyyyFormat_switch_switch_state", false);
             }
-            if (i == R.id.dd_MMMM_format_toggle) {
+            if (checkedId == R.id.dd_MMMM_format_toggle) {
                 activity.ddMMMMFormatToggle.setChecked(true);
                 PrefsHelper.putInt(activity.prefs, "month_bar_format_chosen_switch", R.id.dd_MMMM_format_toggle);
                 PrefsHelper.saveBoolean(activity.prefs, "ddMMMFormat_switch_switch_state", true);
@@ -42,7 +42,7 @@ public final class MonthFormatToggleListener implements MaterialButtonToggleGrou
                 this.activity.ddMMMMFormatToggle.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "ddMMMFormat_switch_switch_state", false);
             }
-            if (i == R.id.MMMM_YYYY_format_toggle) {
+            if (checkedId == R.id.MMMM_YYYY_format_toggle) {
                 PrefsHelper.putInt(activity.prefs, "month_bar_format_chosen_switch", R.id.MMMM_YYYY_format_toggle);
                 activity.mmmmYyyyFormatToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "MMMyyyyFormat_switch_switch_state", true);
@@ -51,7 +51,7 @@ public final class MonthFormatToggleListener implements MaterialButtonToggleGrou
                 this.activity.mmmmYyyyFormatToggle.setChecked(false);
                 PrefsHelper.saveBoolean(this.activity.prefs, "MMMyyyyFormat_switch_switch_state", false);
             }
-            if (i == R.id.MMM_format_toggle) {
+            if (checkedId == R.id.MMM_format_toggle) {
                 PrefsHelper.putInt(activity.prefs, "month_bar_format_chosen_switch", R.id.MMM_format_toggle);
                 activity.mmmFormatToggle.setChecked(true);
                 PrefsHelper.saveBoolean(activity.prefs, "MMMFormat_switch_switch_state", true);
