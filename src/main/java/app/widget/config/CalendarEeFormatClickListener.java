@@ -14,9 +14,9 @@ public final class CalendarEeFormatClickListener implements View.OnClickListener
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarEeFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+    public CalendarEeFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText) {
         this.activity = calendarWidgetConfigureActivity;
-        this.editText = editText2;
+        this.editText = editText;
     }
 
     @Override

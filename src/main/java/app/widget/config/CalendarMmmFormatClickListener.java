@@ -14,9 +14,9 @@ public final class CalendarMmmFormatClickListener implements View.OnClickListene
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarMmmFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+    public CalendarMmmFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText) {
         this.activity = calendarWidgetConfigureActivity;
-        this.editText = editText2;
+        this.editText = editText;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class FirstTextDayClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity configActivity;
     public final EditText formatInput;
 
-    public FirstTextDayClickListener(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+    public FirstTextDayClickListener(CalendarWidgetConfigureActivity activity, EditText formatInput) {
         this.configActivity = activity;
-        this.formatInput = iteratedInner;
+        this.formatInput = formatInput;
     }
 
     @Override

@@ -16,14 +16,14 @@ public final class ImageTransparencySliderListener implements Slider.OnChangeLis
     public final Slider slider;
     public final BottomSheetDialog dialog;
 
-    public ImageTransparencySliderListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider2, BottomSheetDialog bottomSheetDialog) {
+    public ImageTransparencySliderListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider, BottomSheetDialog bottomSheetDialog) {
         this.activity = calendarWidgetConfigureActivity;
-        this.slider = slider2;
+        this.slider = slider;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f2, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Any change, whatever its source, goes through the same save-and-preview path.
         b();
     }

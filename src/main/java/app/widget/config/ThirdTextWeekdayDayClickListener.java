@@ -17,11 +17,11 @@ public final class ThirdTextWeekdayDayClickListener implements View.OnClickListe
     /**
      * Constructor for the class {@link ThirdTextWeekdayDayClickListener} with parameters.
      * @param activity Associated with {@link CalendarWidgetConfigureActivity}
-     * @param iteratedInner Associated with {@link EditText}
+     * @param formatInput Associated with {@link EditText}
      */
-    public ThirdTextWeekdayDayClickListener(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+    public ThirdTextWeekdayDayClickListener(CalendarWidgetConfigureActivity activity, EditText formatInput) {
         this.configActivity = activity;
-        this.formatInput = iteratedInner;
+        this.formatInput = formatInput;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TodayTextSizeChangeListener implements
   }
 
   @Override
-  public final void onValueChange(Slider source, float f, boolean z) {
+  public final void onValueChange(Slider source, float value, boolean fromUser) {
     // Every value change, whether from the user or from code, runs the same save-and-preview path.
     b();
   }
