@@ -26,10 +26,10 @@ public final class CalendarDialTransparencyListener implements Slider.OnChangeLi
 
     @Override
     public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         float progress = slider.getValue();
         activity.prefs.edit().putFloat("analog_dial_image_transparency", progress).apply();
 

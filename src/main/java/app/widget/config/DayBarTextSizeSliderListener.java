@@ -25,10 +25,10 @@ public final class DayBarTextSizeSliderListener implements Slider.OnChangeListen
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Any change, whatever its source, goes through the same save-and-preview path.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // The size is stored as a string from String.valueOf, so 14.0 becomes "14.0", and readers
         // must parse it back.
         String valueOf = String.valueOf(slider.getValue());

@@ -29,10 +29,10 @@ public final class DaysNumbersTextSizeSliderListener implements Slider.OnChangeL
 
     @Override
     public final void onValueChange(Slider s, float value, boolean fromUser) {
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // The value is saved as a float string, so 14 becomes "14.0"; readers must parse a float.
         String size = String.valueOf(slider.getValue());
 

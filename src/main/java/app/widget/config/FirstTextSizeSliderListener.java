@@ -26,12 +26,12 @@ public final class FirstTextSizeSliderListener implements Slider.OnChangeListene
 
     @Override
     public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        // Every change event is sent to b(), so the value is always read from the slider field and
+        // Every change event is sent to saveAndPreview(), so the value is always read from the slider field and
         // not from the event arguments.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // The float is saved as a string, for example 14.0f becomes "14.0", and readers must parse
         // it back.
         String newSize = String.valueOf(slider.getValue());

@@ -25,10 +25,10 @@ public final class ImageTransparencySliderListener implements Slider.OnChangeLis
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Any change, whatever its source, goes through the same save-and-preview path.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         float value = slider.getValue();
         // The float is stored unchanged; the preview truncates it to an int alpha, so 127.9 shows
         // as 127.

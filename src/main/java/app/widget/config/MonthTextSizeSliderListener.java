@@ -27,12 +27,12 @@ public final class MonthTextSizeSliderListener implements Slider.OnChangeListene
 
     @Override
     public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        // Change events go through b(), which reads the slider field, so the event value is not
+        // Change events go through saveAndPreview(), which reads the slider field, so the event value is not
         // used.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // Stored as a string, so 12.5f becomes "12.5".
         String newSize = String.valueOf(slider.getValue());
         ColorPrefs.putColor(activity.prefs,"month_bar_textSize",  newSize);

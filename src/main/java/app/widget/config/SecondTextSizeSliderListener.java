@@ -24,10 +24,10 @@ public final class SecondTextSizeSliderListener implements Slider.OnChangeListen
 
     @Override
     public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // The size is stored as a string, e.g. 14.0 becomes "14.0", and the same text is shown.
         String progressStr = String.valueOf(slider.getValue());
         activity.prefs.edit().putString("second_text_size", progressStr).apply();

@@ -28,10 +28,10 @@ public final class TodayTextSizeChangeListener implements
   @Override
   public final void onValueChange(Slider source, float value, boolean fromUser) {
     // Every value change, whether from the user or from code, runs the same save-and-preview path.
-    b();
+    saveAndPreview();
   }
 
-  public final void b() {
+  public final void saveAndPreview() {
     // The size is stored as the float's string form, so 14 becomes "14.0". Readers must parse it
     // as a float.
     String newValue = String.valueOf(slider.getValue());
