@@ -26,13 +26,12 @@ public final class CalendarNumeralSectionToggle implements android.view.View.OnC
             animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.expand(section);
             arrowIcon.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_up_24);
 
-            // Despite the variable name these ids are the hands ones, so opening also collapses
-            // the hands group found in the sheet.
-            LinearLayout numerals = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_group_layout);
-            ImageView numeralsArrow = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_expand_collapse_image);
+            // Opening also collapses the hands group found in the sheet.
+            LinearLayout hands = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_group_layout);
+            ImageView handsArrow = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_expand_collapse_image);
 
-            animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.collapse(numerals);
-            numeralsArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.collapse(hands);
+            handsArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
 
             LinearLayout shape = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_shape_group_layout);
             ImageView shapeArrow = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_shape_expand_collapse_image);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Accordion toggle for the calendar sheet: opening this section closes the numeral and hands
- * sections.
+ * Accordion toggle for the shape section of the calendar sheet: opening it closes the numeral and
+ * hands sections.
  */
 public final class CalendarShapeSectionToggle implements android.view.View.OnClickListener {
     public final android.widget.LinearLayout section;
@@ -35,11 +35,11 @@ public final class CalendarShapeSectionToggle implements android.view.View.OnCli
             animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.collapse(numerals);
             numeralsArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
 
-            LinearLayout shape = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_group_layout);
-            ImageView shapeArrow = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_expand_collapse_image);
+            LinearLayout hands = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_group_layout);
+            ImageView handsArrow = sheet.findViewById(animatable.widgets.mibrahim.R.id.analog_hands_expand_collapse_image);
 
-            animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.collapse(shape);
-            shapeArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
+            animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.collapse(hands);
+            handsArrow.setImageResource(animatable.widgets.mibrahim.R.drawable.ic_baseline_keyboard_arrow_down_24);
         } else {
             // Closing leaves the other sections as they are.
             animatable.widgets.mibrahim.CalendarWidgetConfigureActivity.collapse(section);

@@ -44,7 +44,7 @@ public final class DayFormatClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // The text must be set before saving because saveTextFormat reads from this EditText. This
+        // The text must be set before saving because saveText reads from this EditText. This
         // writes the same key as the weekday listener, so the last click made decides the stored
         // format.
         formatInput.setText("d");

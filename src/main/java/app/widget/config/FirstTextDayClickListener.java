@@ -21,7 +21,7 @@ public final class FirstTextDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Setting the text first matters, because saveTextFormat is handed this EditText and the
+        // Setting the text first matters, because saveText is handed this EditText and the
         // new value has to be in it before the save.
         formatInput.setText("d");
         formatInput.setHint("2");

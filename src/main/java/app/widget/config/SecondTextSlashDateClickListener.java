@@ -8,7 +8,8 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 import app.palette.PrefsHelper;
 
 /**
- * Resets the second text format to the default pattern and saves it under "text_2_format".
+ * Fills the second text format with the slash pattern "EE / d, MM" and saves it under
+ * "text_2_format".
  */
 public final class SecondTextSlashDateClickListener implements View.OnClickListener {
     private final CalendarWidgetConfigureActivity activity;

@@ -26,7 +26,7 @@ public final class ThirdTextWeekdayDayClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // The field must hold the new pattern before saveTextFormat reads it from the EditText.
+        // The field must hold the new pattern before saveText reads it from the EditText.
         formatInput.setText("EE d");
         // Save new format to SharedPreferences
         PrefsHelper.saveText(formatInput, configActivity.prefs.edit(), "text_3_format");
