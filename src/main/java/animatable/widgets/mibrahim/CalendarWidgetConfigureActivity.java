@@ -438,12 +438,9 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
             // another widget, then broadcasts an update so every instance redraws with the saved
             // settings.
             final AppWidgetManager pm1 = AppWidgetManager.getInstance(this);
-            SharedPreferences sharedPreferences = getSharedPreferences("prefs",MODE_PRIVATE);
             RemoteViews widget;
             widget = new RemoteViews(getPackageName(), R.layout.calendar_widget_new);
-            ComponentName cn1 = new ComponentName(getPackageName(), getClass().getName());
-            int[] ids1 = pm1.getAppWidgetIds(cn1);
-            cn1 = new ComponentName(getPackageName(), CalendarWidget.class.getName());
+            ComponentName cn1 = new ComponentName(getPackageName(), CalendarWidget.class.getName());
             pm1.updateAppWidget(cn1, widget);
             AppWidgetManager mAppWidgetManager = this.getSystemService(AppWidgetManager.class);
             ComponentName myProvider = new ComponentName(this, CalendarWidget.class);
