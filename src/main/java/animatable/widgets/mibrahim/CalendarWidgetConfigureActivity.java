@@ -45,10 +45,10 @@ import java.util.Objects;
 import app.widget.config.AnalogShapeCheckedListener;
 import app.widget.config.CalendarDayFormatToggleListener;
 import app.widget.config.CalendarDayStyleToggleListener;
-import app.widget.config.CalendarDesign4ClickListener;
-import app.widget.config.CalendarDesignClickListener;
-import app.widget.config.CalendarDesignFiveClickListener;
-import app.widget.config.CalendarDesignTwoClickListener;
+import app.widget.config.FourthDesignClickListener;
+import app.widget.config.StockDesignClickListener;
+import app.widget.config.FifthDesignClickListener;
+import app.widget.config.SecondDesignClickListener;
 import app.widget.config.CalendarDialTransparencyListener;
 import app.widget.config.CalendarEeFormatClickListener;
 import app.widget.config.CalendarFadeAnimatorListener;
@@ -332,11 +332,11 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
 
 
-        stockDesignChip.setOnClickListener(new CalendarDesignClickListener(this));
-        secondDesignChip.setOnClickListener(new CalendarDesignTwoClickListener(this));
+        stockDesignChip.setOnClickListener(new StockDesignClickListener(this));
+        secondDesignChip.setOnClickListener(new SecondDesignClickListener(this));
         thirdDesignChip.setOnClickListener(new ThirdDesignClickListener(this));
-        fourthDesignChip.setOnClickListener(new CalendarDesign4ClickListener(this));
-        fifthDesignChip.setOnClickListener(new CalendarDesignFiveClickListener(this));
+        fourthDesignChip.setOnClickListener(new FourthDesignClickListener(this));
+        fifthDesignChip.setOnClickListener(new FifthDesignClickListener(this));
         sixthDesignChip.setOnClickListener(new SixthDesignClickListener(this));
 
         // Designs two, four, five and six use the additional texts, so the section is shown only

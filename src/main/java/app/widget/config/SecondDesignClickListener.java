@@ -10,10 +10,10 @@ import app.palette.PrefsHelper;
 /**
  * Applies the second calendar design, but only when its toggle is already checked.
  */
-public final class CalendarDesignTwoClickListener implements View.OnClickListener {
+public final class SecondDesignClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity activity;
 
-    public CalendarDesignTwoClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
+    public SecondDesignClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
         this.activity = calendarWidgetConfigureActivity;
     }
 

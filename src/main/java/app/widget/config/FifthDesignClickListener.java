@@ -10,10 +10,10 @@ import app.palette.PrefsHelper;
 /**
  * Selects the fifth calendar design and saves its layout, only when its toggle is checked.
  */
-public final class CalendarDesignFiveClickListener implements View.OnClickListener {
+public final class FifthDesignClickListener implements View.OnClickListener {
     private final CalendarWidgetConfigureActivity activity;
 
-    public CalendarDesignFiveClickListener(CalendarWidgetConfigureActivity activity) {
+    public FifthDesignClickListener(CalendarWidgetConfigureActivity activity) {
         this.activity = activity;
     }
 

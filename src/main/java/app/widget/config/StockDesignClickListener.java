@@ -9,11 +9,11 @@ import animatable.widgets.mibrahim.R;
 /**
  * Applies the stock calendar layout when its switch is on and fades the preview out.
  */
-public final class CalendarDesignClickListener implements View.OnClickListener {
+public final class StockDesignClickListener implements View.OnClickListener {
 
     public final CalendarWidgetConfigureActivity activity;
 
-    public CalendarDesignClickListener(CalendarWidgetConfigureActivity activity) {
+    public StockDesignClickListener(CalendarWidgetConfigureActivity activity) {
         this.activity = activity;
     }
 

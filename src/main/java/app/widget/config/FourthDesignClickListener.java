@@ -10,11 +10,11 @@ import app.palette.PrefsHelper;
 /**
  * Selects the fourth calendar design, but only while its switch is on, then fades in the preview.
  */
-public final class CalendarDesign4ClickListener implements View.OnClickListener {
+public final class FourthDesignClickListener implements View.OnClickListener {
 
     public final CalendarWidgetConfigureActivity activity;
 
-    public CalendarDesign4ClickListener(CalendarWidgetConfigureActivity activity) {
+    public FourthDesignClickListener(CalendarWidgetConfigureActivity activity) {
         this.activity = activity;
     }
 
