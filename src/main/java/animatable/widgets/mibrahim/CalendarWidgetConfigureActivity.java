@@ -52,7 +52,7 @@ import app.widget.config.SecondDesignClickListener;
 import app.widget.config.CalendarDialTransparencyListener;
 import app.widget.config.CalendarEeFormatClickListener;
 import app.widget.config.CalendarFadeAnimatorListener;
-import app.widget.config.CalendarFormatMonthPreset;
+import app.widget.config.FirstTextShortMonthClickListener;
 import app.widget.config.CalendarFormatWeekdayPreset;
 import app.widget.config.CalendarFullDateFormatListener;
 import app.widget.config.ThirdTextFullDateClickListener;
@@ -112,7 +112,7 @@ import app.widget.config.FirstTextSizeSliderListener;
 import app.widget.config.ThirdTextSizeSliderListener;
 import app.widget.config.DayBarTextSizeSliderListener;
 import app.widget.config.ThirdDesignClickListener;
-import app.widget.config.CalendarFormatMonthShortPreset;
+import app.widget.config.ThirdTextShortMonthClickListener;
 import app.widget.config.ThirdTextFormatListener;
 import app.widget.config.TimeFormatClickListener;
 import app.widget.config.TodayStyleToggleListener;
@@ -814,7 +814,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // Each preset button writes a fixed pattern into its own edit text. The _1, _2 and _3 ids
         // belong to the first, second and third text.
         bottomSheetDialog.findViewById(R.id.EE_1).setOnClickListener(new DayNameClickListener(this, first));
-        bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new CalendarFormatMonthPreset(this, first));
+        bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new FirstTextShortMonthClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.eed_1).setOnClickListener(new CalendarFormatWeekdayDayPreset(this, first));
         bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new FirstTextDayClickListener(this, first));
 
@@ -849,7 +849,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         third.setText(prefs.getString("text_3_format", "d"));
 
         bottomSheetDialog.findViewById(R.id.EE_3).setOnClickListener(new CalendarFormatWeekdayPreset(this, third));
-        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new CalendarFormatMonthShortPreset(this, third));
+        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new ThirdTextShortMonthClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new ThirdTextWeekdayDayClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.d_3).setOnClickListener(new DayFormatClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new ThirdTextDayMonthClickListener(this, third));

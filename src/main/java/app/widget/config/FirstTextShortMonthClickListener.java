@@ -3,11 +3,11 @@ package app.widget.config;
 /**
  * Preset button that writes the short-month pattern into the first text format field and saves it.
  */
-public final class CalendarFormatMonthPreset implements android.view.View.OnClickListener {
+public final class FirstTextShortMonthClickListener implements android.view.View.OnClickListener {
     public final animatable.widgets.mibrahim.CalendarWidgetConfigureActivity activity;
     public final android.widget.EditText editText;
     
-    public CalendarFormatMonthPreset(animatable.widgets.mibrahim.CalendarWidgetConfigureActivity activity, android.widget.EditText editText){
+    public FirstTextShortMonthClickListener(animatable.widgets.mibrahim.CalendarWidgetConfigureActivity activity, android.widget.EditText editText){
         super();
         this.activity = activity;
         this.editText = editText;

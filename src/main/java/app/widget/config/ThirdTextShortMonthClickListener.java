@@ -3,11 +3,11 @@ package app.widget.config;
 /**
  * Preset that puts the short month pattern into the third text format field and saves it.
  */
-public final class CalendarFormatMonthShortPreset implements android.view.View.OnClickListener {
+public final class ThirdTextShortMonthClickListener implements android.view.View.OnClickListener {
     public final animatable.widgets.mibrahim.CalendarWidgetConfigureActivity activity;
     public final android.widget.EditText editText;
     
-    public CalendarFormatMonthShortPreset(animatable.widgets.mibrahim.CalendarWidgetConfigureActivity activity, android.widget.EditText editText){
+    public ThirdTextShortMonthClickListener(animatable.widgets.mibrahim.CalendarWidgetConfigureActivity activity, android.widget.EditText editText){
         super();
         this.activity = activity;
         this.editText = editText;
