@@ -372,7 +372,6 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // optimization exemption is missing. It appears again on every create until both are
         // granted.
         if (!isNotificationListenerEnabled(this) || !powerManager.isIgnoringBatteryOptimizations(packageName)){
-            Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             PermissionsDialogFragment dialogFragment = new PermissionsDialogFragment();
             // The package name serves as the fragment tag.
             dialogFragment.show(getSupportFragmentManager(),"animatable.widgets.mibrahim");
