@@ -16,44 +16,43 @@ public final class NumeralCheckedListener implements MaterialButtonToggleGroup.O
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (isChecked) {
-            CalendarWidgetConfigureActivity a = activity;
             // Each block sets its own state flag to true or false, so stale flags from an earlier
             // choice are always cleared.
             if (checkedId == R.id.numeral1) {
-                a.numeral1Button.setChecked(true);
-                PrefsHelper.putInt(a.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral1_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.numeral1, a.prefs.edit(),"calendar_analog_numeral_image");
+                activity.numeral1Button.setChecked(true);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral1_analog_switch_state",true);
+                PrefsHelper.saveDrawable(activity, R.drawable.numeral1, activity.prefs.edit(),"calendar_analog_numeral_image");
             } else {
-                a.numeral1Button.setChecked(false);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral1_analog_switch_state",false);
+                activity.numeral1Button.setChecked(false);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral1_analog_switch_state",false);
             }
             if (checkedId == R.id.numeral2) {
-                a.numeral2Button.setChecked(true);
-                PrefsHelper.putInt(a.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral2_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.numeral2, a.prefs.edit(),"calendar_analog_numeral_image");
+                activity.numeral2Button.setChecked(true);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral2_analog_switch_state",true);
+                PrefsHelper.saveDrawable(activity, R.drawable.numeral2, activity.prefs.edit(),"calendar_analog_numeral_image");
             } else {
-                a.numeral2Button.setChecked(false);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral2_analog_switch_state",false);
+                activity.numeral2Button.setChecked(false);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral2_analog_switch_state",false);
             }
             if (checkedId == R.id.numeral3) {
-                a.numeral3Button.setChecked(true);
-                PrefsHelper.putInt(a.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral3_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.numeral3, a.prefs.edit(),"calendar_analog_numeral_image");
+                activity.numeral3Button.setChecked(true);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral3_analog_switch_state",true);
+                PrefsHelper.saveDrawable(activity, R.drawable.numeral3, activity.prefs.edit(),"calendar_analog_numeral_image");
             } else {
-                a.numeral3Button.setChecked(false);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral3_analog_switch_state",false);
+                activity.numeral3Button.setChecked(false);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral3_analog_switch_state",false);
             }
             if (checkedId == R.id.numeral4) {
-                a.numeral4Button.setChecked(true);
-                PrefsHelper.putInt(a.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral4_analog_switch_state",true);
-                PrefsHelper.saveDrawable(a, R.drawable.numeral4, a.prefs.edit(),"calendar_analog_numeral_image");
+                activity.numeral4Button.setChecked(true);
+                PrefsHelper.putInt(activity.prefs, "calendar_analog_numeral_chosen_switch", checkedId);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral4_analog_switch_state",true);
+                PrefsHelper.saveDrawable(activity, R.drawable.numeral4, activity.prefs.edit(),"calendar_analog_numeral_image");
             } else {
-                a.numeral4Button.setChecked(false);
-                PrefsHelper.saveBoolean(a.prefs,"calendar_numeral4_analog_switch_state",false);
+                activity.numeral4Button.setChecked(false);
+                PrefsHelper.saveBoolean(activity.prefs,"calendar_numeral4_analog_switch_state",false);
             }
         }
     }

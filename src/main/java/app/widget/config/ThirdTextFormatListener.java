@@ -38,21 +38,21 @@ public final class ThirdTextFormatListener implements MaterialButtonToggleGroup.
                 // last checked button.
                 PrefsHelper.putInt(activity.prefs, "third_text_format_type_chosen_switch", R.id.third_text_custom_format_toggle);
                 activity.prefs.edit().putBoolean("third_text_custom_format_switch_state", true).apply();
-                LinearLayout additionalTwoTextCustomFormatLayout = dialog.findViewById(R.id.third_formats_layout);
-                TextInputLayout containerEditText3 = dialog.findViewById(R.id.container_edit_text3);
+                LinearLayout formatsLayout = dialog.findViewById(R.id.third_formats_layout);
+                TextInputLayout editTextLayout = dialog.findViewById(R.id.container_edit_text3);
                 // Both views come from the dialog layout; if either id is missing there, this line
                 // throws.
-                additionalTwoTextCustomFormatLayout.setVisibility(View.VISIBLE);
-                containerEditText3.setVisibility(View.VISIBLE);
+                formatsLayout.setVisibility(View.VISIBLE);
+                editTextLayout.setVisibility(View.VISIBLE);
             } else {
                 activity.thirdTextCustomFormatToggle.setChecked(false);
                 activity.prefs.edit().putBoolean("third_text_custom_format_switch_state", false).apply();
-                LinearLayout additionalTwoTextCustomFormatLayout = dialog.findViewById(R.id.third_formats_layout);
-                TextInputLayout containerEditText3 = dialog.findViewById(R.id.container_edit_text3);
+                LinearLayout formatsLayout = dialog.findViewById(R.id.third_formats_layout);
+                TextInputLayout editTextLayout = dialog.findViewById(R.id.container_edit_text3);
                 // Hiding the custom-format inputs here keeps them out of view whenever week number
                 // or next alarm is picked.
-                additionalTwoTextCustomFormatLayout.setVisibility(View.GONE);
-                containerEditText3.setVisibility(View.GONE);
+                formatsLayout.setVisibility(View.GONE);
+                editTextLayout.setVisibility(View.GONE);
             }
 
             if (checkedId == R.id.third_text_week_number_toggle) {
