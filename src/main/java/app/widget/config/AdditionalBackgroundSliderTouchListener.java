@@ -7,10 +7,10 @@ import com.google.android.material.slider.Slider;
  */
 public final class AdditionalBackgroundSliderTouchListener implements Slider.OnSliderTouchListener {
     @Override
-    public final void onStartTrackingTouch(Slider obj) {
+    public final void onStartTrackingTouch(Slider slider) {
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider obj) {
+    public final void onStopTrackingTouch(Slider slider) {
     }
 }

@@ -31,8 +31,8 @@ public final class DayBarTextSizeSliderListener implements Slider.OnChangeListen
     public final void saveAndPreview() {
         // The size is stored as a string from String.valueOf, so 14.0 becomes "14.0", and readers
         // must parse it back.
-        String valueOf = String.valueOf(slider.getValue());
-        ColorPrefs.putColor(activity.prefs, "day_bar_textSize", valueOf);
+        String size = String.valueOf(slider.getValue());
+        ColorPrefs.putColor(activity.prefs, "day_bar_textSize", size);
         ((TextView) dialog.findViewById(R.id.text_size_preview)).setTextSize(slider.getValue());
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderTouchNoOpListener implements Slider.OnSliderTouchListener {
     @Override
-    public final void onStartTrackingTouch(Slider obj) {
+    public final void onStartTrackingTouch(Slider slider) {
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider obj) {
+    public final void onStopTrackingTouch(Slider slider) {
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.material.slider.Slider;
 public final class TodayNumberSliderTouchListener implements Slider.OnSliderTouchListener {
 
     @Override
-    public final void onStartTrackingTouch(Slider o) {
+    public final void onStartTrackingTouch(Slider slider) {
     }
 
     @Override
-    public final void onStopTrackingTouch(Slider o) {
+    public final void onStopTrackingTouch(Slider slider) {
     }
 }
