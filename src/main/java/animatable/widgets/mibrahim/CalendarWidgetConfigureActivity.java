@@ -45,18 +45,18 @@ import java.util.Objects;
 import app.widget.config.AnalogShapeCheckedListener;
 import app.widget.config.CalendarDayFormatToggleListener;
 import app.widget.config.CalendarDayStyleToggleListener;
-import app.widget.config.CalendarDesign4ClickListener;
-import app.widget.config.CalendarDesignClickListener;
-import app.widget.config.CalendarDesignFiveClickListener;
-import app.widget.config.CalendarDesignTwoClickListener;
+import app.widget.config.FourthDesignClickListener;
+import app.widget.config.StockDesignClickListener;
+import app.widget.config.FifthDesignClickListener;
+import app.widget.config.SecondDesignClickListener;
 import app.widget.config.CalendarDialTransparencyListener;
 import app.widget.config.CalendarEeFormatClickListener;
 import app.widget.config.CalendarFadeAnimatorListener;
-import app.widget.config.CalendarFormatMonthPreset;
+import app.widget.config.FirstTextShortMonthClickListener;
 import app.widget.config.CalendarFormatWeekdayPreset;
 import app.widget.config.CalendarFullDateFormatListener;
-import app.widget.config.CalendarFullDateFormatPreviewListener;
-import app.widget.config.CalendarHandsToggle;
+import app.widget.config.ThirdTextFullDateClickListener;
+import app.widget.config.CalendarNumeralSectionToggle;
 import app.widget.config.CalendarMmmFormatClickListener;
 import app.widget.config.CalendarNavigationListener;
 import app.widget.config.CalendarPresetHourFormatClickListener;
@@ -65,17 +65,17 @@ import app.widget.config.CalendarPresetMinuteFormatClickListener;
 import app.widget.config.CalendarPresetMinuteOnlyClickListener;
 import app.widget.config.CalendarPresetSecondFormatClickListener;
 import app.widget.config.CalendarSFormatClickListener;
-import app.widget.config.CalendarSectionToggle;
+import app.widget.config.CalendarShapeSectionToggle;
 import app.widget.config.CalendarSlashFormatListener;
-import app.widget.config.CalendarSlashFormatPreviewListener;
-import app.widget.config.CalendarTextSizeListener;
-import app.widget.config.CalendarTextSizeSliderListener;
+import app.widget.config.ThirdTextSlashDateClickListener;
+import app.widget.config.SecondTextSizeSliderListener;
+import app.widget.config.DaysNumbersTextSizeSliderListener;
 import app.widget.config.CalendarTimeFormatHintListener;
 import app.widget.config.CalendarTimeFormatListener;
 import app.widget.config.DateFormatClickListener;
-import app.widget.config.DateFormatClickListener2;
-import app.widget.config.DateFormatClickListener3;
-import app.widget.config.DateFormatClickListener4;
+import app.widget.config.SecondTextFullDateClickListener;
+import app.widget.config.FirstTextDayClickListener;
+import app.widget.config.ThirdTextDayMonthClickListener;
 import app.widget.config.DateFormatHintClickListener;
 import app.widget.config.DayDatePatternClickListener;
 import app.widget.config.DayFormatClickListener;
@@ -88,11 +88,10 @@ import app.widget.config.DismissSheetClickListener;
 import app.widget.config.EeDatePatternClickListener;
 import app.widget.config.EmptySliderTouchListener;
 import app.widget.config.ExpandCollapseAnimation;
-import app.widget.config.ExpandCollapseClickListener3;
+import app.widget.config.CalendarHandsSectionToggle;
 import app.widget.config.FirstDayToggleListener;
 import app.widget.config.FirstTextFormatListener;
 import app.widget.config.IgnoringSliderTouchListener;
-import app.widget.config.IgnoringSliderTouchListenerTwo;
 import app.widget.config.ImageTransparencySliderListener;
 import app.widget.config.MinuteFormatClickListener;
 import app.widget.config.MonthFormatToggleListener;
@@ -102,27 +101,27 @@ import app.widget.config.PermissionsDialogFragment;
 import app.widget.config.SaveFormatsClickListener;
 import app.widget.config.SecondFormatClickListener;
 import app.widget.config.SecondTextFormatListener;
-import app.widget.config.SetDefaultFormatClickListener;
+import app.widget.config.SecondTextSlashDateClickListener;
 import app.widget.config.SetHFormatClickListener;
 import app.widget.config.SixthDesignClickListener;
 import app.widget.config.SliderTouchListener;
-import app.widget.config.SliderTouchListener4;
+import app.widget.config.TodayNumberSliderTouchListener;
 import app.widget.config.SliderTouchNoOpListener;
-import app.widget.config.SliderTouchNoOpListenerAlt;
-import app.widget.config.TextSizeSliderListener;
-import app.widget.config.TextSizeSliderListener2;
-import app.widget.config.TextSizeSliderListener3;
+import app.widget.config.AdditionalBackgroundSliderTouchListener;
+import app.widget.config.FirstTextSizeSliderListener;
+import app.widget.config.ThirdTextSizeSliderListener;
+import app.widget.config.DayBarTextSizeSliderListener;
 import app.widget.config.ThirdDesignClickListener;
-import app.widget.config.CalendarFormatMonthShortPreset;
-import app.widget.config.ThirdTextToggleListener;
+import app.widget.config.ThirdTextShortMonthClickListener;
+import app.widget.config.ThirdTextFormatListener;
 import app.widget.config.TimeFormatClickListener;
 import app.widget.config.TodayStyleToggleListener;
 import app.widget.config.TodayTextSizeChangeListener;
 import app.widget.config.TransparencySliderListener;
 import app.widget.config.WeekNumberToggleListener;
 import app.widget.config.WeekdayFormatClickListener;
-import app.widget.config.WeekdayFormatClickListener2;
-import app.widget.config.AnalogToggleListener;
+import app.widget.config.ThirdTextWeekdayDayClickListener;
+import app.widget.config.AnalogHandsCheckedListener;
 import app.widget.config.CalendarFormatWeekdayDayPreset;
 
 public class CalendarWidgetConfigureActivity extends AppCompatActivity implements View.OnClickListener
@@ -333,11 +332,11 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
 
 
-        stockDesignChip.setOnClickListener(new CalendarDesignClickListener(this));
-        secondDesignChip.setOnClickListener(new CalendarDesignTwoClickListener(this));
+        stockDesignChip.setOnClickListener(new StockDesignClickListener(this));
+        secondDesignChip.setOnClickListener(new SecondDesignClickListener(this));
         thirdDesignChip.setOnClickListener(new ThirdDesignClickListener(this));
-        fourthDesignChip.setOnClickListener(new CalendarDesign4ClickListener(this));
-        fifthDesignChip.setOnClickListener(new CalendarDesignFiveClickListener(this));
+        fourthDesignChip.setOnClickListener(new FourthDesignClickListener(this));
+        fifthDesignChip.setOnClickListener(new FifthDesignClickListener(this));
         sixthDesignChip.setOnClickListener(new SixthDesignClickListener(this));
 
         // Designs two, four, five and six use the additional texts, so the section is shown only
@@ -373,7 +372,6 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // optimization exemption is missing. It appears again on every create until both are
         // granted.
         if (!isNotificationListenerEnabled(this) || !powerManager.isIgnoringBatteryOptimizations(packageName)){
-            Intent i = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             PermissionsDialogFragment dialogFragment = new PermissionsDialogFragment();
             // The package name serves as the fragment tag.
             dialogFragment.show(getSupportFragmentManager(),"animatable.widgets.mibrahim");
@@ -439,12 +437,9 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
             // another widget, then broadcasts an update so every instance redraws with the saved
             // settings.
             final AppWidgetManager pm1 = AppWidgetManager.getInstance(this);
-            SharedPreferences sharedPreferences = getSharedPreferences("prefs",MODE_PRIVATE);
             RemoteViews widget;
             widget = new RemoteViews(getPackageName(), R.layout.calendar_widget_new);
-            ComponentName cn1 = new ComponentName(getPackageName(), getClass().getName());
-            int[] ids1 = pm1.getAppWidgetIds(cn1);
-            cn1 = new ComponentName(getPackageName(), CalendarWidget.class.getName());
+            ComponentName cn1 = new ComponentName(getPackageName(), CalendarWidget.class.getName());
             pm1.updateAppWidget(cn1, widget);
             AppWidgetManager mAppWidgetManager = this.getSystemService(AppWidgetManager.class);
             ComponentName myProvider = new ComponentName(this, CalendarWidget.class);
@@ -570,7 +565,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider daysNumbersTextSizeSlider = bottomSheetDialog.findViewById(R.id.days_numbers_text_size_slider);
         // The slider value must lie within the slider's range and step, or the slider rejects it.
         daysNumbersTextSizeSlider.setValue(Float.parseFloat(prefs.getString("days_numbers_textSize", "10")));
-        daysNumbersTextSizeSlider.addOnChangeListener(new CalendarTextSizeSliderListener(this, daysNumbersTextSizeSlider, bottomSheetDialog));
+        daysNumbersTextSizeSlider.addOnChangeListener(new DaysNumbersTextSizeSliderListener(this, daysNumbersTextSizeSlider, bottomSheetDialog));
         daysNumbersTextSizeSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
@@ -610,7 +605,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider todayNumberTextSizeSlider = bottomSheetDialog.findViewById(R.id.today_number_text_size_slider);
         todayNumberTextSizeSlider.setValue(Float.parseFloat(prefs.getString("today_number_textSize", "12")));
         todayNumberTextSizeSlider.addOnChangeListener(new TodayTextSizeChangeListener(this, todayNumberTextSizeSlider, bottomSheetDialog));
-        todayNumberTextSizeSlider.addOnSliderTouchListener(new SliderTouchListener4());
+        todayNumberTextSizeSlider.addOnSliderTouchListener(new TodayNumberSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
@@ -649,7 +644,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider dayBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.day_bar_text_size_slider);
         dayBarTextSizeSlider.setValue(Float.parseFloat(prefs.getString("day_bar_textSize", "12")));
-        dayBarTextSizeSlider.addOnChangeListener(new TextSizeSliderListener3(this, dayBarTextSizeSlider, bottomSheetDialog));
+        dayBarTextSizeSlider.addOnChangeListener(new DayBarTextSizeSliderListener(this, dayBarTextSizeSlider, bottomSheetDialog));
         dayBarTextSizeSlider.addOnSliderTouchListener(new SliderTouchNoOpListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
@@ -787,7 +782,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider firstTextSlider = bottomSheetDialog.findViewById(R.id.first_text_size_slider);
         firstTextSlider.setValue(Float.parseFloat(size1));
-        firstTextSlider.addOnChangeListener(new TextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
+        firstTextSlider.addOnChangeListener(new FirstTextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
         firstTextSlider.addOnSliderTouchListener(new SliderTouchListener());
 
         TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
@@ -797,8 +792,8 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider secondTextSlider = bottomSheetDialog.findViewById(R.id.second_text_size_slider);
         secondTextSlider.setValue(Float.parseFloat(size2));
-        secondTextSlider.addOnChangeListener(new CalendarTextSizeListener(this, secondTextSlider, sizePreview2));
-        secondTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListenerTwo());
+        secondTextSlider.addOnChangeListener(new SecondTextSizeSliderListener(this, secondTextSlider, sizePreview2));
+        secondTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         TextView sizePreview3 = bottomSheetDialog.findViewById(R.id.text_size_preview3);
         String size3 = prefs.getString("third_text_size", "20");
@@ -807,7 +802,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         Slider thirdTextSlider = bottomSheetDialog.findViewById(R.id.third_text_size_slider);
         thirdTextSlider.setValue(Float.parseFloat(size3));
-        thirdTextSlider.addOnChangeListener(new TextSizeSliderListener2(this, thirdTextSlider, sizePreview3));
+        thirdTextSlider.addOnChangeListener(new ThirdTextSizeSliderListener(this, thirdTextSlider, sizePreview3));
         thirdTextSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
 
         EditText first = bottomSheetDialog.findViewById(R.id.edit_text1);
@@ -818,9 +813,9 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // Each preset button writes a fixed pattern into its own edit text. The _1, _2 and _3 ids
         // belong to the first, second and third text.
         bottomSheetDialog.findViewById(R.id.EE_1).setOnClickListener(new DayNameClickListener(this, first));
-        bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new CalendarFormatMonthPreset(this, first));
+        bottomSheetDialog.findViewById(R.id.MMM_1).setOnClickListener(new FirstTextShortMonthClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.eed_1).setOnClickListener(new CalendarFormatWeekdayDayPreset(this, first));
-        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new DateFormatClickListener3(this, first));
+        bottomSheetDialog.findViewById(R.id.d_1).setOnClickListener(new FirstTextDayClickListener(this, first));
 
         bottomSheetDialog.findViewById(R.id.dmmm_1).setOnClickListener(new DateFormatHintClickListener(this, first));
         bottomSheetDialog.findViewById(R.id.hmm_1).setOnClickListener(new CalendarTimeFormatHintListener(this, first));
@@ -842,8 +837,8 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         bottomSheetDialog.findViewById(R.id.dmmm_2).setOnClickListener(new DateFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.hmm_2).setOnClickListener(new TimeFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.EEEE_2).setOnClickListener(new WeekdayFormatClickListener(this, second));
-        bottomSheetDialog.findViewById(R.id.eedmmmm_2).setOnClickListener(new DateFormatClickListener2(this, second));
-        bottomSheetDialog.findViewById(R.id.EEdMM_2).setOnClickListener(new SetDefaultFormatClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_2).setOnClickListener(new SecondTextFullDateClickListener(this, second));
+        bottomSheetDialog.findViewById(R.id.EEdMM_2).setOnClickListener(new SecondTextSlashDateClickListener(this, second));
 
         bottomSheetDialog.findViewById(R.id.h_2).setOnClickListener(new SetHFormatClickListener(this, second));
         bottomSheetDialog.findViewById(R.id.mm_2).setOnClickListener(new MinuteFormatClickListener(this, second));
@@ -853,14 +848,14 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         third.setText(prefs.getString("text_3_format", "d"));
 
         bottomSheetDialog.findViewById(R.id.EE_3).setOnClickListener(new CalendarFormatWeekdayPreset(this, third));
-        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new CalendarFormatMonthShortPreset(this, third));
-        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new WeekdayFormatClickListener2(this, third));
+        bottomSheetDialog.findViewById(R.id.MMM_3).setOnClickListener(new ThirdTextShortMonthClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.eed_3).setOnClickListener(new ThirdTextWeekdayDayClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.d_3).setOnClickListener(new DayFormatClickListener(this, third));
-        bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new DateFormatClickListener4(this, third));
+        bottomSheetDialog.findViewById(R.id.dmmm_3).setOnClickListener(new ThirdTextDayMonthClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.hmm_3).setOnClickListener(new CalendarTimeFormatListener(this, third));
         bottomSheetDialog.findViewById(R.id.EEEE_3).setOnClickListener(new DayNameFormatListener(this, third));
-        bottomSheetDialog.findViewById(R.id.eedmmmm_3).setOnClickListener(new CalendarFullDateFormatPreviewListener(this, third));
-        bottomSheetDialog.findViewById(R.id.EEdMM_3).setOnClickListener(new CalendarSlashFormatPreviewListener(this, third));
+        bottomSheetDialog.findViewById(R.id.eedmmmm_3).setOnClickListener(new ThirdTextFullDateClickListener(this, third));
+        bottomSheetDialog.findViewById(R.id.EEdMM_3).setOnClickListener(new ThirdTextSlashDateClickListener(this, third));
 
         bottomSheetDialog.findViewById(R.id.h_3).setOnClickListener(new CalendarPresetHourOnlyClickListener(this, third));
         bottomSheetDialog.findViewById(R.id.mm_3).setOnClickListener(new CalendarPresetMinuteOnlyClickListener(this, third));
@@ -874,7 +869,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         background_icon.setImageAlpha((int)currentImageAlpha);
         additional_background_slider.setValue(currentImageAlpha);
         additional_background_slider.addOnChangeListener(new ImageTransparencySliderListener(this,additional_background_slider,bottomSheetDialog));
-        additional_background_slider.addOnSliderTouchListener(new SliderTouchNoOpListenerAlt());
+        additional_background_slider.addOnSliderTouchListener(new AdditionalBackgroundSliderTouchListener());
 
         analogCustomizationToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_customization_toggleGroup);
         firstTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.first_text_format_type_ToggleGroup);
@@ -965,12 +960,12 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         analogCustomizationToggleGroup.addOnButtonCheckedListener(new AnalogShapeCheckedListener(this));
         analogNumeralToggleGroup.addOnButtonCheckedListener(new NumeralCheckedListener(this));
-        analogHandsToggleGroup.addOnButtonCheckedListener(new AnalogToggleListener(this));
+        analogHandsToggleGroup.addOnButtonCheckedListener(new AnalogHandsCheckedListener(this));
         // These listeners receive the sheet so they can show or hide the format editors in it when
         // the type changes.
         firstTextFormatToggleGroup.addOnButtonCheckedListener(new FirstTextFormatListener(this, bottomSheetDialog));
         secondTextFormatToggleGroup.addOnButtonCheckedListener(new SecondTextFormatListener(this, bottomSheetDialog));
-        thirdTextFormatToggleGroup.addOnButtonCheckedListener(new ThirdTextToggleListener(this, bottomSheetDialog));
+        thirdTextFormatToggleGroup.addOnButtonCheckedListener(new ThirdTextFormatListener(this, bottomSheetDialog));
 
         Slider analog_additional_background_slider = bottomSheetDialog.findViewById(R.id.analog_additional_background_transparency_slider);
         Slider analog_numeral_background_slider = bottomSheetDialog.findViewById(R.id.analog_numeral_background_transparency_slider);
@@ -1006,7 +1001,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // the measured height is likely 0 and the collapse is instant.
         collapse(analog_shape_group_layout);
         expand_analog_shape_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_shape_expand.setOnClickListener(new CalendarSectionToggle(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
+        analog_shape_expand.setOnClickListener(new CalendarShapeSectionToggle(analog_shape_group_layout, expand_analog_shape_icon, bottomSheetDialog));
 
         LinearLayout analog_numeral_expand = bottomSheetDialog.findViewById(R.id.analog_numeral_expand);
         LinearLayout analog_numeral_group_layout = bottomSheetDialog.findViewById(R.id.analog_numeral_group_layout);
@@ -1014,7 +1009,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         collapse(analog_numeral_group_layout);
         expand_analog_numeral_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_numeral_expand.setOnClickListener(new CalendarHandsToggle(analog_numeral_group_layout,
+        analog_numeral_expand.setOnClickListener(new CalendarNumeralSectionToggle(analog_numeral_group_layout,
                                                                                     expand_analog_numeral_icon,
                                                                                     bottomSheetDialog));
 
@@ -1024,7 +1019,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
 
         collapse(analog_hands_group_layout);
         expand_analog_hands_icon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        analog_hands_expand.setOnClickListener(new ExpandCollapseClickListener3(analog_hands_group_layout,
+        analog_hands_expand.setOnClickListener(new CalendarHandsSectionToggle(analog_hands_group_layout,
                                                                                 expand_analog_hands_icon, bottomSheetDialog));
 
         BottomNavigationView bottomNavigationView = bottomSheetDialog.findViewById(R.id.bottom_navigation);

@@ -14,15 +14,13 @@ public final class CalendarEeFormatClickListener implements View.OnClickListener
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarEeFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+    public CalendarEeFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText) {
         this.activity = calendarWidgetConfigureActivity;
-        this.editText = editText2;
+        this.editText = editText;
     }
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
         editText.setText("EE");
         // Binding happens after setText so the saved value is the pattern just written.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");

@@ -14,15 +14,13 @@ public final class CalendarMmmFormatClickListener implements View.OnClickListene
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarMmmFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+    public CalendarMmmFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText) {
         this.activity = calendarWidgetConfigureActivity;
-        this.editText = editText2;
+        this.editText = editText;
     }
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
         editText.setText("MMM");
         // This shares the key used by the "EE" button, so the last one clicked wins.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_2_format");

@@ -14,15 +14,13 @@ public final class CalendarSFormatClickListener implements View.OnClickListener 
     public final CalendarWidgetConfigureActivity activity;
     public final EditText editText;
 
-    public CalendarSFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText2) {
+    public CalendarSFormatClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, EditText editText) {
         this.activity = calendarWidgetConfigureActivity;
-        this.editText = editText2;
+        this.editText = editText;
     }
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
-        EditText editText = this.editText;
         editText.setText("s");
         // Binding happens after setText so the stored format matches the visible text.
         PrefsHelper.saveText(editText, activity.prefs.edit(), "text_3_format");

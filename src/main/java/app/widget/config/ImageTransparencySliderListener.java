@@ -16,20 +16,19 @@ public final class ImageTransparencySliderListener implements Slider.OnChangeLis
     public final Slider slider;
     public final BottomSheetDialog dialog;
 
-    public ImageTransparencySliderListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider2, BottomSheetDialog bottomSheetDialog) {
+    public ImageTransparencySliderListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider, BottomSheetDialog bottomSheetDialog) {
         this.activity = calendarWidgetConfigureActivity;
-        this.slider = slider2;
+        this.slider = slider;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f2, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Any change, whatever its source, goes through the same save-and-preview path.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
-        Slider slider = this.slider;
+    public final void saveAndPreview() {
         float value = slider.getValue();
         // The float is stored unchanged; the preview truncates it to an int alpha, so 127.9 shows
         // as 127.

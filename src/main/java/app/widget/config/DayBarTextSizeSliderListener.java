@@ -11,29 +11,28 @@ import com.google.android.material.slider.Slider;
 /**
  * Saves the day bar text size and previews it on the sample text in the bottom sheet.
  */
-public final class TextSizeSliderListener3 implements Slider.OnChangeListener {
+public final class DayBarTextSizeSliderListener implements Slider.OnChangeListener {
     public final CalendarWidgetConfigureActivity activity;
     public final Slider slider;
     public final BottomSheetDialog dialog;
 
-    public TextSizeSliderListener3(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider2, BottomSheetDialog bottomSheetDialog) {
+    public DayBarTextSizeSliderListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity, Slider slider, BottomSheetDialog bottomSheetDialog) {
         this.activity = calendarWidgetConfigureActivity;
-        this.slider = slider2;
+        this.slider = slider;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f2, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Any change, whatever its source, goes through the same save-and-preview path.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
-        Slider slider = this.slider;
+    public final void saveAndPreview() {
         // The size is stored as a string from String.valueOf, so 14.0 becomes "14.0", and readers
         // must parse it back.
-        String valueOf = String.valueOf(slider.getValue());
-        ColorPrefs.putColor(activity.prefs, "day_bar_textSize", valueOf);
+        String size = String.valueOf(slider.getValue());
+        ColorPrefs.putColor(activity.prefs, "day_bar_textSize", size);
         ((TextView) dialog.findViewById(R.id.text_size_preview)).setTextSize(slider.getValue());
     }
 }

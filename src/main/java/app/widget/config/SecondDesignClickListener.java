@@ -10,16 +10,15 @@ import app.palette.PrefsHelper;
 /**
  * Applies the second calendar design, but only when its toggle is already checked.
  */
-public final class CalendarDesignTwoClickListener implements View.OnClickListener {
+public final class SecondDesignClickListener implements View.OnClickListener {
     public final CalendarWidgetConfigureActivity activity;
 
-    public CalendarDesignTwoClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
+    public SecondDesignClickListener(CalendarWidgetConfigureActivity calendarWidgetConfigureActivity) {
         this.activity = calendarWidgetConfigureActivity;
     }
 
     @Override
     public void onClick(View view) {
-        CalendarWidgetConfigureActivity activity = this.activity;
         // Clicks that leave the toggle unchecked change nothing.
         if (activity.secondDesignChip.isChecked()) {
             PrefsHelper.putInt(activity.prefs, "calendar_design_chosen_switch", R.id.second_design_switch);

@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
  * Live text size editor for the calendar day numbers; every change saves the size and refreshes
  * the preview.
  */
-public final class CalendarTextSizeSliderListener implements Slider.OnChangeListener {
+public final class DaysNumbersTextSizeSliderListener implements Slider.OnChangeListener {
 
     public final CalendarWidgetConfigureActivity activity;
     public final Slider slider;
     public final BottomSheetDialog dialog;
 
-    public CalendarTextSizeSliderListener(
+    public DaysNumbersTextSizeSliderListener(
             CalendarWidgetConfigureActivity activity,
             Slider slider,
             BottomSheetDialog dialog) {
@@ -29,10 +29,10 @@ public final class CalendarTextSizeSliderListener implements Slider.OnChangeList
 
     @Override
     public final void onValueChange(Slider s, float value, boolean fromUser) {
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // The value is saved as a float string, so 14 becomes "14.0"; readers must parse a float.
         String size = String.valueOf(slider.getValue());
 

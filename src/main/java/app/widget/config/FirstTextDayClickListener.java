@@ -9,19 +9,19 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 /**
  * Click handler that resets the text_1_format field to a fixed pattern and saves it straight away.
  */
-public final class DateFormatClickListener3 implements View.OnClickListener {
+public final class FirstTextDayClickListener implements View.OnClickListener {
 
     public final CalendarWidgetConfigureActivity configActivity;
     public final EditText formatInput;
 
-    public DateFormatClickListener3(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+    public FirstTextDayClickListener(CalendarWidgetConfigureActivity activity, EditText formatInput) {
         this.configActivity = activity;
-        this.formatInput = iteratedInner;
+        this.formatInput = formatInput;
     }
 
     @Override
     public void onClick(View v) {
-        // Setting the text first matters, because saveTextFormat is handed this EditText and the
+        // Setting the text first matters, because saveText is handed this EditText and the
         // new value has to be in it before the save.
         formatInput.setText("d");
         formatInput.setHint("2");

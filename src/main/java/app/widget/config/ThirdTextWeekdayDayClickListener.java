@@ -9,24 +9,24 @@ import animatable.widgets.mibrahim.CalendarWidgetConfigureActivity;
 /**
  * Click handler that writes the "EE d" pattern into the text_3_format field and stores it.
  */
-public final class WeekdayFormatClickListener2 implements View.OnClickListener {
+public final class ThirdTextWeekdayDayClickListener implements View.OnClickListener {
 
     public final CalendarWidgetConfigureActivity configActivity;
     public final EditText formatInput;
 
     /**
-     * Constructor for the class {@link WeekdayFormatClickListener2} with parameters.
+     * Constructor for the class {@link ThirdTextWeekdayDayClickListener} with parameters.
      * @param activity Associated with {@link CalendarWidgetConfigureActivity}
-     * @param iteratedInner Associated with {@link EditText}
+     * @param formatInput Associated with {@link EditText}
      */
-    public WeekdayFormatClickListener2(CalendarWidgetConfigureActivity activity, EditText iteratedInner) {
+    public ThirdTextWeekdayDayClickListener(CalendarWidgetConfigureActivity activity, EditText formatInput) {
         this.configActivity = activity;
-        this.formatInput = iteratedInner;
+        this.formatInput = formatInput;
     }
 
     @Override
     public void onClick(View v) {
-        // The field must hold the new pattern before saveTextFormat reads it from the EditText.
+        // The field must hold the new pattern before saveText reads it from the EditText.
         formatInput.setText("EE d");
         // Save new format to SharedPreferences
         PrefsHelper.saveText(formatInput, configActivity.prefs.edit(), "text_3_format");

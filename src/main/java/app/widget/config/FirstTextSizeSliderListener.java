@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
  * Saves the first text size from the slider and updates a preview that shows both the size and its
  * number.
  */
-public final class TextSizeSliderListener implements Slider.OnChangeListener{
+public final class FirstTextSizeSliderListener implements Slider.OnChangeListener{
 
     public final CalendarWidgetConfigureActivity activity;
     public final Slider slider;
     public final TextView previewText;
 
-    public TextSizeSliderListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView previewText) {
+    public FirstTextSizeSliderListener(CalendarWidgetConfigureActivity activity, Slider slider, TextView previewText) {
         this.activity = activity;
         this.slider = slider;
         this.previewText = previewText;
@@ -26,12 +26,12 @@ public final class TextSizeSliderListener implements Slider.OnChangeListener{
 
     @Override
     public final void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
-        // Every change event is sent to b(), so the value is always read from the slider field and
+        // Every change event is sent to saveAndPreview(), so the value is always read from the slider field and
         // not from the event arguments.
-        b();
+        saveAndPreview();
     }
 
-    public final void b() {
+    public final void saveAndPreview() {
         // The float is saved as a string, for example 14.0f becomes "14.0", and readers must parse
         // it back.
         String newSize = String.valueOf(slider.getValue());
