@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
+import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -29,7 +30,9 @@ import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -78,11 +81,10 @@ public class MusicWidget extends AppWidgetProvider {
         MediaController mediaController = this.mediaController;
         if (mediaController != null && mediaController.getPlaybackState() != null) {
             try {
-                // State 3 is PlaybackState.STATE_PLAYING, so every other state, including
-                // buffering, counts as not playing.
-                isPlaying = this.mediaController.getPlaybackState().getState() == 3;
+                // Every state but playing, including buffering, counts as not playing.
+                isPlaying = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING;
             } catch (NullPointerException e2) {
-                Toast.makeText(context, "Something went wrong while getting the current playback, please restart the app.", 0).show();
+                Toast.makeText(context, "Something went wrong while getting the current playback, please restart the app.", Toast.LENGTH_SHORT).show();
             }
         }
         // Without metadata the static text and art from the last call are kept unchanged.
@@ -125,7 +127,7 @@ public class MusicWidget extends AppWidgetProvider {
             // PNG keeps the alpha channel. The quality value 100 has no effect on PNG output.
             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            Base64.encodeToString(byteArray, 0);
+            Base64.encodeToString(byteArray, Base64.DEFAULT);
             // roundedAlbumArt changes only when artwork is found. Otherwise the previous image
             // stays in place.
             roundedAlbumArt = createBitmap;
@@ -195,9 +197,8 @@ public class MusicWidget extends AppWidgetProvider {
         // defaults to this app's own package.
         if ("OpenLens".equals(intent.getAction())) {
             Intent intent2 = new Intent(context, NotificationListener.class);
-            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. This call only creates or updates
-            // a PendingIntent; it is never sent.
-            PendingIntent.getService(context, 1, intent2, 201326592);
+            // This call only creates or updates a PendingIntent; it is never sent.
+            PendingIntent.getService(context, 1, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             Intent intent3 = new Intent(context, NotificationListener.class);
             PackageManager packageManager = context.getPackageManager();
             if (this.mediaController == null && !NotificationListener.listenerRunning) {
@@ -227,16 +228,16 @@ public class MusicWidget extends AppWidgetProvider {
                 }
             } else {
                 // Press and release the play/pause media key
-                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(0, 85));
-                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(1, 85));
+                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
             }
             refreshMetadata(context);
             // The play icon is set from the state read right after the key events. The player may
             // not have changed state yet.
             if (this.mediaController != null && this.mediaController.getPlaybackState() != null) {
-                // Playing (3) shows the pause icon, paused (2) shows the play icon. Other states
-                // leave the icon as it was.
-                boolean z2 = this.mediaController.getPlaybackState().getState() == 3;
+                // Playing shows the pause icon, paused shows the play icon. Other states leave
+                // the icon as it was.
+                boolean z2 = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING;
                 isPlaying = z2;
                 if (z2) {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_pause_circle_filled_24);
@@ -246,7 +247,7 @@ public class MusicWidget extends AppWidgetProvider {
                     // only the icon change.
                     appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                 }
-                boolean z3 = this.mediaController.getPlaybackState().getState() == 2;
+                boolean z3 = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PAUSED;
                 if (z3) {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
                     ComponentName componentName2 = new ComponentName(context.getPackageName(), getClass().getName());
@@ -257,13 +258,12 @@ public class MusicWidget extends AppWidgetProvider {
         } else {
             MediaController mediaController = this.mediaController;
             if (mediaController != null && intExtra == 1) {
-                // Keycode 87 is KEYCODE_MEDIA_NEXT and 88 is KEYCODE_MEDIA_PREVIOUS, each sent as
-                // a down then up pair.
-                mediaController.dispatchMediaButtonEvent(new KeyEvent(0, 87));
-                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(1, 87));
+                // Next and previous are each sent as a down then up pair.
+                mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
+                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT));
             } else if (mediaController != null && intExtra == 2) {
-                mediaController.dispatchMediaButtonEvent(new KeyEvent(0, 88));
-                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(1, 88));
+                mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
+                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
             } else if (intExtra == 3) {
                 PackageManager packageManager2 = context.getPackageManager();
                 if (this.mediaController == null) {
@@ -290,9 +290,8 @@ public class MusicWidget extends AppWidgetProvider {
         for (int i2 : iArr) {
             Intent intent = new Intent(context, (Class<?>) NotificationListener.class);
             if (pi == null) {
-                // 335544320 is FLAG_IMMUTABLE | FLAG_CANCEL_CURRENT. The field is set once per
-                // instance and reused for the later ids.
-                pi = PendingIntent.getService(context, 0, intent, 335544320);
+                // The field is set once per instance and reused for the later ids.
+                pi = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             }
             String packageName = context.getPackageName();
             PowerManager powerManager = (PowerManager) context.getSystemService("power");
@@ -363,7 +362,7 @@ public class MusicWidget extends AppWidgetProvider {
             remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
             remoteViews.setImageViewResource(R.id.next, R.drawable.ic_baseline_skip_next_24);
             remoteViews.setImageViewResource(R.id.prev, R.drawable.ic_baseline_skip_previous_24);
-            remoteViews.setViewVisibility(R.id.albumArt, 0);
+            remoteViews.setViewVisibility(R.id.albumArt, View.VISIBLE);
             if (roundedAlbumArt != null) {
                 Bitmap bitmap = lastAlbumArt;
                 if ((bitmap == null || !roundedAlbumArt.equals(bitmap)) && title.equals(lastTitle) && artist.equals(lastArtist)) {
@@ -384,31 +383,30 @@ public class MusicWidget extends AppWidgetProvider {
                 lastArtist = "";
                 lastAlbum = "";
             }
-            // Visibility 8 is GONE and 0 is VISIBLE, so an empty field takes no space in the
-            // layout.
+            // An empty field is GONE, so it takes no space in the layout.
             if (title.equals("")) {
-                remoteViews.setViewVisibility(R.id.song, 8);
+                remoteViews.setViewVisibility(R.id.song, View.GONE);
             } else {
-                remoteViews.setViewVisibility(R.id.song, 0);
+                remoteViews.setViewVisibility(R.id.song, View.VISIBLE);
             }
             if (artist.equals("")) {
-                remoteViews.setViewVisibility(R.id.artist, 8);
+                remoteViews.setViewVisibility(R.id.artist, View.GONE);
             } else {
-                remoteViews.setViewVisibility(R.id.artist, 0);
+                remoteViews.setViewVisibility(R.id.artist, View.VISIBLE);
             }
             // The album row shows only when "showAlbum" is on and the album text is not empty.
             if (defaultSharedPreferences.getBoolean("showAlbum", false) && !album.equals("")) {
-                remoteViews.setViewVisibility(R.id.album, 0);
+                remoteViews.setViewVisibility(R.id.album, View.VISIBLE);
             } else {
-                remoteViews.setViewVisibility(R.id.album, 8);
+                remoteViews.setViewVisibility(R.id.album, View.GONE);
             }
             remoteViews.setTextViewText(R.id.artist, new SpannableStringBuilder(Html.fromHtml(str7)));
-            // Unit 2 is COMPLEX_UNIT_SP and size is level * 2 + 10. The default 2 gives 14 sp, and
-            // songSize's default 4 gives 18 sp.
-            remoteViews.setTextViewTextSize(R.id.artist, 2, defaultSharedPreferences.getInt("artistSize", 2) * 2 + 10);
+            // The size is level * 2 + 10 sp. The default 2 gives 14 sp, and songSize's default 4
+            // gives 18 sp.
+            remoteViews.setTextViewTextSize(R.id.artist, TypedValue.COMPLEX_UNIT_SP, defaultSharedPreferences.getInt("artistSize", 2) * 2 + 10);
             remoteViews.setTextViewText(R.id.album, new SpannableStringBuilder(Html.fromHtml(str8)));
-            remoteViews.setTextViewTextSize(R.id.album, 2, defaultSharedPreferences.getInt("albumSize", 2) * 2 + 10);
-            remoteViews.setTextViewTextSize(R.id.song, 2, defaultSharedPreferences.getInt("songSize", 4) * 2 + 10);
+            remoteViews.setTextViewTextSize(R.id.album, TypedValue.COMPLEX_UNIT_SP, defaultSharedPreferences.getInt("albumSize", 2) * 2 + 10);
+            remoteViews.setTextViewTextSize(R.id.song, TypedValue.COMPLEX_UNIT_SP, defaultSharedPreferences.getInt("songSize", 4) * 2 + 10);
             remoteViews.setTextViewText(R.id.song, new SpannableStringBuilder(Html.fromHtml(str)));
             // The check is on albumArt while roundedAlbumArt is the one drawn. These are set
             // together in refreshMetadata.
@@ -424,7 +422,7 @@ public class MusicWidget extends AppWidgetProvider {
             intent2.putExtra("type", 0);
             // Each request code makes a separate PendingIntent. FLAG_UPDATE_CURRENT lets a later
             // call with the same code and action replace its extras.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, intent2, 201326592);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (isPlaying) {
                 remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_pause_circle_filled_24);
             } else {
@@ -432,54 +430,54 @@ public class MusicWidget extends AppWidgetProvider {
             }
             if (!NotificationListener.listenerRunning) {
                 Intent intent3 = new Intent(context, NotificationListener.class);
-                PendingIntent.getService(context, 1, intent3, 201326592);
+                PendingIntent.getService(context, 1, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             new Intent(context, getClass());
             // Play uses request code 0 with the type 0 extra.
-            remoteViews.setOnClickPendingIntent(R.id.play, PendingIntent.getBroadcast(context, 0, intent2, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.play, PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             Intent intent4 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
             intent4.putExtra("type", 1);
-            PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 2, intent4, 201326592);
+            PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 2, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (!NotificationListener.listenerRunning) {
                 Intent intent5 = new Intent(context, NotificationListener.class);
-                PendingIntent.getService(context, 2, intent5, 201326592);
+                PendingIntent.getService(context, 2, intent5, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             Intent intent6 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
             intent6.putExtra("type", 2);
-            PendingIntent broadcast3 = PendingIntent.getBroadcast(context, 3, intent6, 201326592);
+            PendingIntent broadcast3 = PendingIntent.getBroadcast(context, 3, intent6, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (!NotificationListener.listenerRunning) {
                 Intent intent7 = new Intent(context, NotificationListener.class);
-                PendingIntent.getService(context, 3, intent7, 201326592);
+                PendingIntent.getService(context, 3, intent7, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // Request code 1 was given the type 0 extra above. This call updates its extras to
             // type 1 before it is bound to next.
-            PendingIntent broadcast4 = PendingIntent.getBroadcast(context, 1, intent4, 201326592);
-            PendingIntent broadcast5 = PendingIntent.getBroadcast(context, 2, intent6, 201326592);
+            PendingIntent broadcast4 = PendingIntent.getBroadcast(context, 1, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast5 = PendingIntent.getBroadcast(context, 2, intent6, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.next, broadcast4);
             remoteViews.setOnClickPendingIntent(R.id.prev, broadcast5);
             Intent intent8 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
             intent8.putExtra("type", 3);
             // Codes 4 to 8 give each tappable area its own PendingIntent, all carrying type 3.
-            PendingIntent broadcast6 = PendingIntent.getBroadcast(context, 4, intent8, 201326592);
-            PendingIntent broadcast7 = PendingIntent.getBroadcast(context, 5, intent8, 201326592);
-            PendingIntent broadcast8 = PendingIntent.getBroadcast(context, 6, intent8, 201326592);
-            PendingIntent broadcast9 = PendingIntent.getBroadcast(context, 7, intent8, 201326592);
-            PendingIntent broadcast10 = PendingIntent.getBroadcast(context, 8, intent8, 201326592);
+            PendingIntent broadcast6 = PendingIntent.getBroadcast(context, 4, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast7 = PendingIntent.getBroadcast(context, 5, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast8 = PendingIntent.getBroadcast(context, 6, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast9 = PendingIntent.getBroadcast(context, 7, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast10 = PendingIntent.getBroadcast(context, 8, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.albumArt, broadcast6);
             remoteViews.setOnClickPendingIntent(R.id.layoutwidget, broadcast7);
             remoteViews.setOnClickPendingIntent(R.id.song, broadcast8);
             remoteViews.setOnClickPendingIntent(R.id.artist, broadcast9);
             remoteViews.setOnClickPendingIntent(R.id.album, broadcast10);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             // The flip interval is in milliseconds, default 1000.
             remoteViews.setInt(R.id.flipper_back, "setFlipInterval", sharedPreferences.getInt("animation_speed", 1000));
             // The stored value is compared to a view id, so it only matches within the same
             // build's resource ids.
             if (sharedPreferences.getInt("colors_type_selected_switch", 0) == R.id.material_you_button) {
                 int i3 = Build.VERSION.SDK_INT;
-                // SDK 31 is Android 12. On lower versions this branch leaves the backgrounds
+                // S is Android 12. On lower versions this branch leaves the backgrounds
                 // uncoloured.
-                if (i3 >= 31) {
+                if (i3 >= Build.VERSION_CODES.S) {
                     int i4 = sharedPreferences.getInt("basic_or_colorful_selected_switch", 0);
                     if (i4 == R.id.colorful) {
                         com.google.android.gms.internal.ads.d_2.h(remoteViews);
