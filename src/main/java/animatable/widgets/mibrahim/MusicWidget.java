@@ -62,13 +62,13 @@ public class MusicWidget extends AppWidgetProvider {
     public static String lastAlbum = "";
     public static Bitmap lastAlbumArt = null;
     public static Bitmap roundedAlbumArt = null;
-    public PendingIntent pi = null;
+    public PendingIntent listenerPendingIntent = null;
     public MediaController mediaController = null;
     public MediaMetadata metadata = null;
 
     public MusicWidget() {
         new ComponentName("animatable.widgets.mibrahim", "animatable.widgets.mibrahim.NotificationListener");
-        pi = null;
+        listenerPendingIntent = null;
         new MediaControllerCallback(0, this);
     }
 
@@ -78,37 +78,31 @@ public class MusicWidget extends AppWidgetProvider {
      * on them without null checks.
      */
     public final void refreshMetadata(Context context) {
-        MediaController mediaController = this.mediaController;
-        if (mediaController != null && mediaController.getPlaybackState() != null) {
+        if (this.mediaController != null && this.mediaController.getPlaybackState() != null) {
             try {
                 // Every state but playing, including buffering, counts as not playing.
                 isPlaying = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING;
-            } catch (NullPointerException e2) {
+            } catch (NullPointerException e) {
                 Toast.makeText(context, "Something went wrong while getting the current playback, please restart the app.", Toast.LENGTH_SHORT).show();
             }
         }
         // Without metadata the static text and art from the last call are kept unchanged.
-        MediaMetadata mediaMetadata = this.metadata;
-        if (mediaMetadata == null) {
+        if (this.metadata == null) {
             return;
         }
         // Artwork keys are tried from ART to ALBUM_ART to DISPLAY_ICON. The first non-null bitmap
         // wins.
-        Bitmap bitmap = mediaMetadata.getBitmap("android.media.metadata.ART");
-        albumArt = bitmap;
-        if (bitmap == null) {
+        albumArt = this.metadata.getBitmap("android.media.metadata.ART");
+        if (albumArt == null) {
             albumArt = this.metadata.getBitmap("android.media.metadata.ALBUM_ART");
         }
         if (albumArt == null) {
             albumArt = this.metadata.getBitmap("android.media.metadata.DISPLAY_ICON");
         }
-        Bitmap bitmap2 = albumArt;
-        if (bitmap2 != null) {
-            int height = bitmap2.getHeight();
-            int width = albumArt.getWidth();
+        if (albumArt != null) {
             // Clip the artwork to the rounded square shape
-            Bitmap createBitmap = Bitmap.createBitmap(albumArt.getWidth(), albumArt.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap rounded = Bitmap.createBitmap(albumArt.getWidth(), albumArt.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(rounded);
             Paint paint = new Paint();
             Rect rect = new Rect(0, 0, albumArt.getWidth(), albumArt.getHeight());
             paint.setAntiAlias(true);
@@ -125,17 +119,16 @@ public class MusicWidget extends AppWidgetProvider {
             canvas.drawBitmap(albumArt, rect, rect, paint);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG keeps the alpha channel. The quality value 100 has no effect on PNG output.
-            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            rounded.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             Base64.encodeToString(byteArray, Base64.DEFAULT);
             // roundedAlbumArt changes only when artwork is found. Otherwise the previous image
             // stays in place.
-            roundedAlbumArt = createBitmap;
+            roundedAlbumArt = rounded;
         }
         artist = this.metadata.getString("android.media.metadata.ARTIST");
-        String string = this.metadata.getString("android.media.metadata.TITLE");
-        title = string;
-        if (string == null) {
+        title = this.metadata.getString("android.media.metadata.TITLE");
+        if (title == null) {
             title = this.metadata.getString("android.media.metadata.DISPLAY_TITLE");
         }
         album = this.metadata.getString("android.media.metadata.ALBUM");
@@ -175,8 +168,8 @@ public class MusicWidget extends AppWidgetProvider {
     }
 
     @Override // android.appwidget.AppWidgetProvider
-    public final void onDeleted(Context context, int[] iArr) {
-        super.onDeleted(context, iArr);
+    public final void onDeleted(Context context, int[] appWidgetIds) {
+        super.onDeleted(context, appWidgetIds);
     }
 
     @Override // android.appwidget.AppWidgetProvider
@@ -196,17 +189,16 @@ public class MusicWidget extends AppWidgetProvider {
         // "OpenLens" opens a chosen app. The "appLaunch" preference holds a package name and
         // defaults to this app's own package.
         if ("OpenLens".equals(intent.getAction())) {
-            Intent intent2 = new Intent(context, NotificationListener.class);
+            Intent listenerIntent = new Intent(context, NotificationListener.class);
             // This call only creates or updates a PendingIntent; it is never sent.
-            PendingIntent.getService(context, 1, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            Intent intent3 = new Intent(context, NotificationListener.class);
+            PendingIntent.getService(context, 1, listenerIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             PackageManager packageManager = context.getPackageManager();
             if (this.mediaController == null && !NotificationListener.listenerRunning) {
-                String string = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
-                if (!string.equals("")) {
+                String appLaunch = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
+                if (!appLaunch.equals("")) {
                     // getLaunchIntentForPackage returns null for a package with no launcher
                     // activity, and then nothing opens.
-                    open(context, packageManager.getLaunchIntentForPackage(string));
+                    open(context, packageManager.getLaunchIntentForPackage(appLaunch));
                 } else {
                     // "None" was picked: with no session there is nothing to open.
                 }
@@ -216,13 +208,13 @@ public class MusicWidget extends AppWidgetProvider {
         }
         // "type" picks the button: 0 play/pause, 1 next, 2 previous, 3 open player. -1 means the
         // intent has no such extra.
-        int intExtra = intent.getIntExtra("type", -1);
-        if (intExtra == 0) {
+        int type = intent.getIntExtra("type", -1);
+        if (type == 0) {
             PackageManager packageManager = context.getPackageManager();
             if (this.mediaController == null) {
-                String string2 = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
-                if (!string2.equals("")) {
-                    open(context, packageManager.getLaunchIntentForPackage(string2));
+                String appLaunch = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
+                if (!appLaunch.equals("")) {
+                    open(context, packageManager.getLaunchIntentForPackage(appLaunch));
                 } else {
                     // "None" was picked: with no session there is nothing to open.
                 }
@@ -237,9 +229,9 @@ public class MusicWidget extends AppWidgetProvider {
             if (this.mediaController != null && this.mediaController.getPlaybackState() != null) {
                 // Playing shows the pause icon, paused shows the play icon. Other states leave
                 // the icon as it was.
-                boolean z2 = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING;
-                isPlaying = z2;
-                if (z2) {
+                boolean playing = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING;
+                isPlaying = playing;
+                if (playing) {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_pause_circle_filled_24);
                     ComponentName componentName = new ComponentName(context.getPackageName(), getClass().getName());
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -247,111 +239,108 @@ public class MusicWidget extends AppWidgetProvider {
                     // only the icon change.
                     appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                 }
-                boolean z3 = this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PAUSED;
-                if (z3) {
+                if (this.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PAUSED) {
                     remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
-                    ComponentName componentName2 = new ComponentName(context.getPackageName(), getClass().getName());
-                    AppWidgetManager appWidgetManager2 = AppWidgetManager.getInstance(context);
-                    appWidgetManager2.partiallyUpdateAppWidget(appWidgetManager2.getAppWidgetIds(componentName2), remoteViews);
+                    ComponentName componentName = new ComponentName(context.getPackageName(), getClass().getName());
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                 }
             }
         } else {
-            MediaController mediaController = this.mediaController;
-            if (mediaController != null && intExtra == 1) {
+            if (this.mediaController != null && type == 1) {
                 // Next and previous are each sent as a down then up pair.
-                mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
+                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
                 this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT));
-            } else if (mediaController != null && intExtra == 2) {
-                mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
+            } else if (this.mediaController != null && type == 2) {
+                this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
                 this.mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
-            } else if (intExtra == 3) {
-                PackageManager packageManager2 = context.getPackageManager();
+            } else if (type == 3) {
+                PackageManager packageManager = context.getPackageManager();
                 if (this.mediaController == null) {
-                    String string3 = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
-                    if (!string3.equals("")) {
-                        open(context, packageManager2.getLaunchIntentForPackage(string3));
+                    String appLaunch = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
+                    if (!appLaunch.equals("")) {
+                        open(context, packageManager.getLaunchIntentForPackage(appLaunch));
                     } else {
                         // "None" was picked: with no session there is nothing to open.
                     }
                 } else {
-                    open(context, packageManager2.getLaunchIntentForPackage(this.mediaController.getPackageName()));
+                    open(context, packageManager.getLaunchIntentForPackage(this.mediaController.getPackageName()));
                 }
             }
         }
         // This update intent is built with the widget ids but is not sent here.
-        Intent intent4 = new Intent(context, (Class<?>) MusicWidget.class);
-        intent4.setAction("android.appwidget.action.APPWIDGET_UPDATE");
-        intent4.putExtra("appWidgetIds", AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(), MusicWidget.class.getName())));
+        Intent update = new Intent(context, MusicWidget.class);
+        update.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        update.putExtra("appWidgetIds", AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context.getPackageName(), MusicWidget.class.getName())));
     }
 
     @Override // android.appwidget.AppWidgetProvider
-    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        String str;
-        for (int i2 : iArr) {
-            Intent intent = new Intent(context, (Class<?>) NotificationListener.class);
-            if (pi == null) {
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        String songHtml;
+        for (int appWidgetId : appWidgetIds) {
+            Intent intent = new Intent(context, NotificationListener.class);
+            if (listenerPendingIntent == null) {
                 // The field is set once per instance and reused for the later ids.
-                pi = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                listenerPendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
             }
             String packageName = context.getPackageName();
             PowerManager powerManager = (PowerManager) context.getSystemService("power");
             // The service check runs only when the app is exempt from battery optimisation.
             if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
-                boolean z3 = false;
+                boolean listenerFound = false;
                 // Only the first 50 running services are scanned. A NotificationListener beyond
                 // that count is not seen.
                 for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) context.getSystemService("activity")).getRunningServices(50)) {
                     if (runningServiceInfo.service.getClassName().equals("animatable.widgets.mibrahim.NotificationListener")) {
-                        z3 = true;
+                        listenerFound = true;
                     }
                 }
-                if (!z3) {
+                if (!listenerFound) {
                     // When the listener is not found, it is started on the main thread after
                     // 5000 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> context.startForegroundService(new Intent(context, NotificationListener.class)), 5000L);
                 }
             }
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            String str2 = title;
-            String str3 = artist;
-            String str4 = album;
+            String songText = title;
+            String artistText = artist;
+            String albumText = album;
             // Case is applied before HTML wrapping so the tags stay lowercase.
             if (defaultSharedPreferences.getBoolean("songCaps", false)) {
-                str2 = str2.toUpperCase();
+                songText = songText.toUpperCase();
             }
             if (defaultSharedPreferences.getBoolean("artistCaps", false)) {
-                str3 = str3.toUpperCase();
+                artistText = artistText.toUpperCase();
             }
             if (defaultSharedPreferences.getBoolean("albumCaps", false)) {
-                str4 = str4.toUpperCase();
+                albumText = albumText.toUpperCase();
             }
-            String str5 = str4;
             // The stored font index selects from fontFaces. Any value outside 0..5 throws
             // ArrayIndexOutOfBoundsException.
-            String str6 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("songFont", 0)] + "'>" + TextUtils.htmlEncode(str2) + "</font>";
-            String str7 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("artistFont", 0)] + "'>" + TextUtils.htmlEncode(str3) + "</font>";
-            String str8 = "<font face='" + fontFaces[defaultSharedPreferences.getInt("albumFont", 0)] + "'>" + TextUtils.htmlEncode(str5) + "</font>";
+            String songFontHtml = "<font face='" + fontFaces[defaultSharedPreferences.getInt("songFont", 0)] + "'>" + TextUtils.htmlEncode(songText) + "</font>";
+            String artistHtml = "<font face='" + fontFaces[defaultSharedPreferences.getInt("artistFont", 0)] + "'>" + TextUtils.htmlEncode(artistText) + "</font>";
+            String albumHtml = "<font face='" + fontFaces[defaultSharedPreferences.getInt("albumFont", 0)] + "'>" + TextUtils.htmlEncode(albumText) + "</font>";
             // Bold wraps the font tag, then italic wraps the result, giving <i><b><font
             // ...>text</font></b></i>.
             if (defaultSharedPreferences.getBoolean("songBold", false)) {
-                str = PrefsHelper.concat3Strings("<b>", str6, "</b>");
+                songHtml = PrefsHelper.concat3Strings("<b>", songFontHtml, "</b>");
             } else {
-                str = str6;
+                songHtml = songFontHtml;
             }
             if (defaultSharedPreferences.getBoolean("artistBold", false)) {
-                str7 = PrefsHelper.concat3Strings("<b>", str7, "</b>");
+                artistHtml = PrefsHelper.concat3Strings("<b>", artistHtml, "</b>");
             }
             if (defaultSharedPreferences.getBoolean("albumBold", false)) {
-                str8 = PrefsHelper.concat3Strings("<b>", str8, "</b>");
+                albumHtml = PrefsHelper.concat3Strings("<b>", albumHtml, "</b>");
             }
             if (defaultSharedPreferences.getBoolean("songItalic", false)) {
-                str = PrefsHelper.concat3Strings("<i>", str, "</i>");
+                songHtml = PrefsHelper.concat3Strings("<i>", songHtml, "</i>");
             }
             if (defaultSharedPreferences.getBoolean("artistItalic", false)) {
-                str7 = PrefsHelper.concat3Strings("<i>", str7, "</i>");
+                artistHtml = PrefsHelper.concat3Strings("<i>", artistHtml, "</i>");
             }
             if (defaultSharedPreferences.getBoolean("albumItalic", false)) {
-                str8 = PrefsHelper.concat3Strings("<i>", str8, "</i>");
+                albumHtml = PrefsHelper.concat3Strings("<i>", albumHtml, "</i>");
             }
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.music_widget_new);
             remoteViews.setInt(R.id.artist, "setTextColor", -1);
@@ -364,16 +353,14 @@ public class MusicWidget extends AppWidgetProvider {
             remoteViews.setImageViewResource(R.id.prev, R.drawable.ic_baseline_skip_previous_24);
             remoteViews.setViewVisibility(R.id.albumArt, View.VISIBLE);
             if (roundedAlbumArt != null) {
-                Bitmap bitmap = lastAlbumArt;
-                if ((bitmap == null || !roundedAlbumArt.equals(bitmap)) && title.equals(lastTitle) && artist.equals(lastArtist)) {
+                if ((lastAlbumArt == null || !roundedAlbumArt.equals(lastAlbumArt)) && title.equals(lastTitle) && artist.equals(lastArtist)) {
                     album.equals(lastAlbum);
                 }
             }
             // Saves the current track as the last seen values. With no rounded art they reset to
             // null and "".
-            Bitmap bitmap2 = roundedAlbumArt;
-            if (bitmap2 != null) {
-                lastAlbumArt = bitmap2;
+            if (roundedAlbumArt != null) {
+                lastAlbumArt = roundedAlbumArt;
                 lastTitle = title;
                 lastArtist = artist;
                 lastAlbum = album;
@@ -400,14 +387,14 @@ public class MusicWidget extends AppWidgetProvider {
             } else {
                 remoteViews.setViewVisibility(R.id.album, View.GONE);
             }
-            remoteViews.setTextViewText(R.id.artist, new SpannableStringBuilder(Html.fromHtml(str7)));
+            remoteViews.setTextViewText(R.id.artist, new SpannableStringBuilder(Html.fromHtml(artistHtml)));
             // The size is level * 2 + 10 sp. The default 2 gives 14 sp, and songSize's default 4
             // gives 18 sp.
             remoteViews.setTextViewTextSize(R.id.artist, TypedValue.COMPLEX_UNIT_SP, defaultSharedPreferences.getInt("artistSize", 2) * 2 + 10);
-            remoteViews.setTextViewText(R.id.album, new SpannableStringBuilder(Html.fromHtml(str8)));
+            remoteViews.setTextViewText(R.id.album, new SpannableStringBuilder(Html.fromHtml(albumHtml)));
             remoteViews.setTextViewTextSize(R.id.album, TypedValue.COMPLEX_UNIT_SP, defaultSharedPreferences.getInt("albumSize", 2) * 2 + 10);
             remoteViews.setTextViewTextSize(R.id.song, TypedValue.COMPLEX_UNIT_SP, defaultSharedPreferences.getInt("songSize", 4) * 2 + 10);
-            remoteViews.setTextViewText(R.id.song, new SpannableStringBuilder(Html.fromHtml(str)));
+            remoteViews.setTextViewText(R.id.song, new SpannableStringBuilder(Html.fromHtml(songHtml)));
             // The check is on albumArt while roundedAlbumArt is the one drawn. These are set
             // together in refreshMetadata.
             if (albumArt != null) {
@@ -418,68 +405,67 @@ public class MusicWidget extends AppWidgetProvider {
                 remoteViews.setImageViewUri(R.id.albumArt, Uri.parse(""));
                 remoteViews.setImageViewResource(R.id.albumArt, R.drawable.ic_baseline_library_music_24);
             }
-            Intent intent2 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
-            intent2.putExtra("type", 0);
+            Intent playIntent = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
+            playIntent.putExtra("type", 0);
             // Each request code makes a separate PendingIntent. FLAG_UPDATE_CURRENT lets a later
             // call with the same code and action replace its extras.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getBroadcast(context, 1, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (isPlaying) {
                 remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_pause_circle_filled_24);
             } else {
                 remoteViews.setImageViewResource(R.id.play, R.drawable.ic_baseline_play_circle_24);
             }
             if (!NotificationListener.listenerRunning) {
-                Intent intent3 = new Intent(context, NotificationListener.class);
-                PendingIntent.getService(context, 1, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                Intent listenerIntent = new Intent(context, NotificationListener.class);
+                PendingIntent.getService(context, 1, listenerIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             new Intent(context, getClass());
             // Play uses request code 0 with the type 0 extra.
-            remoteViews.setOnClickPendingIntent(R.id.play, PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-            Intent intent4 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
-            intent4.putExtra("type", 1);
-            PendingIntent broadcast2 = PendingIntent.getBroadcast(context, 2, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.play, PendingIntent.getBroadcast(context, 0, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+            Intent nextIntent = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
+            nextIntent.putExtra("type", 1);
+            PendingIntent.getBroadcast(context, 2, nextIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (!NotificationListener.listenerRunning) {
-                Intent intent5 = new Intent(context, NotificationListener.class);
-                PendingIntent.getService(context, 2, intent5, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                Intent listenerIntent = new Intent(context, NotificationListener.class);
+                PendingIntent.getService(context, 2, listenerIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            Intent intent6 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
-            intent6.putExtra("type", 2);
-            PendingIntent broadcast3 = PendingIntent.getBroadcast(context, 3, intent6, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            Intent prevIntent = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
+            prevIntent.putExtra("type", 2);
+            PendingIntent.getBroadcast(context, 3, prevIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (!NotificationListener.listenerRunning) {
-                Intent intent7 = new Intent(context, NotificationListener.class);
-                PendingIntent.getService(context, 3, intent7, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                Intent listenerIntent = new Intent(context, NotificationListener.class);
+                PendingIntent.getService(context, 3, listenerIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // Request code 1 was given the type 0 extra above. This call updates its extras to
             // type 1 before it is bound to next.
-            PendingIntent broadcast4 = PendingIntent.getBroadcast(context, 1, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent broadcast5 = PendingIntent.getBroadcast(context, 2, intent6, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            remoteViews.setOnClickPendingIntent(R.id.next, broadcast4);
-            remoteViews.setOnClickPendingIntent(R.id.prev, broadcast5);
-            Intent intent8 = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
-            intent8.putExtra("type", 3);
+            PendingIntent next = PendingIntent.getBroadcast(context, 1, nextIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent prev = PendingIntent.getBroadcast(context, 2, prevIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.next, next);
+            remoteViews.setOnClickPendingIntent(R.id.prev, prev);
+            Intent openIntent = new Intent("animatable.widgets.mibrahim.WIDGET_ACTION");
+            openIntent.putExtra("type", 3);
             // Codes 4 to 8 give each tappable area its own PendingIntent, all carrying type 3.
-            PendingIntent broadcast6 = PendingIntent.getBroadcast(context, 4, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent broadcast7 = PendingIntent.getBroadcast(context, 5, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent broadcast8 = PendingIntent.getBroadcast(context, 6, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent broadcast9 = PendingIntent.getBroadcast(context, 7, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent broadcast10 = PendingIntent.getBroadcast(context, 8, intent8, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            remoteViews.setOnClickPendingIntent(R.id.albumArt, broadcast6);
-            remoteViews.setOnClickPendingIntent(R.id.layoutwidget, broadcast7);
-            remoteViews.setOnClickPendingIntent(R.id.song, broadcast8);
-            remoteViews.setOnClickPendingIntent(R.id.artist, broadcast9);
-            remoteViews.setOnClickPendingIntent(R.id.album, broadcast10);
+            PendingIntent openFromArt = PendingIntent.getBroadcast(context, 4, openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent openFromWidget = PendingIntent.getBroadcast(context, 5, openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent openFromSong = PendingIntent.getBroadcast(context, 6, openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent openFromArtist = PendingIntent.getBroadcast(context, 7, openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent openFromAlbum = PendingIntent.getBroadcast(context, 8, openIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            remoteViews.setOnClickPendingIntent(R.id.albumArt, openFromArt);
+            remoteViews.setOnClickPendingIntent(R.id.layoutwidget, openFromWidget);
+            remoteViews.setOnClickPendingIntent(R.id.song, openFromSong);
+            remoteViews.setOnClickPendingIntent(R.id.artist, openFromArtist);
+            remoteViews.setOnClickPendingIntent(R.id.album, openFromAlbum);
             SharedPreferences sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
             // The flip interval is in milliseconds, default 1000.
             remoteViews.setInt(R.id.flipper_back, "setFlipInterval", sharedPreferences.getInt("animation_speed", 1000));
             // The stored value is compared to a view id, so it only matches within the same
             // build's resource ids.
             if (sharedPreferences.getInt("colors_type_selected_switch", 0) == R.id.material_you_button) {
-                int i3 = Build.VERSION.SDK_INT;
                 // S is Android 12. On lower versions this branch leaves the backgrounds
                 // uncoloured.
-                if (i3 >= Build.VERSION_CODES.S) {
-                    int i4 = sharedPreferences.getInt("basic_or_colorful_selected_switch", 0);
-                    if (i4 == R.id.colorful) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    int basicOrColorful = sharedPreferences.getInt("basic_or_colorful_selected_switch", 0);
+                    if (basicOrColorful == R.id.colorful) {
                         com.google.android.gms.internal.ads.d_2.h(remoteViews);
                         com.google.android.gms.internal.ads.d_2.s(remoteViews);
                         com.google.android.gms.internal.ads.d_2.p(remoteViews);
@@ -487,7 +473,7 @@ public class MusicWidget extends AppWidgetProvider {
                         WidgetColors.setBack5Filter(remoteViews);
                         WidgetColors.setBack6Filter(remoteViews);
                     }
-                    if (i4 == R.id.basic) {
+                    if (basicOrColorful == R.id.basic) {
                         com.google.android.gms.internal.ads.d_2.k(remoteViews);
                         com.google.android.gms.internal.ads.d_2.u(remoteViews);
                         com.google.android.gms.internal.ads.d_2.w(remoteViews);
@@ -514,15 +500,15 @@ public class MusicWidget extends AppWidgetProvider {
             ColorPrefs.applyTextColor(sharedPreferences, "icons_color", "#ffffff", remoteViews, R.id.song);
             // Stored as a float, cast here to the 0..255 alpha that setImageAlpha takes. The
             // default 255 is fully opaque.
-            int i5 = (int) sharedPreferences.getFloat("backgroundTransparency", 255.0f);
-            remoteViews.setInt(R.id.back1, "setImageAlpha", i5);
-            remoteViews.setInt(R.id.back2, "setImageAlpha", i5);
-            remoteViews.setInt(R.id.back3, "setImageAlpha", i5);
-            remoteViews.setInt(R.id.back4, "setImageAlpha", i5);
-            remoteViews.setInt(R.id.back5, "setImageAlpha", i5);
-            remoteViews.setInt(R.id.back6, "setImageAlpha", i5);
+            int alpha = (int) sharedPreferences.getFloat("backgroundTransparency", 255.0f);
+            remoteViews.setInt(R.id.back1, "setImageAlpha", alpha);
+            remoteViews.setInt(R.id.back2, "setImageAlpha", alpha);
+            remoteViews.setInt(R.id.back3, "setImageAlpha", alpha);
+            remoteViews.setInt(R.id.back4, "setImageAlpha", alpha);
+            remoteViews.setInt(R.id.back5, "setImageAlpha", alpha);
+            remoteViews.setInt(R.id.back6, "setImageAlpha", alpha);
             // Called once per id inside the loop, so each widget gets its own freshly built views.
-            appWidgetManager.updateAppWidget(i2, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 }
