@@ -56,7 +56,6 @@ public final class MediaControllerCallback extends MediaController.Callback {
             case 0:
                 super.onSessionEvent(event, extras);
                 final MusicWidget widget = (MusicWidget) target;
-                String title = MusicWidget.title;
                 // no context is held here, so the widget update ends in a NullPointerException
                 widget.refreshMetadata(null);
                 new Intent(null, MusicWidget.class).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);

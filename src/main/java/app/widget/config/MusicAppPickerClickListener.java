@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -31,12 +30,10 @@ public final class MusicAppPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MusicWidgetConfigureActivity activity = this.activity;
-        
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Select your music app");
         // A MAIN intent with the LAUNCHER category lists only apps that have a launcher entry.
-        Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+        Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List appList = activity.getPackageManager().queryIntentActivities(intent, 0);
 

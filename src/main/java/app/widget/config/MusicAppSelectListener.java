@@ -15,28 +15,26 @@ public final class MusicAppSelectListener implements DialogInterface.OnClickList
     public final List labelList;
     public final MusicAppPickerClickListener owner;
 
-    public MusicAppSelectListener(MusicAppPickerClickListener musicAppPickerClickListener, List list, ArrayList arrayList) {
-        this.owner = musicAppPickerClickListener;
-        this.appList = list;
-        this.labelList = arrayList;
+    public MusicAppSelectListener(MusicAppPickerClickListener owner, List appList, ArrayList labelList) {
+        this.owner = owner;
+        this.appList = appList;
+        this.labelList = labelList;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        MusicAppPickerClickListener musicAppPickerClickListener = this.owner;
-        SharedPreferences.Editor edit = musicAppPickerClickListener.preferences.edit();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SharedPreferences.Editor edit = this.owner.preferences.edit();
         // Labels are shifted by one against the app list because of the leading "None" row, so
         // label index 3 maps to app index 2.
-        if (i2 > 0) {
-            edit.putString("appLaunch", ((ResolveInfo) this.appList.get(i2 - 1)).activityInfo.packageName);
+        if (which > 0) {
+            edit.putString("appLaunch", ((ResolveInfo) this.appList.get(which - 1)).activityInfo.packageName);
         } else {
             // Choosing "None" stores an empty package name rather than removing the key.
             edit.putString("appLaunch", "");
         }
-        List list = this.labelList;
-        edit.putString("appName", (String) list.get(i2));
+        edit.putString("appName", (String) this.labelList.get(which));
         // Both keys are committed in one apply so the package and name are written together.
         edit.apply();
-        musicAppPickerClickListener.appNameView.setText((CharSequence) list.get(i2));
+        this.owner.appNameView.setText((CharSequence) this.labelList.get(which));
     }
 }

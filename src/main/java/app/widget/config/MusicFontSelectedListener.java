@@ -17,45 +17,39 @@ public final class MusicFontSelectedListener implements android.widget.AdapterVi
      * The index 0 means the album font and 1 means the song font. Any other value means the artist
      * font.
      */
-    public MusicFontSelectedListener(MusicWidgetConfigureActivity musicWidgetConfigureActivity, SharedPreferences sharedPreferences, int n) {
-        this.position = n;
+    public MusicFontSelectedListener(MusicWidgetConfigureActivity musicWidgetConfigureActivity, SharedPreferences sharedPreferences, int position) {
+        this.position = position;
         this.activity = musicWidgetConfigureActivity;
         this.prefs = sharedPreferences;
     }
 
     @Override
-    public final void onItemSelected(android.widget.AdapterView adapterView, View view, int n, long l) {
+    public final void onItemSelected(android.widget.AdapterView adapterView, View view, int fontIndex, long id) {
         // Each case saves the choice before refreshing, so the preview reads the new value.
         switch (this.position) {
             case 0:
-                SharedPreferences sharedPref = this.prefs;
-                SharedPreferences.Editor editor = sharedPref.edit();
+                SharedPreferences.Editor editor = this.prefs.edit();
                 // The stored value is the spinner's item position, so reordering the spinner
                 // entries changes what the saved fonts mean.
-                editor.putInt("albumFont", n);
+                editor.putInt("albumFont", fontIndex);
                 editor.apply();
 
-                MusicWidgetConfigureActivity activity = this.activity;
-                activity.updatePreview();
+                this.activity.updatePreview();
                 break;
             case 1:
-                SharedPreferences sharedPref2 = this.prefs;
-                SharedPreferences.Editor editor2 = sharedPref2.edit();
-                editor2.putInt("songFont", n);
+                SharedPreferences.Editor editor2 = this.prefs.edit();
+                editor2.putInt("songFont", fontIndex);
                 editor2.apply();
 
-                MusicWidgetConfigureActivity activity2 = this.activity;
-                activity2.updatePreview();
+                this.activity.updatePreview();
                 break;
             // Because this is the default case, any unexpected index writes to artistFont.
             default:
-                SharedPreferences sharedPref3 = this.prefs;
-                SharedPreferences.Editor editor3 = sharedPref3.edit();
-                editor3.putInt("artistFont", n);
+                SharedPreferences.Editor editor3 = this.prefs.edit();
+                editor3.putInt("artistFont", fontIndex);
                 editor3.apply();
 
-                MusicWidgetConfigureActivity activity3 = this.activity;
-                activity3.updatePreview();
+                this.activity.updatePreview();
                 break;
         }
     }

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import animatable.widgets.mibrahim.MusicWidget;
 import animatable.widgets.mibrahim.MusicWidgetConfigureActivity;
 import animatable.widgets.mibrahim.R;
 
 /**
- * Stores the chosen music widget style and asks the widgets to update.
+ * Stores the chosen music widget style and sends an update broadcast that no widget receives.
  */
 public final class MusicStyleCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -26,19 +25,16 @@ public final class MusicStyleCheckedListener implements RadioGroup.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        SharedPreferences pref = prefs;
-
-        int stored = pref.getInt("style", R.id.albummatch);
+        int stored = prefs.getInt("style", R.id.albummatch);
         // Writes only on a real change; a missing value counts as the albummatch style.
         if (checkedId != stored) {
-            SharedPreferences.Editor ed = pref.edit();
+            SharedPreferences.Editor ed = prefs.edit();
             ed.putInt("style", checkedId);
             ed.apply();
         }
 
-        String title = MusicWidget.title;
-
-        // Broadcast a widget update
+        // An implicit broadcast under an action that no receiver of this app declares, so no
+        // widget is updated by it.
         Intent updateIntent = new Intent("animatable.widgets.sample.APPWIDGET_UPDATE");
         activity.sendBroadcast(updateIntent);
     }
