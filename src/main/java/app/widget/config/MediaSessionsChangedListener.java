@@ -17,50 +17,44 @@ import java.util.List;
  */
 public final class MediaSessionsChangedListener implements MediaSessionManager.OnActiveSessionsChangedListener {
 
-    /**
-     * Kept as Object and cast on each call, so passing anything other than a NotificationListener
-     * throws a ClassCastException at the first change.
-     */
-    public final Object listener;
+    public final NotificationListener listener;
 
 
-    public MediaSessionsChangedListener(Object l) {
-        listener = l;
+    public MediaSessionsChangedListener(NotificationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void onActiveSessionsChanged(List list) {
-        NotificationListener l = (NotificationListener) listener;
-
         MediaController controller = NotificationListener.getController(list);
         // The previous controller stops reporting, so another session's track cannot overwrite
         // the widget.
-        if (l.mediaController != null) {
-            l.mediaController.unregisterCallback(l.callback);
+        if (listener.mediaController != null) {
+            listener.mediaController.unregisterCallback(listener.callback);
         }
         // The controller is assigned even when it is null, which clears a stale controller once no
         // session qualifies.
-        l.mediaController = controller;
+        listener.mediaController = controller;
 
 
         if (controller != null) {
             // The callback is registered before the first metadata read, so later track changes
             // also reach the listener.
-            controller.registerCallback(l.callback);
-            l.metadata = l.mediaController.getMetadata();
+            controller.registerCallback(listener.callback);
+            listener.metadata = listener.mediaController.getMetadata();
 
-            l.refreshState();
+            listener.refreshState();
 
-            Intent intent = new Intent(l.getApplicationContext(), MusicWidget.class);
+            Intent intent = new Intent(listener.getApplicationContext(), MusicWidget.class);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-            AppWidgetManager mgr = AppWidgetManager.getInstance(l.getApplicationContext());
+            AppWidgetManager mgr = AppWidgetManager.getInstance(listener.getApplicationContext());
             // Collects every placed MusicWidget id, so the broadcast updates all of its instances.
             // With no instances the array is empty.
-            int[] widgetIds = mgr.getAppWidgetIds(new ComponentName(l.getApplicationContext().getPackageName(), MusicWidget.class.getName()));
+            int[] widgetIds = mgr.getAppWidgetIds(new ComponentName(listener.getApplicationContext().getPackageName(), MusicWidget.class.getName()));
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
 
-            l.getApplicationContext().sendBroadcast(intent);
+            listener.getApplicationContext().sendBroadcast(intent);
         }
     }
 }
