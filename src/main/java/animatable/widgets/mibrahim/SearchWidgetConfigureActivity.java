@@ -54,8 +54,8 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
     public MaterialButtonToggleGroup searchChoiceGroup;
     public MaterialButtonToggleGroup iconsColorGroup;
     public MaterialButtonToggleGroup extraToggleGroup;
-    public MaterialButton showVolumePanelSwitch;
-    public MaterialButton hideVolumePanelSwitch;
+    public MaterialButton googleSearchSwitch;
+    public MaterialButton customSearchSwitch;
     public MaterialButton anotherAppSwitch;
     public MaterialButton googleColorsSwitch;
     public MaterialButton customColorsSwitch;
@@ -248,8 +248,8 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
 
         searchChoiceGroup            = findViewById(R.id.toggleButtonGroup);
         iconsColorGroup       = findViewById(R.id.icons_color_toggleGroup);
-        showVolumePanelSwitch           = findViewById(R.id.show_volume_panel_switch);
-        hideVolumePanelSwitch           = findViewById(R.id.hide_volume_panel_switch);
+        googleSearchSwitch           = findViewById(R.id.show_volume_panel_switch);
+        customSearchSwitch           = findViewById(R.id.hide_volume_panel_switch);
         anotherAppSwitch             = findViewById(R.id.another_app_switch);
         googleColorsSwitch            = findViewById(R.id.google_colors_switch);
         customColorsSwitch              = findViewById(R.id.custom_colors_switch);
@@ -314,9 +314,9 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
 
         searchChoiceGroup.addOnButtonCheckedListener(new SearchWidgetToggleListener(this,sharedPref));
 
-        showVolumePanelSwitch.setChecked(sharedPref.getBoolean("google_search_switch_state", true));
+        googleSearchSwitch.setChecked(sharedPref.getBoolean("google_search_switch_state", true));
 
-        hideVolumePanelSwitch.setChecked(sharedPref.getBoolean("custom_search_switch_state", false));
+        customSearchSwitch.setChecked(sharedPref.getBoolean("custom_search_switch_state", false));
 
         anotherAppSwitch.setChecked(sharedPref.getBoolean("another_app_switch_state", false));
         iconsColorGroup.addOnButtonCheckedListener(new  SearchColorToggleListener(this,sharedPref));

@@ -30,23 +30,23 @@ public final class SearchWidgetToggleListener implements MaterialButtonToggleGro
             // The button ids are named for volume panels, but their keys are the Google search and
             // custom search states.
             if (checkedId == R.id.show_volume_panel_switch) {
-                activity.showVolumePanelSwitch.setChecked(true);
+                activity.googleSearchSwitch.setChecked(true);
                 prefs.edit().putInt("choose_search_chosen_switch", R.id.show_volume_panel_switch).apply();
                 prefs.edit().putBoolean("google_search_switch_state", true).apply();
             } else {
-                PrefsHelper.setSwitchState(activity.showVolumePanelSwitch, false, prefs, "google_search_switch_state", false);
+                PrefsHelper.setSwitchState(activity.googleSearchSwitch, false, prefs, "google_search_switch_state", false);
             }
 
             if (checkedId == R.id.hide_volume_panel_switch) {
                 PrefsHelper.putInt(prefs, "choose_search_chosen_switch", R.id.hide_volume_panel_switch);
-                activity.hideVolumePanelSwitch.setChecked(true);
+                activity.customSearchSwitch.setChecked(true);
                 prefs.edit().putBoolean("custom_search_switch_state", true).apply();
                 // Choosing the custom target points the widget at this app's own search activity
                 // by package and class name.
                 prefs.edit().putString("search_widget_package", "animatable.widgets.mibrahim").apply();
                 prefs.edit().putString("search_widget_class", "animatable.widgets.mibrahim.SearchActivity").apply();
             } else {
-                PrefsHelper.setSwitchState(activity.hideVolumePanelSwitch, false, prefs, "custom_search_switch_state", false);
+                PrefsHelper.setSwitchState(activity.customSearchSwitch, false, prefs, "custom_search_switch_state", false);
             }
 
             // The another-app target stores only its switch state, so the package and class saved
