@@ -53,7 +53,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
     public int widgetId = 0;
     public MaterialButtonToggleGroup searchChoiceGroup;
     public MaterialButtonToggleGroup iconsColorGroup;
-    public MaterialButtonToggleGroup extraToggleGroup;
+    public MaterialButtonToggleGroup searchIconTypeGroup;
     public MaterialButton googleSearchSwitch;
     public MaterialButton customSearchSwitch;
     public MaterialButton anotherAppSwitch;

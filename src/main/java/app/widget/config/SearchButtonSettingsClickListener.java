@@ -12,7 +12,6 @@ import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
 
 /**
@@ -33,14 +32,14 @@ public final class SearchButtonSettingsClickListener implements View.OnClickList
     @Override
     public void onClick(View view) {
         // Handle click event for search button settings
-        BottomSheetDialog primitive = new BottomSheetDialog(activity);
-        primitive.setContentView(R.layout.search_button_settings);
+        BottomSheetDialog sheet = new BottomSheetDialog(activity);
+        sheet.setContentView(R.layout.search_button_settings);
         // The sheet's views are stored on the activity so the listeners created below can reach
         // them.
-        activity.searchChoiceGroup = (MaterialButtonToggleGroup) primitive.findViewById(R.id.search_icon_type_toggleGroup);
-        activity.searchIconButton = (MaterialButton) primitive.findViewById(R.id.type1_search_icon);
-        activity.appIconButton = (MaterialButton) primitive.findViewById(R.id.type2_app_icon);
-        activity.noIconButton = (MaterialButton) primitive.findViewById(R.id.type3_no_icon);
+        activity.searchIconTypeGroup = sheet.findViewById(R.id.search_icon_type_toggleGroup);
+        activity.searchIconButton = sheet.findViewById(R.id.type1_search_icon);
+        activity.appIconButton = sheet.findViewById(R.id.type2_app_icon);
+        activity.noIconButton = sheet.findViewById(R.id.type3_no_icon);
         try {
             // When no package is saved, the default search app's icon is used; if that package is
             // not installed, the button keeps its layout icon.
@@ -50,16 +49,16 @@ public final class SearchButtonSettingsClickListener implements View.OnClickList
             e.printStackTrace();
         }
         // The saved choice is checked before single and required selection are turned on.
-        activity.searchChoiceGroup.check(prefs.getInt("search_icon_type_chosen_switch", R.id.type2_app_icon));
-        activity.searchChoiceGroup.setSingleSelection(true);
-        activity.searchChoiceGroup.setSelectionRequired(true);
+        activity.searchIconTypeGroup.check(prefs.getInt("search_icon_type_chosen_switch", R.id.type2_app_icon));
+        activity.searchIconTypeGroup.setSingleSelection(true);
+        activity.searchIconTypeGroup.setSelectionRequired(true);
         // The three separate state keys can disagree with the chosen id above; they are applied
         // last.
         activity.searchIconButton.setChecked(prefs.getBoolean("search_icon_type1_switch_state", false));
         activity.appIconButton.setChecked(prefs.getBoolean("search_icon_type2_switch_state", true));
         activity.noIconButton.setChecked(prefs.getBoolean("search_icon_type3_switch_state", false));
 
-        activity.searchChoiceGroup.addOnButtonCheckedListener(new SearchIconTypeToggleListener(this));
+        activity.searchIconTypeGroup.addOnButtonCheckedListener(new SearchIconTypeToggleListener(this));
 
         activity.searchIconButton.setOnClickListener(new SearchIconResetClickListener(this));
 
@@ -67,26 +66,26 @@ public final class SearchButtonSettingsClickListener implements View.OnClickList
 
         activity.noIconButton.setOnClickListener(new ClearIconClickListener(this));
 
-        TextView textSizePreview = primitive.findViewById(R.id.text_size_preview3);
+        TextView textSizePreview = sheet.findViewById(R.id.text_size_preview3);
         // Size defaults to "16"; stored values like "16.0" also parse as floats.
         String textSize = prefs.getString("search_button_text_size", "16");
         textSizePreview.setTextSize(Float.parseFloat(textSize));
         textSizePreview.setText(prefs.getString("search_button_text_label", activity.getResources().getString(R.string.search)));
 
-        Slider slider = primitive.findViewById(R.id.days_numbers_text_size_slider);
+        Slider slider = sheet.findViewById(R.id.days_numbers_text_size_slider);
         // Setting the value before adding the listener keeps the initial load from saving
         // anything.
         slider.setValue(Float.parseFloat(textSize));
-        slider.addOnChangeListener(new SearchTextSizeSliderListener(this, slider, primitive));
+        slider.addOnChangeListener(new SearchTextSizeSliderListener(this, slider, sheet));
 
-        EditText textPrimitive = primitive.findViewById(R.id.search_text_edittext);
+        EditText labelEdit = sheet.findViewById(R.id.search_text_edittext);
         // The label falls back to the localized "search" string when none is saved.
-        textPrimitive.setText(prefs.getString("search_button_text_label", activity.getResources().getString(R.string.search)));
+        labelEdit.setText(prefs.getString("search_button_text_label", activity.getResources().getString(R.string.search)));
 
-        MaterialButton okButton = primitive.findViewById(R.id.ok);
-        okButton.setOnClickListener(new SearchTextSaveClickListener(this, textPrimitive, primitive));
+        MaterialButton okButton = sheet.findViewById(R.id.ok);
+        okButton.setOnClickListener(new SearchTextSaveClickListener(this, labelEdit, sheet));
 
-        primitive.show();
+        sheet.show();
 
     }
 }
