@@ -119,7 +119,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         if (id == R.id.updateWidget) {
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-            RemoteViews dateWidgetView = new RemoteViews(getPackageName(),R.layout.search_widget);
+            RemoteViews widgetView = new RemoteViews(getPackageName(),R.layout.search_widget);
 
             Intent update = new Intent(this, SearchWidget.class);
             update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -132,7 +132,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
             sendBroadcast(update);
             // The bare layout is applied directly, then the provider's update broadcast fills it
             // in. Each refresh path reaches the widgets.
-            appWidgetManager.updateAppWidget(appWidgetIds,dateWidgetView);
+            appWidgetManager.updateAppWidget(appWidgetIds,widgetView);
 
 
             // A non-zero widgetId is taken from the launching intent in onResume. The host needs
@@ -146,7 +146,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
                     AppWidgetManager mAppWidgetManager = getSystemService(AppWidgetManager.class);
                     ComponentName myProvider = new ComponentName(this, SearchWidget.class);
                     Bundle extra = new Bundle();
-                    extra.putParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW, dateWidgetView);
+                    extra.putParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW, widgetView);
                     if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
                         PendingIntent successCallback = PendingIntent.getBroadcast(this, 0,
                                 new Intent(this, SearchWidget.class), PendingIntent.FLAG_IMMUTABLE);
@@ -170,19 +170,19 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             SharedPreferences sharedPref = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
-            RemoteViews dateWidgetView = new RemoteViews(getPackageName(), R.layout.search_widget);
+            RemoteViews widgetView = new RemoteViews(getPackageName(), R.layout.search_widget);
 
             // This ComponentName refers to the activity, not a widget provider, so these ids are
             // not those of SearchWidget.
             ComponentName thisWidget = new ComponentName(this.getPackageName(), this.getClass().getName());
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
 
-            appWidgetManager.updateAppWidget(new ComponentName(this.getPackageName(), SearchWidget.class.getName()), dateWidgetView);
+            appWidgetManager.updateAppWidget(new ComponentName(this.getPackageName(), SearchWidget.class.getName()), widgetView);
 
             AppWidgetManager mAppWidgetManager = getSystemService(AppWidgetManager.class);
             ComponentName myProvider = new ComponentName(this, SearchWidget.class);
             Bundle extra = new Bundle();
-            extra.putParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW, dateWidgetView);
+            extra.putParcelable(AppWidgetManager.EXTRA_APPWIDGET_PREVIEW, widgetView);
             // Adding always asks to pin another instance, even when some already exist, unlike the
             // update button.
             if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
@@ -235,9 +235,9 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         // The stored padding is in dp and converted to px, rounded by adding 0.5 before
         // truncation: 15 dp at density 2.625 gives 39.375 + 0.5, which becomes 39 px. The slider
         // below reads the same key and default, so both start equal.
-        int x = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sharedPref.getFloat("search_bar_padding", 15), getResources().getDisplayMetrics()) + 0.5f);
+        int paddingPixel = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sharedPref.getFloat("search_bar_padding", 15), getResources().getDisplayMetrics()) + 0.5f);
 
-        barThicknessEditLayout.setPaddingRelative(0,x,0,x);
+        barThicknessEditLayout.setPaddingRelative(0,paddingPixel,0,paddingPixel);
 
         findViewById(R.id.updateWidget).setOnClickListener(this);
         findViewById(R.id.addWidget).setOnClickListener(this);
@@ -342,7 +342,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
 
         // This listener opens the app list, replacing the activity-wide click listener set on the
         // same button earlier.
-        anotherAppSwitch.setOnClickListener(new SearchLaunchClickListener(this,(myIntent)));
+        anotherAppSwitch.setOnClickListener(new SearchLaunchClickListener(this,myIntent));
 
         gIconToggle.setOnClickListener(new GIconToggleClickListener(this, sharedPref));
 
@@ -359,7 +359,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         gIconSetting.setOnClickListener(new SearchIconChooser(this, sharedPref));
         lensIconSetting.setOnClickListener(new LensSettingsPanel(this, sharedPref));
         searchTextSetting.setOnClickListener(new SearchButtonSettingsClickListener(this, sharedPref));
-        Slider slider = (Slider) findViewById(R.id.bar_thickness_slider);
+        Slider slider = findViewById(R.id.bar_thickness_slider);
         slider.setValue(sharedPref.getFloat("search_bar_padding", 15));
         slider.addOnChangeListener(new SearchPaddingSliderListener(this, slider, sharedPref));
         slider.addOnSliderTouchListener(new SliderTouchNoOpListener2());
@@ -370,35 +370,35 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         // Transparency is stored as a float and truncated to an int alpha, so fractional values
         // lose their fraction.
         transparencySliderIcon.setImageAlpha((int) transparency);
-        Slider transparencySlider = (Slider) findViewById(R.id.analog_additional_background_transparency_slider);
+        Slider transparencySlider = findViewById(R.id.analog_additional_background_transparency_slider);
         transparencySlider.setValue(transparency);
         transparencySlider.addOnChangeListener(new TransparencySliderListener2(this, transparencySlider, sharedPref));
 
-        LinearLayout numeralNumberExpand = findViewById(R.id.analog_shape_expand);
-        final LinearLayout numeralImageViewExpand =   findViewById(R.id.analog_shape_group_layout);
-        final ImageView numeralExpandIcon =  findViewById(R.id.analog_shape_expand_collapse_image);
+        LinearLayout searchWithHeader = findViewById(R.id.analog_shape_expand);
+        final LinearLayout searchWithGroup =   findViewById(R.id.analog_shape_group_layout);
+        final ImageView searchWithArrow =  findViewById(R.id.analog_shape_expand_collapse_image);
 
         // Sections start collapsed. They are not yet measured here, so the collapse runs with zero
         // duration.
-        collapse(numeralImageViewExpand);
-        numeralExpandIcon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        numeralNumberExpand.setOnClickListener(new ExpandCollapseClickListener(this,numeralImageViewExpand,numeralExpandIcon));
+        collapse(searchWithGroup);
+        searchWithArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+        searchWithHeader.setOnClickListener(new ExpandCollapseClickListener(this,searchWithGroup,searchWithArrow));
 
-        LinearLayout additionalBackgroundExpand = findViewById(R.id.analog_numeral_expand);
-        final LinearLayout additionalBackgroundExpandLayout =   findViewById(R.id.analog_numeral_group_layout);
-        final ImageView additionalBackgroundExpandIcon =  findViewById(R.id.analog_numeral_expand_collapse_image);
+        LinearLayout iconsHeader = findViewById(R.id.analog_numeral_expand);
+        final LinearLayout iconsGroup =   findViewById(R.id.analog_numeral_group_layout);
+        final ImageView iconsArrow =  findViewById(R.id.analog_numeral_expand_collapse_image);
 
-        collapse(additionalBackgroundExpandLayout);
-        additionalBackgroundExpandIcon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        additionalBackgroundExpand.setOnClickListener(new AnalogNumeralToggleListener(this,additionalBackgroundExpandLayout,additionalBackgroundExpandIcon));
+        collapse(iconsGroup);
+        iconsArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+        iconsHeader.setOnClickListener(new AnalogNumeralToggleListener(this,iconsGroup,iconsArrow));
 
-        LinearLayout handFillExpand = findViewById(R.id.analog_hands_expand);
-        final LinearLayout handStrokeExpand =   findViewById(R.id.analog_hands_group_layout);
-        final ImageView handFillExpandIcon =  findViewById(R.id.analog_hands_expand_collapse_image);
+        LinearLayout buttonsBackgroundHeader = findViewById(R.id.analog_hands_expand);
+        final LinearLayout buttonsBackgroundGroup =   findViewById(R.id.analog_hands_group_layout);
+        final ImageView buttonsBackgroundArrow =  findViewById(R.id.analog_hands_expand_collapse_image);
 
-        collapse(handStrokeExpand);
-        handFillExpandIcon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        handFillExpand.setOnClickListener(new AnalogHandsToggleListener(this,handStrokeExpand,handFillExpandIcon));
+        collapse(buttonsBackgroundGroup);
+        buttonsBackgroundArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
+        buttonsBackgroundHeader.setOnClickListener(new AnalogHandsToggleListener(this,buttonsBackgroundGroup,buttonsBackgroundArrow));
 
     }
 
@@ -432,7 +432,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         MaterialButton addWidget = findViewById(R.id.addWidget);
         // Whether any SearchWidget exists decides the button labels. Without one, only the single
         // add button is offered.
-        Boolean set = (AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, SearchWidget.class)).length != 0);
+        boolean set = (AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, SearchWidget.class)).length != 0);
 
         if (set) {
             update.setText(R.string.update);
@@ -451,8 +451,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         if (set & (extras != null)) {
             widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 
-            MaterialButton update2 = findViewById(R.id.updateWidget);
-            update2.setText(R.string.add_and_update);
+            update.setText(R.string.add_and_update);
             addWidget.setVisibility(View.GONE);
             Intent resultValue = new Intent();
             resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
