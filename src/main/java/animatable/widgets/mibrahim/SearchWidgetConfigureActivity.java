@@ -29,11 +29,11 @@ import com.google.android.material.slider.Slider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.widget.config.AnalogHandsToggleListener;
-import app.widget.config.AnalogNumeralToggleListener;
+import app.widget.config.ButtonsBackgroundToggleListener;
+import app.widget.config.IconsSectionToggleListener;
 import app.widget.config.AssistantIconToggle;
 import app.widget.config.ExpandCollapseAnimation;
-import app.widget.config.ExpandCollapseClickListener;
+import app.widget.config.SearchWithToggleListener;
 import app.widget.config.GIconToggleClickListener;
 import app.widget.config.LensIconToggle;
 import app.widget.config.MusicSearchToggle;
@@ -45,8 +45,8 @@ import app.widget.config.SearchPaddingSliderListener;
 import app.widget.config.SearchTextToggleListener;
 import app.widget.config.LensSettingsPanel;
 import app.widget.config.SearchWidgetToggleListener;
-import app.widget.config.SliderTouchNoOpListener2;
-import app.widget.config.TransparencySliderListener2;
+import app.widget.config.SearchSliderTouchNoOpListener;
+import app.widget.config.SearchButtonsTransparencyListener;
 import app.widget.config.VoiceIconToggleListener;
 
 public class SearchWidgetConfigureActivity extends AppCompatActivity implements View.OnClickListener {
@@ -362,7 +362,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         Slider slider = findViewById(R.id.bar_thickness_slider);
         slider.setValue(sharedPref.getFloat("search_bar_padding", 15));
         slider.addOnChangeListener(new SearchPaddingSliderListener(this, slider, sharedPref));
-        slider.addOnSliderTouchListener(new SliderTouchNoOpListener2());
+        slider.addOnSliderTouchListener(new SearchSliderTouchNoOpListener());
 
 
         ImageView transparencySliderIcon = findViewById(R.id.analog_additional_background_transparency_preview_icon);
@@ -372,7 +372,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         transparencySliderIcon.setImageAlpha((int) transparency);
         Slider transparencySlider = findViewById(R.id.analog_additional_background_transparency_slider);
         transparencySlider.setValue(transparency);
-        transparencySlider.addOnChangeListener(new TransparencySliderListener2(this, transparencySlider, sharedPref));
+        transparencySlider.addOnChangeListener(new SearchButtonsTransparencyListener(this, transparencySlider, sharedPref));
 
         LinearLayout searchWithHeader = findViewById(R.id.analog_shape_expand);
         final LinearLayout searchWithGroup =   findViewById(R.id.analog_shape_group_layout);
@@ -382,7 +382,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         // duration.
         collapse(searchWithGroup);
         searchWithArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        searchWithHeader.setOnClickListener(new ExpandCollapseClickListener(this,searchWithGroup,searchWithArrow));
+        searchWithHeader.setOnClickListener(new SearchWithToggleListener(this,searchWithGroup,searchWithArrow));
 
         LinearLayout iconsHeader = findViewById(R.id.analog_numeral_expand);
         final LinearLayout iconsGroup =   findViewById(R.id.analog_numeral_group_layout);
@@ -390,7 +390,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
 
         collapse(iconsGroup);
         iconsArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        iconsHeader.setOnClickListener(new AnalogNumeralToggleListener(this,iconsGroup,iconsArrow));
+        iconsHeader.setOnClickListener(new IconsSectionToggleListener(this,iconsGroup,iconsArrow));
 
         LinearLayout buttonsBackgroundHeader = findViewById(R.id.analog_hands_expand);
         final LinearLayout buttonsBackgroundGroup =   findViewById(R.id.analog_hands_group_layout);
@@ -398,7 +398,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
 
         collapse(buttonsBackgroundGroup);
         buttonsBackgroundArrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
-        buttonsBackgroundHeader.setOnClickListener(new AnalogHandsToggleListener(this,buttonsBackgroundGroup,buttonsBackgroundArrow));
+        buttonsBackgroundHeader.setOnClickListener(new ButtonsBackgroundToggleListener(this,buttonsBackgroundGroup,buttonsBackgroundArrow));
 
     }
 

@@ -36,9 +36,9 @@ public final class LensSettingsPanel implements View.OnClickListener {
         ImageView newLens = lensSettingsSheet.findViewById(R.id.semi_old_lens_icon);
         ImageView newLens2 = lensSettingsSheet.findViewById(R.id.new2_lens_choose);
 
-        oldLens.setOnClickListener(new LensIconPicker(this, lensSettingsSheet));
-        newLens.setOnClickListener(new LensIconClickListener(this, lensSettingsSheet));
-        newLens2.setOnClickListener(new LensIconClickListener2(this, lensSettingsSheet));
+        oldLens.setOnClickListener(new OldLensIconListener(this, lensSettingsSheet));
+        newLens.setOnClickListener(new SemiOldLensIconListener(this, lensSettingsSheet));
+        newLens2.setOnClickListener(new NewLensIconListener(this, lensSettingsSheet));
 
         // Listeners are attached before show(), so a tap is handled from the moment the sheet
         // appears.

@@ -13,12 +13,12 @@ import com.google.android.material.slider.Slider;
 /**
  * Saves the search widget's button background transparency and previews it as image alpha.
  */
-public final class TransparencySliderListener2 implements Slider.OnChangeListener {
+public final class SearchButtonsTransparencyListener implements Slider.OnChangeListener {
     private final SearchWidgetConfigureActivity activity;
     private final Slider slider;
     private final SharedPreferences prefs;
 
-    public TransparencySliderListener2(SearchWidgetConfigureActivity activity, Slider slider, SharedPreferences prefs) {
+    public SearchButtonsTransparencyListener(SearchWidgetConfigureActivity activity, Slider slider, SharedPreferences prefs) {
         this.activity = activity;
         this.slider = slider;
         this.prefs = prefs;

@@ -3,11 +3,11 @@ package app.widget.config;
 /**
  * Icon option that stores the lens camera drawable's entry name and shows it on the lens toggle.
  */
-public final class LensIconPicker implements android.view.View.OnClickListener {
+public final class OldLensIconListener implements android.view.View.OnClickListener {
     public final app.widget.config.LensSettingsPanel parent;
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     
-    public LensIconPicker(app.widget.config.LensSettingsPanel parent, com.google.android.material.bottomsheet.BottomSheetDialog dialog){
+    public OldLensIconListener(app.widget.config.LensSettingsPanel parent, com.google.android.material.bottomsheet.BottomSheetDialog dialog){
         super();
         this.parent = parent;
         this.dialog = dialog;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import animatable.widgets.mibrahim.R;
 import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
 
-public final class ExpandCollapseClickListener implements View.OnClickListener {
+public final class SearchWithToggleListener implements View.OnClickListener {
     public final SearchWidgetConfigureActivity activity;
     public final LinearLayout group;
     public final ImageView arrow;
-    public ExpandCollapseClickListener(SearchWidgetConfigureActivity activity, LinearLayout group, ImageView arrow) {
+    public SearchWithToggleListener(SearchWidgetConfigureActivity activity, LinearLayout group, ImageView arrow) {
         this.activity = activity;
         this.group = group;
         this.arrow = arrow;

@@ -11,12 +11,12 @@ import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
  * Click handler for the buttons-background section header (the analog_hands_* ids) in the search
  * widget configure screen; a tap opens the section, or closes it if it is already open.
  */
-public final class AnalogHandsToggleListener implements View.OnClickListener {
+public final class ButtonsBackgroundToggleListener implements View.OnClickListener {
     public final SearchWidgetConfigureActivity activity;
     public final LinearLayout groupLayout;
     public final ImageView expandIcon;
 
-    public AnalogHandsToggleListener(SearchWidgetConfigureActivity activity, LinearLayout groupLayout, ImageView expandIcon) {
+    public ButtonsBackgroundToggleListener(SearchWidgetConfigureActivity activity, LinearLayout groupLayout, ImageView expandIcon) {
         this.activity = activity;
         this.groupLayout = groupLayout;
         this.expandIcon = expandIcon;

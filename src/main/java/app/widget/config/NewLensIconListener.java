@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Selects the new_lens icon and closes the bottom sheet.
  */
-public final class LensIconClickListener2 implements View.OnClickListener {
+public final class NewLensIconListener implements View.OnClickListener {
     public final LensSettingsPanel panel;
     public final BottomSheetDialog dialog;
 
-    public LensIconClickListener2(LensSettingsPanel panel, BottomSheetDialog dialog) {
+    public NewLensIconListener(LensSettingsPanel panel, BottomSheetDialog dialog) {
         this.panel = panel;
         this.dialog = dialog;
     }

@@ -11,12 +11,12 @@ import animatable.widgets.mibrahim.SearchWidgetConfigureActivity;
  * Click handler for the icons section header (the analog_numeral_* ids). It opens the section, or
  * closes it if it is already open.
  */
-public final class AnalogNumeralToggleListener implements View.OnClickListener {
+public final class IconsSectionToggleListener implements View.OnClickListener {
     public final SearchWidgetConfigureActivity activity;
     public final LinearLayout groupLayout;
     public final ImageView expandIcon;
 
-    public AnalogNumeralToggleListener(SearchWidgetConfigureActivity activity, LinearLayout groupLayout, ImageView expandIcon) {
+    public IconsSectionToggleListener(SearchWidgetConfigureActivity activity, LinearLayout groupLayout, ImageView expandIcon) {
         this.activity = activity;
         this.groupLayout = groupLayout;
         this.expandIcon = expandIcon;

@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Selects the lens_new icon, saves it, updates the button and then closes the picker.
  */
-public final class LensIconClickListener implements View.OnClickListener {
+public final class SemiOldLensIconListener implements View.OnClickListener {
 
     public final LensSettingsPanel configOwner;
     public final BottomSheetDialog dialog;
 
-    public LensIconClickListener(LensSettingsPanel configOwner, BottomSheetDialog dialog) {
+    public SemiOldLensIconListener(LensSettingsPanel configOwner, BottomSheetDialog dialog) {
         this.configOwner = configOwner;
         this.dialog = dialog;
     }
