@@ -12,14 +12,14 @@ import java.util.List;
 
 import animatable.widgets.mibrahim.R;
 import animatable.widgets.mibrahim.SettingsActivityList;
-import app.widget.config.IndexedItemList;
+import app.widget.config.AppListGroup;
 import app.widget.config.TextPair;
 
 /**
  * Fills the app picker in the background: first the activities of the featured apps that other
  * apps may start, then every launchable app by name.
  */
-public final class AppListLoader extends AsyncTask<Void, Void, List<IndexedItemList>> {
+public final class AppListLoader extends AsyncTask<Void, Void, List<AppListGroup>> {
     public final SettingsActivityList activity;
 
     /** The mode is unused: the picker has only the one list. */
@@ -28,9 +28,9 @@ public final class AppListLoader extends AsyncTask<Void, Void, List<IndexedItemL
     }
 
     @Override
-    protected List<IndexedItemList> doInBackground(Void... params) {
+    protected List<AppListGroup> doInBackground(Void... params) {
         PackageManager packageManager = activity.packageManager;
-        IndexedItemList featured = new IndexedItemList(R.string.featured_apps);
+        AppListGroup featured = new AppListGroup(R.string.featured_apps);
         for (Object app : activity.apps) {
             try {
                 ActivityInfo[] activities = packageManager.getPackageInfo(((TextPair) app).second, PackageManager.GET_ACTIVITIES).activities;
@@ -44,7 +44,7 @@ public final class AppListLoader extends AsyncTask<Void, Void, List<IndexedItemL
             } catch (PackageManager.NameNotFoundException notInstalled) {
             }
         }
-        IndexedItemList all = new IndexedItemList(R.string.all_apps);
+        AppListGroup all = new AppListGroup(R.string.all_apps);
         List<ResolveInfo> launchable = packageManager.queryIntentActivities(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
         Collections.sort(launchable, new ResolveInfo.DisplayNameComparator(packageManager));
@@ -54,7 +54,7 @@ public final class AppListLoader extends AsyncTask<Void, Void, List<IndexedItemL
     }
 
     @Override
-    protected void onPostExecute(List<IndexedItemList> groups) {
+    protected void onPostExecute(List<AppListGroup> groups) {
         activity.appAdapter.groups.addAll(groups);
         activity.appAdapter.notifyDataSetChanged();
         activity.setProgressBarIndeterminateVisibility(false);

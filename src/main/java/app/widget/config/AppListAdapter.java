@@ -30,7 +30,7 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
      */
     public final SettingsActivityList activity;
     /**
-     * Collection of {@link IndexedItemList} objects.
+     * Collection of {@link AppListGroup} objects.
      */
     public final ArrayList groups = new ArrayList();
     /**
@@ -154,7 +154,7 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
-        IndexedItemList group = (IndexedItemList) groups.get(groupPosition);
+        AppListGroup group = (AppListGroup) groups.get(groupPosition);
         return group.items.get(childPosition);
     }
 
@@ -170,7 +170,7 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.activity_item, parent, false);
         }
-        IndexedItemList group = (IndexedItemList) groups.get(groupPosition);
+        AppListGroup group = (AppListGroup) groups.get(groupPosition);
         // Every child item is expected to be a ResolveInfo; anything else fails this cast.
         ResolveInfo resolveInfo = (ResolveInfo) group.items.get(childPosition);
         ActivityInfo activityInfo = resolveInfo.activityInfo;
@@ -199,7 +199,7 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final int getChildrenCount(int groupPosition) {
-        IndexedItemList group = (IndexedItemList) groups.get(groupPosition);
+        AppListGroup group = (AppListGroup) groups.get(groupPosition);
         return group.items.size();
     }
 
@@ -225,13 +225,13 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(android.R.layout.simple_expandable_list_item_1,
                     parent, false);
         }
-        IndexedItemList group = (IndexedItemList) groups.get(groupPosition);
+        AppListGroup group = (AppListGroup) groups.get(groupPosition);
         TextView textView = (TextView)
                 convertView.findViewById(android.R.id.text1);
 
-        // setText(int) treats this value as a string resource id, so group.size has to be a valid
-        // string resource, not a count.
-        textView.setText(group.size);
+        // setText(int) treats this value as a string resource id, so group.titleRes has to be a valid
+        // string resource.
+        textView.setText(group.titleRes);
         return convertView;
     }
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.widget.config.IndexedItemList;
+import app.widget.config.AppListGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,10 +144,10 @@ public class SearchWidgetTest {
                 activity("com.spotify.music", "com.spotify.music.Internal", false));
         SettingsActivityList picker = picker("search");
         // The featured group holds the exported activities of the featured apps that are installed.
-        IndexedItemList featured = (IndexedItemList) picker.appAdapter.groups.get(0);
-        assertEquals(R.string.featured_apps, featured.size);
+        AppListGroup featured = (AppListGroup) picker.appAdapter.groups.get(0);
+        assertEquals(R.string.featured_apps, featured.titleRes);
         assertEquals(1, featured.items.size());
-        assertEquals(R.string.all_apps, ((IndexedItemList) picker.appAdapter.groups.get(1)).size);
+        assertEquals(R.string.all_apps, ((AppListGroup) picker.appAdapter.groups.get(1)).titleRes);
         View row = picker.appAdapter.getChildView(0, 0, false, null, picker.getExpandableListView());
         row.findViewById(R.id.item).performClick();
         assertTrue(picker.isFinishing());
