@@ -24,12 +24,12 @@ public final class SearchPaddingSliderListener implements Slider.OnChangeListene
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Every value change, user-driven or not, goes through the same save-and-apply path.
-        b();
+        applyPadding();
     }
 
-    public final void b() {
+    public final void applyPadding() {
         // The slider value is in dp; it is converted to pixels and rounded by adding 0.5 before
-        // truncation, so 4 dp at density 2.625 gives 10.5, stored as 11 px.
+        // truncation, so 4 dp at density 2.625 gives 10.5, applied as 11 px.
         float paddingValue = slider.getValue();
         
         // Save padding to SharedPreferences

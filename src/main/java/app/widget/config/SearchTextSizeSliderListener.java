@@ -30,10 +30,10 @@ public final class SearchTextSizeSliderListener
 
     @Override
     public final void onValueChange(Slider s, float value, boolean fromUser) {
-        b();
+        applyTextSize();
     }
 
-    public final void b() {
+    public final void applyTextSize() {
         // Saved as a float string such as "16.0"; the settings sheet parses it back with
         // Float.parseFloat.
         String size = String.valueOf(slider.getValue());
