@@ -13,22 +13,22 @@ public final class DeleteEntryDialogListener implements DialogInterface.OnClickL
     public final int type;
     public final DeleteEntryDialogFragment owner;
 
-    public DeleteEntryDialogListener(DeleteEntryDialogFragment deleteEntryDialogFragment, int i2) {
-        this.type = i2;
-        this.owner = deleteEntryDialogFragment;
+    public DeleteEntryDialogListener(DeleteEntryDialogFragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
                 // Cancel does nothing; the dialog dismisses itself.
                 return;
             default:
                 SearchHistoryView searchHistoryView = HistoryPrefs.searchHistory;
-                String str = this.owner.entryName;
+                String entry = this.owner.entryName;
                 // removeAll with a singleton drops every copy of the entry, not just the first.
-                searchHistoryView.history.removeAll(Collections.singleton(str));
+                searchHistoryView.history.removeAll(Collections.singleton(entry));
                 // Saved before reloading so the reload reads the list without the entry.
                 searchHistoryView.saveHistory();
                 searchHistoryView.reloadHistory();

@@ -26,13 +26,12 @@ public final class SearchEngineDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int position) {
         switch (mode) {
             default:
                 // Entries below 3 open the editor for a custom search URL
-                if (i < 3) {
-                    int position = i;
-                    String prefKey = HistoryPrefs.urlKeyPrefix + ((position > 0) ? String.valueOf(i) : "");
+                if (position < 3) {
+                    String prefKey = HistoryPrefs.urlKeyPrefix + ((position > 0) ? String.valueOf(position) : "");
                     AlertDialog.Builder builder = new AlertDialog.Builder(engine.getContext());
                     LayoutInflater inflater = (LayoutInflater) engine.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View customSearchLayout = inflater.inflate(R.layout.custom_search_engine_dialog, null);
@@ -51,7 +50,7 @@ public final class SearchEngineDialogListener implements DialogInterface.OnClick
                 } else {
                     // Entries 3 and above are picked at once with no editor, and the dialog closes
                     // here.
-                    engine.selectedEngine = i;
+                    engine.selectedEngine = position;
                     dialog.dismiss();
                 }
                 break;

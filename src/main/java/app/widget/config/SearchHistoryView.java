@@ -45,25 +45,25 @@ public final class SearchHistoryView implements View.OnClickListener, View.OnLon
             // The second child is the append button, handled by the ImageView branch of onClick.
             entry.getChildAt(1).setOnClickListener(this);
 
-            String string = HistoryPrefs.prefs.getString(HistoryPrefs.keyPrefix + i, "");
-            history.add(string);
-            ((TextView) entry.getChildAt(0)).setText(string);
+            String record = HistoryPrefs.prefs.getString(HistoryPrefs.keyPrefix + i, "");
+            history.add(record);
+            textView.setText(record);
             container.addView(entry);
         }
     }
 
     public final void saveHistory() {
         SharedPreferences.Editor edit = HistoryPrefs.prefs.edit();
-        Iterator i = history.iterator();
-        int c = 0;
-        while (i.hasNext()) {
-            String str = (String) i.next();
-            edit.putString(HistoryPrefs.keyPrefix + c, str);
-            c += 1;
+        Iterator records = history.iterator();
+        int index = 0;
+        while (records.hasNext()) {
+            String record = (String) records.next();
+            edit.putString(HistoryPrefs.keyPrefix + index, record);
+            index += 1;
         }
         // The count is written with the entries, so entries beyond it from an older, longer list
         // are not read back.
-        edit.putInt(HistoryPrefs.countKey, c);
+        edit.putInt(HistoryPrefs.countKey, index);
         edit.apply();
     }
 
