@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.AlarmClock;
@@ -53,7 +52,7 @@ public class SearchWidget extends AppWidgetProvider {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
 
         // Get the new widget options
-        BaseBundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
+        Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
 
         if (options != null) {
             // Get the widget's dimensions (width and height)
@@ -162,7 +161,7 @@ public class SearchWidget extends AppWidgetProvider {
 
 
             // With the switch on, the icon filters and text colour are set to fully transparent
-            // #00000000. Note that line 303 then applies the stored text colour anyway.
+            // #00000000; the applyTextColor call after the block sets the stored text colour anyway.
             if (sharedPreferences.getBoolean("google_colors_switch_state", false)) {
                 views.setInt(R.id.google_icon, "setColorFilter", Color.parseColor("#00000000"));
                 views.setInt(R.id.google_assistant, "setColorFilter", Color.parseColor("#00000000"));
@@ -225,7 +224,6 @@ public class SearchWidget extends AppWidgetProvider {
             views.setInt(R.id.back3, "setImageAlpha", backgroundTransparency);
             views.setInt(R.id.back4, "setImageAlpha", backgroundTransparency);
             views.setInt(R.id.back5, "setImageAlpha", backgroundTransparency);
-            views.setInt(R.id.back6, "setImageAlpha", backgroundTransparency);
             views.setInt(R.id.back6, "setImageAlpha", backgroundTransparency);
             // The default of 1 makes the button backgrounds almost invisible when no value is
             // stored.
