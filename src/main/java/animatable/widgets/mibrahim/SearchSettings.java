@@ -53,8 +53,8 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The padding is cleared on the list's parent container, not on the list itself.
-        ViewGroup list = ((ViewGroup) getListView().getParent());
-        list.setPadding(0,0,0,0);
+        ViewGroup listParent = (ViewGroup) getListView().getParent();
+        listParent.setPadding(0,0,0,0);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null)
             actionBar.setHomeButtonEnabled(true);

@@ -37,28 +37,28 @@ public class SettingsActivityList extends ExpandableListActivity implements View
             // Without extras, or with an unknown origin, nothing is saved and the list simply
             // closes.
             if (extras != null) {
-                String value = extras.getString("origin_apps_list");
-                if (value != null && value.equals("battery")) {
+                String origin = extras.getString("origin_apps_list");
+                if (origin != null && origin.equals("battery")) {
                     // The "battery" origin writes to the separate "common" file under generic
                     // keys. The other origins use prefixed keys in "prefs".
                     SharedPreferences general = this.getApplication().getSharedPreferences("common", Context.MODE_PRIVATE);
                     general.edit().putString("class", tag.name).putString("package", tag.packageName).putString("name", tag.loadLabel(packageManager).toString()).apply();
                 }
-                if (value != null && value.equals("search")) {
+                if (origin != null && origin.equals("search")) {
                     SharedPreferences sharedPref = this.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     // These three keys are what SearchWidgetConfigureActivity reads back in
                     // onResume for the label and icon.
                     sharedPref.edit().putString("search_widget_class", tag.name).putString("search_widget_package", tag.packageName).putString("search_widget_activity_name", tag.loadLabel(packageManager).toString()).apply();
                 }
-                if (value != null && value.equals("animated")) {
+                if (origin != null && origin.equals("animated")) {
                     SharedPreferences sharedPref = this.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     sharedPref.edit().putString("animated_widget_class", tag.name).putString("animated_widget_package", tag.packageName).putString("animated_widget_activity_name", tag.loadLabel(packageManager).toString()).apply();
                 }
-                if (value != null && value.equals("analog")) {
+                if (origin != null && origin.equals("analog")) {
                     SharedPreferences sharedPref = this.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     sharedPref.edit().putString("analog_widget_class", tag.name).putString("analog_widget_package", tag.packageName).putString("analog_widget_activity_name", tag.loadLabel(packageManager).toString()).apply();
                 }
-                if (value != null && value.equals("calendar")) {
+                if (origin != null && origin.equals("calendar")) {
                     SharedPreferences sharedPref = this.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     sharedPref.edit().putString("calendar_widget_class", tag.name).putString("calendar_widget_package", tag.packageName).putString("calendar_widget_activity_name", tag.loadLabel(packageManager).toString()).apply();
 

@@ -174,11 +174,10 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
         // Every child item is expected to be a ResolveInfo; anything else fails this cast.
         ResolveInfo resolveInfo = (ResolveInfo) group.items.get(childPosition);
         ActivityInfo activityInfo = resolveInfo.activityInfo;
-        ImageView iconView = (ImageView) convertView.findViewById(R.id.icon);
-        TextView textView = (TextView) convertView.findViewById(R.id.text1);
+        ImageView iconView = convertView.findViewById(R.id.icon);
+        TextView textView = convertView.findViewById(R.id.text1);
 
-        Button button = (Button)
-                convertView.findViewById(R.id.button1);
+        Button button = convertView.findViewById(R.id.button1);
         // Recycled rows can arrive with a disabled button, so it is enabled again and re-tagged
         // with the current activity every time.
         button.setEnabled(true);
@@ -226,8 +225,7 @@ public final class AppListAdapter extends BaseExpandableListAdapter {
                     parent, false);
         }
         AppListGroup group = (AppListGroup) groups.get(groupPosition);
-        TextView textView = (TextView)
-                convertView.findViewById(android.R.id.text1);
+        TextView textView = convertView.findViewById(android.R.id.text1);
 
         // setText(int) treats this value as a string resource id, so group.titleRes has to be a valid
         // string resource.

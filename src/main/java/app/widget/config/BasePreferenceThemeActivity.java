@@ -23,9 +23,9 @@ public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
     public AppCompatDelegate delegate;
 
     @Override
-    public final void onTitleChanged(CharSequence titleCharSequence, int titleInt) {
-        super.onTitleChanged(titleCharSequence, titleInt);
-        getDelegate().setTitle(titleCharSequence);
+    public final void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        getDelegate().setTitle(title);
     }
 
     @Override
@@ -36,8 +36,8 @@ public abstract class BasePreferenceThemeActivity extends PreferenceActivity {
     }
 
     @Override
-    public final void setContentView(int layoutIntResId) {
-        getDelegate().setContentView(layoutIntResId);
+    public final void setContentView(int layoutResID) {
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class SearchIconChooser implements android.view.View.OnClickListene
         // nothing.
         bottomSheetDialog.setContentView(R.layout.g_button_settings);
 
-        android.widget.ImageView g_icon_choose = bottomSheetDialog.findViewById(R.id.g_icon_choose);
-        android.widget.ImageView search_icon_choose = bottomSheetDialog.findViewById(R.id.search_icon_choose);
+        android.widget.ImageView gIconChoice = bottomSheetDialog.findViewById(R.id.g_icon_choose);
+        android.widget.ImageView searchIconChoice = bottomSheetDialog.findViewById(R.id.search_icon_choose);
 
         // Each choice gets this chooser and the dialog so it can reach the preferences and dismiss
         // the sheet.
-        g_icon_choose.setOnClickListener(new app.widget.config.GoogleIconSelectListener(this, bottomSheetDialog));
+        gIconChoice.setOnClickListener(new app.widget.config.GoogleIconSelectListener(this, bottomSheetDialog));
 
-        search_icon_choose.setOnClickListener(new app.widget.config.GoogleIconPicker(this, bottomSheetDialog));
+        searchIconChoice.setOnClickListener(new app.widget.config.GoogleIconPicker(this, bottomSheetDialog));
 
         bottomSheetDialog.show();
     }

@@ -10,8 +10,8 @@ import animatable.widgets.mibrahim.R;
 public final class SearchIconResetClickListener implements View.OnClickListener {
     public final SearchButtonSettingsClickListener parent;
 
-    public SearchIconResetClickListener(SearchButtonSettingsClickListener searchWidgetHolder) {
-        this.parent = searchWidgetHolder;
+    public SearchIconResetClickListener(SearchButtonSettingsClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.palette.PrefsHelper;
 public final class SearchIconTypeToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final SearchButtonSettingsClickListener parent;
 
-    public SearchIconTypeToggleListener(SearchButtonSettingsClickListener searchWidgetHolder) {
-        this.parent = searchWidgetHolder;
+    public SearchIconTypeToggleListener(SearchButtonSettingsClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
