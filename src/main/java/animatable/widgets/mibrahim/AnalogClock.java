@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 import androidx.core.graphics.ColorUtils;
 import app.widget.config.WidgetColors;
 
-import com.google.android.gms.internal.ads.d_2;
+import app.widget.config.BackAndHandTints;
 
 /**
  * Implementation of App Widget functionality.
@@ -77,19 +77,19 @@ public class AnalogClock extends AppWidgetProvider {
                     // The stored choice is compared with view ids. A value matching neither branch
                     // leaves the colors untouched.
                     if (colorfulOrBasicConditionIsMatch == R.id.colorful) {
-                        d_2.h(views);
-                        d_2.s(views);
-                        d_2.p(views);
-                        d_2.r(views);
+                        BackAndHandTints.setBack1Filter(views);
+                        BackAndHandTints.setBack2Filter(views);
+                        BackAndHandTints.setBack3Filter(views);
+                        BackAndHandTints.setBack4Filter(views);
                         WidgetColors.setBack5Filter(views);
                         WidgetColors.setBack6Filter(views);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            d_2.C(views);
-                            d_2.D(views);
-                            d_2.m(views);
-                            d_2.o(views);
-                            d_2.n(views);
+                            BackAndHandTints.setAnalog1MinuteTintDefault(views);
+                            BackAndHandTints.setAnalog1SecondTintDefault(views);
+                            BackAndHandTints.setAnalog2SecondTintDefault(views);
+                            BackAndHandTints.setAnalog3SecondTintDefault(views);
+                            BackAndHandTints.setAnalog4SecondTintDefault(views);
                             WidgetColors.setAnalog2MinuteTintDefault(views);
                             WidgetColors.setAnalog3MinuteTintDefault(views);
                             WidgetColors.setAnalog4MinuteTintDefault(views);
@@ -103,17 +103,17 @@ public class AnalogClock extends AppWidgetProvider {
                     }
 
                     if (colorfulOrBasicConditionIsMatch == R.id.basic) {
-                        d_2.k(views);
-                        d_2.u(views);
-                        d_2.w(views);
-                        d_2.y(views);
-                        d_2.A(views);
-                        d_2.B(views);
-                        d_2.C(views);
-                        d_2.D(views);
-                        d_2.m(views);
-                        d_2.o(views);
-                        d_2.n(views);
+                        BackAndHandTints.setBack1BasicFilter(views);
+                        BackAndHandTints.setBack2BasicFilter(views);
+                        BackAndHandTints.setBack3BasicFilter(views);
+                        BackAndHandTints.setBack4BasicFilter(views);
+                        BackAndHandTints.setBack5BasicFilter(views);
+                        BackAndHandTints.setBack6BasicFilter(views);
+                        BackAndHandTints.setAnalog1MinuteTintDefault(views);
+                        BackAndHandTints.setAnalog1SecondTintDefault(views);
+                        BackAndHandTints.setAnalog2SecondTintDefault(views);
+                        BackAndHandTints.setAnalog3SecondTintDefault(views);
+                        BackAndHandTints.setAnalog4SecondTintDefault(views);
                         WidgetColors.setAnalog2MinuteTintDefault(views);
                         WidgetColors.setAnalog3MinuteTintDefault(views);
                         WidgetColors.setAnalog4MinuteTintDefault(views);
@@ -121,7 +121,7 @@ public class AnalogClock extends AppWidgetProvider {
                         WidgetColors.setAnalog2HourTintDefault(views);
                         WidgetColors.setAnalog3HourTintDefault(views);
                         WidgetColors.setAnalog4HourTintDefault(views);
-                        d_2.q(views);
+                        BackAndHandTints.setAnalogNumeralBasicFilter(views);
                     }
                 }
             } else {
@@ -142,12 +142,12 @@ public class AnalogClock extends AppWidgetProvider {
                 // The ColorStateList tints for text and icons are applied only on S and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // text or icons
-                    d_2.i(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    d_2.l(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    d_2.t(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    d_2.v(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    d_2.x(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
-                    d_2.z(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    BackAndHandTints.setAnalog1MinuteTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    BackAndHandTints.setAnalog2MinuteTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    BackAndHandTints.setAnalog1SecondTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    BackAndHandTints.setAnalog2SecondTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    BackAndHandTints.setAnalog3SecondTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
+                    BackAndHandTints.setAnalog4SecondTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
                     WidgetColors.setAnalog3MinuteTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
                     WidgetColors.setAnalog4MinuteTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));
                     WidgetColors.setAnalog1HourTint(views, ColorStateList.valueOf(Color.parseColor(prefs.getString("icons_color", "#ffffff"))));

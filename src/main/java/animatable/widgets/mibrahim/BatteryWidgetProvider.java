@@ -15,7 +15,7 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.ads.d_2;
+import app.widget.config.BackAndHandTints;
 
 import app.widget.config.ColorPrefs;
 import app.widget.config.WidgetColors;
@@ -132,18 +132,18 @@ public class BatteryWidgetProvider extends AppWidgetProvider {
             if (prefs.getInt("colors_type_selected_switch", 0) == R.id.material_you_button) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (prefs.getInt("basic_or_colorful_selected_switch", 0) == R.id.basic) {
-                        d_2.k(remoteViews);
-                        d_2.u(remoteViews);
-                        d_2.w(remoteViews);
-                        d_2.y(remoteViews);
-                        d_2.A(remoteViews);
-                        d_2.B(remoteViews);
+                        BackAndHandTints.setBack1BasicFilter(remoteViews);
+                        BackAndHandTints.setBack2BasicFilter(remoteViews);
+                        BackAndHandTints.setBack3BasicFilter(remoteViews);
+                        BackAndHandTints.setBack4BasicFilter(remoteViews);
+                        BackAndHandTints.setBack5BasicFilter(remoteViews);
+                        BackAndHandTints.setBack6BasicFilter(remoteViews);
                     }
                     else if (prefs.getInt("basic_or_colorful_selected_switch", 0) == R.id.colorful) {
-                        d_2.h(remoteViews);
-                        d_2.s(remoteViews);
-                        d_2.p(remoteViews);
-                        d_2.r(remoteViews);
+                        BackAndHandTints.setBack1Filter(remoteViews);
+                        BackAndHandTints.setBack2Filter(remoteViews);
+                        BackAndHandTints.setBack3Filter(remoteViews);
+                        BackAndHandTints.setBack4Filter(remoteViews);
                         WidgetColors.setBack5Filter(remoteViews);
                         WidgetColors.setBack6Filter(remoteViews);
                     }

@@ -75,21 +75,21 @@ public class CalendarWidget extends AppWidgetProvider {
                 int basicOrColorfulSwitchState = sharedPreferences.getInt("basic_or_colorful_selected_switch", 0);
 
                 if (basicOrColorfulSwitchState == R.id.colorful) {
-                    com.google.android.gms.internal.ads.d_2.h(views);
-                    com.google.android.gms.internal.ads.d_2.s(views);
-                    com.google.android.gms.internal.ads.d_2.p(views);
-                    com.google.android.gms.internal.ads.d_2.r(views);
+                    app.widget.config.BackAndHandTints.setBack1Filter(views);
+                    app.widget.config.BackAndHandTints.setBack2Filter(views);
+                    app.widget.config.BackAndHandTints.setBack3Filter(views);
+                    app.widget.config.BackAndHandTints.setBack4Filter(views);
                     WidgetColors.setBack5Filter(views);
                     WidgetColors.setBack6Filter(views);
                     WidgetAccentTints.tintAnalogDialBack1Additional(views);
                     WidgetColors.setAnalogNumeralFilter(views);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        com.google.android.gms.internal.ads.d_2.C(views);
-                        com.google.android.gms.internal.ads.d_2.D(views);
-                        com.google.android.gms.internal.ads.d_2.m(views);
-                        com.google.android.gms.internal.ads.d_2.o(views);
-                        com.google.android.gms.internal.ads.d_2.n(views);
+                        app.widget.config.BackAndHandTints.setAnalog1MinuteTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog1SecondTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog2SecondTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog3SecondTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog4SecondTintDefault(views);
                         WidgetColors.setAnalog2MinuteTintDefault(views);
                         WidgetColors.setAnalog3MinuteTintDefault(views);
                         WidgetColors.setAnalog4MinuteTintDefault(views);
@@ -100,21 +100,21 @@ public class CalendarWidget extends AppWidgetProvider {
                     }
                 }
                 if (basicOrColorfulSwitchState == R.id.basic) {
-                    com.google.android.gms.internal.ads.d_2.k(views);
-                    com.google.android.gms.internal.ads.d_2.u(views);
-                    com.google.android.gms.internal.ads.d_2.w(views);
-                    com.google.android.gms.internal.ads.d_2.y(views);
-                    com.google.android.gms.internal.ads.d_2.A(views);
-                    com.google.android.gms.internal.ads.d_2.B(views);
+                    app.widget.config.BackAndHandTints.setBack1BasicFilter(views);
+                    app.widget.config.BackAndHandTints.setBack2BasicFilter(views);
+                    app.widget.config.BackAndHandTints.setBack3BasicFilter(views);
+                    app.widget.config.BackAndHandTints.setBack4BasicFilter(views);
+                    app.widget.config.BackAndHandTints.setBack5BasicFilter(views);
+                    app.widget.config.BackAndHandTints.setBack6BasicFilter(views);
                     WidgetAccentTints.tintAnalogDialWidgetAdditional(views);
-                    com.google.android.gms.internal.ads.d_2.q(views);
+                    app.widget.config.BackAndHandTints.setAnalogNumeralBasicFilter(views);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        com.google.android.gms.internal.ads.d_2.C(views);
-                        com.google.android.gms.internal.ads.d_2.D(views);
-                        com.google.android.gms.internal.ads.d_2.m(views);
-                        com.google.android.gms.internal.ads.d_2.o(views);
-                        com.google.android.gms.internal.ads.d_2.n(views);
+                        app.widget.config.BackAndHandTints.setAnalog1MinuteTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog1SecondTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog2SecondTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog3SecondTintDefault(views);
+                        app.widget.config.BackAndHandTints.setAnalog4SecondTintDefault(views);
                         WidgetColors.setAnalog2MinuteTintDefault(views);
                         WidgetColors.setAnalog3MinuteTintDefault(views);
                         WidgetColors.setAnalog4MinuteTintDefault(views);
@@ -146,12 +146,12 @@ public class CalendarWidget extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // These ColorStateList tints run only on S and later. Older releases get only the
                 // plain color filters and text colors that follow.
-                com.google.android.gms.internal.ads.d_2.i(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
-                com.google.android.gms.internal.ads.d_2.l(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
-                com.google.android.gms.internal.ads.d_2.t(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
-                com.google.android.gms.internal.ads.d_2.v(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
-                com.google.android.gms.internal.ads.d_2.x(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
-                com.google.android.gms.internal.ads.d_2.z(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
+                app.widget.config.BackAndHandTints.setAnalog1MinuteTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
+                app.widget.config.BackAndHandTints.setAnalog2MinuteTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
+                app.widget.config.BackAndHandTints.setAnalog1SecondTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
+                app.widget.config.BackAndHandTints.setAnalog2SecondTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
+                app.widget.config.BackAndHandTints.setAnalog3SecondTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
+                app.widget.config.BackAndHandTints.setAnalog4SecondTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
 
                 WidgetColors.setAnalog3MinuteTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));
                 WidgetColors.setAnalog4MinuteTint(views, ColorStateList.valueOf(Color.parseColor(sharedPreferences.getString("icons_color", "#ffffff"))));

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.ads.d_2;
+import app.widget.config.BackAndHandTints;
 
 import app.widget.config.WidgetColors;
 
@@ -46,19 +46,19 @@ public abstract class DeviceWidget extends AppWidgetProvider {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     int type = prefs.getInt("basic_or_colorful_selected_switch", 0);
                     if (type == R.id.colorful) {
-                        d_2.h(views);
-                        d_2.s(views);
-                        d_2.p(views);
-                        d_2.r(views);
+                        BackAndHandTints.setBack1Filter(views);
+                        BackAndHandTints.setBack2Filter(views);
+                        BackAndHandTints.setBack3Filter(views);
+                        BackAndHandTints.setBack4Filter(views);
                         WidgetColors.setBack5Filter(views);
                         WidgetColors.setBack6Filter(views);
                     } else if (type == R.id.basic) {
-                        d_2.k(views);
-                        d_2.u(views);
-                        d_2.w(views);
-                        d_2.y(views);
-                        d_2.A(views);
-                        d_2.B(views);
+                        BackAndHandTints.setBack1BasicFilter(views);
+                        BackAndHandTints.setBack2BasicFilter(views);
+                        BackAndHandTints.setBack3BasicFilter(views);
+                        BackAndHandTints.setBack4BasicFilter(views);
+                        BackAndHandTints.setBack5BasicFilter(views);
+                        BackAndHandTints.setBack6BasicFilter(views);
                     }
                 }
             } else {

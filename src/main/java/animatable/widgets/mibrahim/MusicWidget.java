@@ -482,20 +482,20 @@ public class MusicWidget extends AppWidgetProvider {
                 if (i3 >= 31) {
                     int i4 = sharedPreferences.getInt("basic_or_colorful_selected_switch", 0);
                     if (i4 == R.id.colorful) {
-                        com.google.android.gms.internal.ads.d_2.h(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.s(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.p(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.r(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack1Filter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack2Filter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack3Filter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack4Filter(remoteViews);
                         WidgetColors.setBack5Filter(remoteViews);
                         WidgetColors.setBack6Filter(remoteViews);
                     }
                     if (i4 == R.id.basic) {
-                        com.google.android.gms.internal.ads.d_2.k(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.u(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.w(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.y(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.A(remoteViews);
-                        com.google.android.gms.internal.ads.d_2.B(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack1BasicFilter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack2BasicFilter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack3BasicFilter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack4BasicFilter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack5BasicFilter(remoteViews);
+                        app.widget.config.BackAndHandTints.setBack6BasicFilter(remoteViews);
                     }
                 }
             } else {

@@ -25,7 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.ads.d_2;
+import app.widget.config.BackAndHandTints;
 
 import app.widget.config.ColorPrefs;
 import app.widget.config.WidgetAccentTints;
@@ -102,10 +102,10 @@ public class SearchWidget extends AppWidgetProvider {
 
                     // colorful colors
                     if (colorChoiceMY == R.id.colorful) {
-                        d_2.h(views);
-                        d_2.s(views);
-                        d_2.p(views);
-                        d_2.r(views);
+                        BackAndHandTints.setBack1Filter(views);
+                        BackAndHandTints.setBack2Filter(views);
+                        BackAndHandTints.setBack3Filter(views);
+                        BackAndHandTints.setBack4Filter(views);
                         WidgetColors.setBack5Filter(views);
                         WidgetColors.setBack6Filter(views);
                         WidgetAccentTints.tintGoogleIconBack1Additional(views);
@@ -118,12 +118,12 @@ public class SearchWidget extends AppWidgetProvider {
 
                     // basic colors
                     if (colorChoiceMY == R.id.basic) {
-                        d_2.k(views);
-                        d_2.u(views);
-                        d_2.w(views);
-                        d_2.y(views);
-                        d_2.A(views);
-                        d_2.B(views);
+                        BackAndHandTints.setBack1BasicFilter(views);
+                        BackAndHandTints.setBack2BasicFilter(views);
+                        BackAndHandTints.setBack3BasicFilter(views);
+                        BackAndHandTints.setBack4BasicFilter(views);
+                        BackAndHandTints.setBack5BasicFilter(views);
+                        BackAndHandTints.setBack6BasicFilter(views);
                         WidgetAccentTints.tintGoogleIconWidgetAdditional(views);
                         WidgetAccentTints.tintSearchSpaceWidgetAdditional(views);
                         WidgetAccentTints.tintMusicSearchWidgetAdditional(views);
