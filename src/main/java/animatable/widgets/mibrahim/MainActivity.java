@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.internal.client.zzej;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbte;
 import com.google.android.gms.internal.ads.zzcbn;
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity{
         billingManager.listener = new PurchaseCallback(28, this);
 
         AdsInitListener adsInitListener = new AdsInitListener();
-        zzej.c().d(this, adsInitListener);
+        MobileAds.initialize(this, adsInitListener);
 
         // The layout's adView element is used only as a parent. The banner that actually loads ads
         // is the AdView created on the next line and added into it.

@@ -1,5 +1,6 @@
 package app.widget.config;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
@@ -7,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
@@ -17,6 +18,6 @@ public class zzej {
     }
 
     public void d(Context context, OnInitializationCompleteListener listener) {
-        listener.a();
+        MobileAds.initialize(context, listener);
     }
 }
