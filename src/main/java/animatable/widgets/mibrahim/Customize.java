@@ -41,7 +41,7 @@ import com.github.javiersantos.piracychecker.enums.InstallerID;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.internal.client.zzej;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
@@ -161,7 +161,7 @@ public class Customize extends AppCompatActivity {
     loadWallpaperColors();
 
     AdsInitListener initListener = new AdsInitListener();
-    zzej.c().d(this, initListener);
+    MobileAds.initialize(this, initListener);
     ViewGroup adContainer = findViewById(R.id.adView);
     adView = new AdView(this);
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
