@@ -182,7 +182,7 @@ public class Customize extends AppCompatActivity {
     float adWidthPixels = outMetrics.widthPixels;
 
     int adWidth = (int) (adWidthPixels / density);
-    AdSize adSize = AdSize.a(this, adWidth);
+    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     adView.setAdSize(adSize);
     adView.loadAd(adRequest);

@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity{
 
         // The adaptive size is computed from the width worked out above, so the banner spans the
         // full screen width at its current density.
-        AdSize adSize_ = AdSize.a(this, adWidth);
+        AdSize adSize_ = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize_);
         adView.loadAd(request);
 

@@ -16,7 +16,7 @@ public class AdSize {
      * getCurrentOrientationAnchoredAdaptiveBannerAdSize, under the name the screens call: a banner
      * as wide as asked, 50 dp high, the height of a standard banner.
      */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }
