@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity{
 
         // The adaptive size is computed from the width worked out above, so the banner spans the
         // full screen width at its current density.
-        AdSize adSize_ = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        adView.setAdSize(adSize_);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        adView.setAdSize(adSize);
         adView.loadAd(request);
 
         AdLoader.Builder nativeBuilder = new AdLoader.Builder(this,"YOUR_NATIVE_AD_UNIT_ID");

@@ -12,10 +12,7 @@ public class AdSize {
         this.height = height;
     }
 
-    /**
-     * getCurrentOrientationAnchoredAdaptiveBannerAdSize, under the name the screens call: a banner
-     * as wide as asked, 50 dp high, the height of a standard banner.
-     */
+    /** A banner as wide as asked, 50 dp high, the height of a standard banner. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
