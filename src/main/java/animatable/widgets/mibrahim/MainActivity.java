@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -35,8 +34,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbte;
-import com.google.android.gms.internal.ads.zzcbn;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -153,14 +150,8 @@ public class MainActivity extends AppCompatActivity{
 
         AdLoader.Builder nativeBuilder = new AdLoader.Builder(this,"YOUR_NATIVE_AD_UNIT_ID");
         NativeAdListener nativeAdListener = new NativeAdListener(this);
-        // If registering the native ad listener throws RemoteException, the error is logged and
-        // the ad load still goes ahead below, just without that listener.
-        try {
-            nativeBuilder.b.q1(new zzbte(nativeAdListener));
-        } catch (RemoteException e) {
-            zzcbn.h("Failed to add google native ad listener", e);
-        }
-        nativeBuilder.b(new AdLoadErrorLogger());
+        nativeBuilder.forNativeAd(nativeAdListener);
+        nativeBuilder.withAdListener(new AdLoadErrorLogger());
         AdLoader adLoader = nativeBuilder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
 

@@ -1,15 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbte;
 
 /**
- * Stand-in for Google Mobile Ads' native-ad loader, with the builder members the main screen calls
- * under the names it calls them by. There is no ad network here: a load delivers no ad and tells
- * the ad listener that none was found.
+ * Stand-in for Google Mobile Ads' native-ad loader, with the builder members the main screen
+ * calls. There is no ad network here: a load delivers no ad and tells the ad listener that none
+ * was found.
  */
 public class AdLoader {
     private final AdListener adListener;
@@ -25,29 +23,24 @@ public class AdLoader {
     }
 
     public static class Builder {
-        /** The builder's client, which takes the native-ad listener. */
-        public final Client b = new Client();
         private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        /** withAdListener, under the name the main screen calls. */
-        public Builder b(AdListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            nativeAdListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
         }
 
         public AdLoader build() {
             return new AdLoader(adListener);
-        }
-
-        public class Client {
-            /** forNativeAd, as the builder's client takes it. */
-            public void q1(zzbte wrapper) throws RemoteException {
-                nativeAdListener = wrapper.listener;
-            }
         }
     }
 }
