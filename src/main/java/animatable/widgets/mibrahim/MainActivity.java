@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity{
         // nativeAd stays null until a native ad has been delivered, so the release call runs only
         // when one exists.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 

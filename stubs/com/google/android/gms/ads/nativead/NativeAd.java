@@ -1,9 +1,9 @@
 package com.google.android.gms.ads.nativead;
 
-/** Stand-in for Google Mobile Ads' native ad; a() is destroy(), the name the main screen calls. */
+/** Stand-in for Google Mobile Ads' native ad. */
 public abstract class NativeAd {
 
-    public abstract void a();
+    public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
