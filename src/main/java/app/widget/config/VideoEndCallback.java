@@ -7,7 +7,7 @@ import com.google.android.gms.ads.VideoController;
  */
 public final class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
 
     }
 }
