@@ -56,7 +56,7 @@ import app.widget.config.MainOpenAnalogClock;
 import app.widget.config.MainOpenAnimatedClock;
 import app.widget.config.AdsInitListener;
 import app.widget.config.FlashlightLaunchClickListener;
-import app.widget.config.MainActivityClickListener;
+import app.widget.config.OpenVolumeWidgetListener;
 
 import billing.PurchaseManager;
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity{
         flashlightWidgetLayout.setOnClickListener(new FlashlightLaunchClickListener(this));
 
         RelativeLayout volumeWidgetLayout = findViewById(R.id.volume_widget_layout);
-        volumeWidgetLayout.setOnClickListener(new MainActivityClickListener(this));
+        volumeWidgetLayout.setOnClickListener(new OpenVolumeWidgetListener(this));
 
         ExtendedFloatingActionButton fab = bottomAppBar.findViewById(R.id.fabBtn);
         fab.setOnClickListener(new OpenCustomizeClickListener(this));

@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.VolumeControlWidgetConfigureActivity;
 /**
  * Opens the volume widget configuration screen from the main activity.
  */
-public final class MainActivityClickListener implements View.OnClickListener {
+public final class OpenVolumeWidgetListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity activity) {
+    public OpenVolumeWidgetListener(MainActivity activity) {
         this.activity = activity;
     }
 
