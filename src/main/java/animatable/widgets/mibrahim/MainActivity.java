@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity{
 
         // The layout's adView element is used only as a parent. The banner that actually loads ads
         // is the AdView created on the next line and added into it.
-        ViewGroup adContainer = (AdView) findViewById(R.id.adView);
+        ViewGroup adContainer = findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);
