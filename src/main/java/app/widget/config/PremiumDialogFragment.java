@@ -52,9 +52,8 @@ public class PremiumDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Mode 0 is Context.MODE_PRIVATE. This is the same "prefs" file that the premium checks
-        // read elsewhere.
-        prefs = requireContext().getSharedPreferences("prefs", 0);
+        // This is the same "prefs" file that the premium checks read elsewhere.
+        prefs = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         priceView = view.findViewById(R.id.price);
         ArrayList list = new ArrayList<>();
         list.add("premium_animatable");
