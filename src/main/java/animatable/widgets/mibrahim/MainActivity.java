@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -33,10 +32,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.internal.client.zzej;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbte;
-import com.google.android.gms.internal.ads.zzcbn;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -59,7 +56,7 @@ import app.widget.config.MainOpenAnalogClock;
 import app.widget.config.MainOpenAnimatedClock;
 import app.widget.config.AdsInitListener;
 import app.widget.config.FlashlightLaunchClickListener;
-import app.widget.config.MainActivityClickListener;
+import app.widget.config.OpenVolumeWidgetListener;
 
 import billing.PurchaseManager;
 
@@ -123,11 +120,11 @@ public class MainActivity extends AppCompatActivity{
         billingManager.listener = new PurchaseCallback(28, this);
 
         AdsInitListener adsInitListener = new AdsInitListener();
-        zzej.c().d(this, adsInitListener);
+        MobileAds.initialize(this, adsInitListener);
 
         // The layout's adView element is used only as a parent. The banner that actually loads ads
         // is the AdView created on the next line and added into it.
-        ViewGroup adContainer = (AdView) findViewById(R.id.adView);
+        ViewGroup adContainer = findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);
@@ -147,20 +144,14 @@ public class MainActivity extends AppCompatActivity{
 
         // The adaptive size is computed from the width worked out above, so the banner spans the
         // full screen width at its current density.
-        AdSize adSize_ = AdSize.a(this, adWidth);
-        adView.setAdSize(adSize_);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        adView.setAdSize(adSize);
         adView.loadAd(request);
 
         AdLoader.Builder nativeBuilder = new AdLoader.Builder(this,"YOUR_NATIVE_AD_UNIT_ID");
         NativeAdListener nativeAdListener = new NativeAdListener(this);
-        // If registering the native ad listener throws RemoteException, the error is logged and
-        // the ad load still goes ahead below, just without that listener.
-        try {
-            nativeBuilder.b.q1(new zzbte(nativeAdListener));
-        } catch (RemoteException e) {
-            zzcbn.h("Failed to add google native ad listener", e);
-        }
-        nativeBuilder.b(new AdLoadErrorLogger());
+        nativeBuilder.forNativeAd(nativeAdListener);
+        nativeBuilder.withAdListener(new AdLoadErrorLogger());
         AdLoader adLoader = nativeBuilder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
@@ -205,7 +196,7 @@ public class MainActivity extends AppCompatActivity{
         flashlightWidgetLayout.setOnClickListener(new FlashlightLaunchClickListener(this));
 
         RelativeLayout volumeWidgetLayout = findViewById(R.id.volume_widget_layout);
-        volumeWidgetLayout.setOnClickListener(new MainActivityClickListener(this));
+        volumeWidgetLayout.setOnClickListener(new OpenVolumeWidgetListener(this));
 
         ExtendedFloatingActionButton fab = bottomAppBar.findViewById(R.id.fabBtn);
         fab.setOnClickListener(new OpenCustomizeClickListener(this));
@@ -237,7 +228,7 @@ public class MainActivity extends AppCompatActivity{
         // nativeAd stays null until a native ad has been delivered, so the release call runs only
         // when one exists.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 

@@ -12,11 +12,8 @@ public class AdSize {
         this.height = height;
     }
 
-    /**
-     * getCurrentOrientationAnchoredAdaptiveBannerAdSize, under the name the screens call: a banner
-     * as wide as asked, 50 dp high, the height of a standard banner.
-     */
-    public static AdSize a(Context context, int width) {
+    /** A banner as wide as asked, 50 dp high, the height of a standard banner. */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 }
