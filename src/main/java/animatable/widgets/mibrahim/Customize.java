@@ -63,25 +63,25 @@ import app.widget.config.Back2ColorPickerClickListener;
 import app.widget.config.Back3ColorCopyListener;
 import app.widget.config.Back3ColorPickerClickListener;
 import app.widget.config.Back4ColorCopyListener;
-import app.widget.config.Back4PickerClickListener;
-import app.widget.config.Back5PickerClickListener;
+import app.widget.config.Back4ColorPickerClickListener;
+import app.widget.config.Back5ColorPickerClickListener;
 import app.widget.config.BackgroundTransparencyListener;
 import app.widget.config.BasicTypeClickListener;
-import app.widget.config.ColorCopyClickListener;
+import app.widget.config.Back1ColorCopyListener;
 import app.widget.config.ColorfulThemeClickListener;
 import app.widget.config.ColorfulTypeClickListener;
 import app.widget.config.ColorPrefs;
-import app.widget.config.ColorPickerClickListener;
-import app.widget.config.ColorPickerOpenClickListener;
-import app.widget.config.CopyColor1ClickListener;
-import app.widget.config.CopyColor2ClickListener;
-import app.widget.config.CopyColor4ClickListener;
-import app.widget.config.CopyColorClickListener;
-import app.widget.config.CopyColorClickListener2;
-import app.widget.config.CopyColorClickListener3;
-import app.widget.config.CustomizeBackColorCopy;
+import app.widget.config.Back1ColorPickerClickListener;
+import app.widget.config.Back6ColorPickerClickListener;
+import app.widget.config.Back1SavedColorCopyListener;
+import app.widget.config.Back2SavedColorCopyListener;
+import app.widget.config.Back4SavedColorCopyListener;
+import app.widget.config.Back3SavedColorCopyListener;
+import app.widget.config.Back5SavedColorCopyListener;
+import app.widget.config.Back6SavedColorCopyListener;
+import app.widget.config.Back6ColorCopyListener;
 import app.widget.config.CustomizeBasicThemeClickListener;
-import app.widget.config.CustomizeColorCopy;
+import app.widget.config.Back5ColorCopyListener;
 import app.widget.config.CustomizePremiumGateClickListener;
 import app.widget.config.CustomizeSliderTouchListener;
 import app.widget.config.CustomizeSliderTouchListener2;
@@ -711,12 +711,12 @@ public class Customize extends AppCompatActivity {
       back5Button.setClickable(false);
       back6Button.setClickable(false);
 
-      back1Button.setOnClickListener(new CopyColor1ClickListener(this));
-      back2Button.setOnClickListener(new CopyColor2ClickListener(this));
-      back3Button.setOnClickListener(new CopyColorClickListener(this));
-      back4Button.setOnClickListener(new CopyColor4ClickListener(this));
-      back5Button.setOnClickListener(new CopyColorClickListener2(this));
-      back6Button.setOnClickListener(new CopyColorClickListener3(this));
+      back1Button.setOnClickListener(new Back1SavedColorCopyListener(this));
+      back2Button.setOnClickListener(new Back2SavedColorCopyListener(this));
+      back3Button.setOnClickListener(new Back3SavedColorCopyListener(this));
+      back4Button.setOnClickListener(new Back4SavedColorCopyListener(this));
+      back5Button.setOnClickListener(new Back5SavedColorCopyListener(this));
+      back6Button.setOnClickListener(new Back6SavedColorCopyListener(this));
     }
   }
 
@@ -789,12 +789,12 @@ public class Customize extends AppCompatActivity {
       back5Button.setClickable(false);
       back6Button.setClickable(false);
 
-      back1Button.setOnClickListener(new ColorCopyClickListener(this));
+      back1Button.setOnClickListener(new Back1ColorCopyListener(this));
       back2Button.setOnClickListener(new Back2ColorCopyListener(this));
       back3Button.setOnClickListener(new Back3ColorCopyListener(this));
       back4Button.setOnClickListener(new Back4ColorCopyListener(this));
-      back5Button.setOnClickListener(new CustomizeColorCopy(this));
-      back6Button.setOnClickListener(new CustomizeBackColorCopy(this));
+      back5Button.setOnClickListener(new Back5ColorCopyListener(this));
+      back6Button.setOnClickListener(new Back6ColorCopyListener(this));
     }
   }
 
@@ -882,12 +882,12 @@ public class Customize extends AppCompatActivity {
       toggleButtonGroup_2.addOnButtonCheckedListener(new CustomizeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
       // In custom mode each swatch opens a colour picker for its slot. The other modes set
       // copy-colour listeners on the same buttons instead.
-      back1Button.setOnClickListener(new ColorPickerClickListener(this));
+      back1Button.setOnClickListener(new Back1ColorPickerClickListener(this));
       back2Button.setOnClickListener(new Back2ColorPickerClickListener(this));
       back3Button.setOnClickListener(new Back3ColorPickerClickListener(this));
-      back4Button.setOnClickListener(new Back4PickerClickListener(this));
-      back5Button.setOnClickListener(new Back5PickerClickListener(this));
-      back6Button.setOnClickListener(new ColorPickerOpenClickListener(this));
+      back4Button.setOnClickListener(new Back4ColorPickerClickListener(this));
+      back5Button.setOnClickListener(new Back5ColorPickerClickListener(this));
+      back6Button.setOnClickListener(new Back6ColorPickerClickListener(this));
     }
   }
 

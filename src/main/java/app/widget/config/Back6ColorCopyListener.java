@@ -5,23 +5,23 @@ import android.content.ClipboardManager;
 import android.widget.Toast;
 
 /**
- * Copies the back5 colour as six hex digits with no hash, and only when clickable_state is true.
+ * Same as the back5 copy handler but copies the back6 colour; it also needs clickable_state to be
+ * true.
  */
-public final class CustomizeColorCopy implements android.view.View.OnClickListener {
+public final class Back6ColorCopyListener implements android.view.View.OnClickListener {
     public final animatable.widgets.mibrahim.Customize customize;
     
-    public CustomizeColorCopy(animatable.widgets.mibrahim.Customize customize){
+    public Back6ColorCopyListener(animatable.widgets.mibrahim.Customize customize){
         super();
         this.customize = customize;
     }
     
     @Override
     public void onClick(android.view.View view) {
-        // With the flag false or unset the click does nothing at all.
         boolean hasClipboardAccess = customize.prefs.getBoolean("clickable_state", false);
         if (hasClipboardAccess) {
             // Get the color value from resources
-            int colorValue = customize.getResources().getColor(animatable.widgets.mibrahim.R.color.back5) & 0xFFFFFF; // Convert to RGB
+            int colorValue = customize.getResources().getColor(animatable.widgets.mibrahim.R.color.back6) & 0xFFFFFF; // Convert to RGB
 
             // Format the color hex without alpha
             String hexColor = String.format("#%06X", colorValue);

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import animatable.widgets.mibrahim.Customize;
 
-public final class CopyColorClickListener implements View.OnClickListener {
+public final class Back4SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
-    public CopyColorClickListener(Customize customize) {
+    public Back4SavedColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 
@@ -21,10 +21,10 @@ public final class CopyColorClickListener implements View.OnClickListener {
             String temp;
             // Stored values may or may not carry the '#'. Values without it are copied as they
             // are.
-            if (customize.prefs.getString("back3_color", Customize.defaultColor3).startsWith("#")) {
-                temp = customize.prefs.getString("back3_color", Customize.defaultColor3).substring(1);
+            if (customize.prefs.getString("back4_color", Customize.defaultColor4).startsWith("#")) {
+                temp = customize.prefs.getString("back4_color", Customize.defaultColor4).substring(1);
             } else {
-                temp = customize.prefs.getString("back3_color", Customize.defaultColor3);
+                temp = customize.prefs.getString("back4_color", Customize.defaultColor4);
             }
 
             String text = temp;

@@ -12,10 +12,10 @@ import animatable.widgets.mibrahim.R;
 /**
  * Copies the back1 color as six hex digits to the clipboard, gated by "clickable_state".
  */
-public final class ColorCopyClickListener implements View.OnClickListener {
+public final class Back1ColorCopyListener implements View.OnClickListener {
     private final Customize customize;
 
-    public ColorCopyClickListener(Customize customize) {
+    public Back1ColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 

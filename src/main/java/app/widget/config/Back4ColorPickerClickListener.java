@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Opens ColorPickerActivity for back4 color.
  */
-public final class Back4PickerClickListener implements View.OnClickListener {
+public final class Back4ColorPickerClickListener implements View.OnClickListener {
     public final Customize customize;
 
-    public Back4PickerClickListener(Customize customize) {
+    public Back4ColorPickerClickListener(Customize customize) {
         this.customize = customize;
     }
 

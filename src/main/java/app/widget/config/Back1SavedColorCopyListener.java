@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Copies the first background color to the clipboard, for premium users only.
  */
-public final class CopyColor1ClickListener implements View.OnClickListener {
+public final class Back1SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
 
-    public CopyColor1ClickListener(Customize customize) {
+    public Back1SavedColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 

@@ -11,11 +11,11 @@ import animatable.widgets.mibrahim.Customize;
  * Opens the color picker only when premium is unlocked and custom colors are checked; any other
  * case shows the premium toast.
  */
-public final class ColorPickerOpenClickListener implements View.OnClickListener {
+public final class Back6ColorPickerClickListener implements View.OnClickListener {
 
     public final Customize customize;
 
-    public ColorPickerOpenClickListener(Customize customize) {
+    public Back6ColorPickerClickListener(Customize customize) {
         this.customize = customize;
     }
 

@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Copies the fifth background color to the clipboard, but only when premium is unlocked.
  */
-public final class CopyColorClickListener2 implements View.OnClickListener {
+public final class Back5SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
 
-    public CopyColorClickListener2(Customize customize) {
+    public Back5SavedColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 

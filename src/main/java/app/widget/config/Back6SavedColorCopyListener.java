@@ -12,10 +12,10 @@ import animatable.widgets.mibrahim.Customize;
  * Copies the sixth background color to the clipboard, gated by the premium flag that defaults to
  * false.
  */
-public final class CopyColorClickListener3 implements View.OnClickListener {
+public final class Back6SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
 
-    public CopyColorClickListener3(Customize customize) {
+    public Back6SavedColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 

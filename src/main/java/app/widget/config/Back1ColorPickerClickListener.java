@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Opens the color picker only when premium is unlocked and the custom colors button is checked.
  */
-public final class ColorPickerClickListener implements View.OnClickListener {
+public final class Back1ColorPickerClickListener implements View.OnClickListener {
     public final Customize customize;
 
-    public ColorPickerClickListener(Customize customize) {
+    public Back1ColorPickerClickListener(Customize customize) {
         this.customize = customize;
     }
 

@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Opens ColorPickerActivity for back5 color.
  */
-public final class Back5PickerClickListener implements View.OnClickListener {
+public final class Back5ColorPickerClickListener implements View.OnClickListener {
     public final Customize customize;
 
-    public Back5PickerClickListener(Customize customize) {
+    public Back5ColorPickerClickListener(Customize customize) {
         this.customize = customize;
     }
 

@@ -10,10 +10,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Copies the second background color to the clipboard, for premium users only.
  */
-public final class CopyColor2ClickListener implements View.OnClickListener {
+public final class Back2SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
 
-    public CopyColor2ClickListener(Customize customize2) {
+    public Back2SavedColorCopyListener(Customize customize2) {
         this.customize = customize2;
     }
 

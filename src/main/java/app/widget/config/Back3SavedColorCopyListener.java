@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import animatable.widgets.mibrahim.Customize;
 
-public final class CopyColor4ClickListener implements View.OnClickListener {
+public final class Back3SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
-    public CopyColor4ClickListener(Customize customize) {
+    public Back3SavedColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 
@@ -21,10 +21,10 @@ public final class CopyColor4ClickListener implements View.OnClickListener {
             String temp;
             // Stored values may or may not carry the '#'. Values without it are copied as they
             // are.
-            if (customize.prefs.getString("back4_color", Customize.defaultColor4).startsWith("#")) {
-                temp = customize.prefs.getString("back4_color", Customize.defaultColor4).substring(1);
+            if (customize.prefs.getString("back3_color", Customize.defaultColor3).startsWith("#")) {
+                temp = customize.prefs.getString("back3_color", Customize.defaultColor3).substring(1);
             } else {
-                temp = customize.prefs.getString("back4_color", Customize.defaultColor4);
+                temp = customize.prefs.getString("back3_color", Customize.defaultColor3);
             }
 
             String text = temp;
