@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.widget.config.AdsInitListener;
-import app.widget.config.AnimationSpeedChangeListener;
+import app.widget.config.SecondsSliderChangeListener;
 import app.widget.config.AnimationSpeedSpinnerListener;
 import app.widget.config.Back2ColorCopyListener;
 import app.widget.config.Back2ColorPickerClickListener;
@@ -66,10 +66,10 @@ import app.widget.config.Back4ColorCopyListener;
 import app.widget.config.Back4ColorPickerClickListener;
 import app.widget.config.Back5ColorPickerClickListener;
 import app.widget.config.BackgroundTransparencyListener;
-import app.widget.config.BasicTypeClickListener;
+import app.widget.config.MaterialYouBasicTypeClickListener;
 import app.widget.config.Back1ColorCopyListener;
-import app.widget.config.ColorfulThemeClickListener;
-import app.widget.config.ColorfulTypeClickListener;
+import app.widget.config.MaterialYouColorfulTypeClickListener;
+import app.widget.config.WallpaperColorfulTypeClickListener;
 import app.widget.config.ColorPrefs;
 import app.widget.config.Back1ColorPickerClickListener;
 import app.widget.config.Back6ColorPickerClickListener;
@@ -80,20 +80,20 @@ import app.widget.config.Back3SavedColorCopyListener;
 import app.widget.config.Back5SavedColorCopyListener;
 import app.widget.config.Back6SavedColorCopyListener;
 import app.widget.config.Back6ColorCopyListener;
-import app.widget.config.CustomizeBasicThemeClickListener;
+import app.widget.config.WallpaperBasicTypeClickListener;
 import app.widget.config.Back5ColorCopyListener;
-import app.widget.config.CustomizePremiumGateClickListener;
+import app.widget.config.CustomColorsClickListener;
 import app.widget.config.CustomizeSliderTouchListener;
 import app.widget.config.CustomizeSliderTouchListener2;
 import app.widget.config.CustomizeSliderTouchListener3;
-import app.widget.config.CustomizeSpeedSliderListener;
-import app.widget.config.CustomizeToggleListener;
-import app.widget.config.DurationSliderListener;
+import app.widget.config.MinutesSliderChangeListener;
+import app.widget.config.CustomTypeToggleListener;
+import app.widget.config.HoursSliderChangeListener;
 import app.widget.config.IconsColorPickerClickListener;
-import app.widget.config.PremiumClickListener;
+import app.widget.config.MaterialYouClickListener;
 import app.widget.config.PremiumDialogFragment;
-import app.widget.config.PremiumGateClickListener;
-import app.widget.config.SliderTouchListener3;
+import app.widget.config.WallpaperColorsClickListener;
+import app.widget.config.TransparencySliderTouchListener;
 
 import billing.PurchaseManager;
 
@@ -318,9 +318,9 @@ public class Customize extends AppCompatActivity {
     PrefsHelper.applyColorToButton(prefs, "icons_color", "#ffffff", iconsColorPreviewButton);
     PrefsHelper.setColorFilterFromPrefs(prefs, "icons_color", "#ffffff", iconsPreviewImage);
 
-    customColorsButton.setOnClickListener(new CustomizePremiumGateClickListener(this));
-    wallpaperColorsButton.setOnClickListener(new PremiumGateClickListener(this));
-    materialYouButton.setOnClickListener(new PremiumClickListener(this));
+    customColorsButton.setOnClickListener(new CustomColorsClickListener(this));
+    wallpaperColorsButton.setOnClickListener(new WallpaperColorsClickListener(this));
+    materialYouButton.setOnClickListener(new MaterialYouClickListener(this));
 
     String.valueOf(animationSpeed).replaceAll("(000)", "");
 
@@ -363,15 +363,15 @@ public class Customize extends AppCompatActivity {
     // Slider throws when it is drawn. The saved millisecond values have to keep fitting that
     // range.
     secondsSlider.setValue(mInterval_seconds);
-    secondsSlider.addOnChangeListener(new AnimationSpeedChangeListener(this,viewFlipper,animationSpeedValue));
+    secondsSlider.addOnChangeListener(new SecondsSliderChangeListener(this,viewFlipper,animationSpeedValue));
     secondsSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener2(this));
     int mInterval_minutes = prefs.getInt("minutes_slider_value", 60000);
     minutesSlider.setValue(mInterval_minutes);
-    minutesSlider.addOnChangeListener(new CustomizeSpeedSliderListener(this,viewFlipper,animationSpeedValueMinutes));
+    minutesSlider.addOnChangeListener(new MinutesSliderChangeListener(this,viewFlipper,animationSpeedValueMinutes));
     minutesSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener3(this));
     int mInterval_hours = prefs.getInt("hours_slider_value", 3600000);
     hoursSlider.setValue(mInterval_hours);
-    hoursSlider.addOnChangeListener(new DurationSliderListener(this,viewFlipper,animationSpeedValueHours));
+    hoursSlider.addOnChangeListener(new HoursSliderChangeListener(this,viewFlipper,animationSpeedValueHours));
     hoursSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener(this));
     // The preview flips at the saved animation speed. The slider listeners receive the same
     // flipper so they can change it live.
@@ -379,7 +379,7 @@ public class Customize extends AppCompatActivity {
     backgroundTransparencySlider = findViewById(R.id.background_transparency_slider);
     backgroundTransparencySlider.setValue(backgroundTransparency);
     backgroundTransparencySlider.addOnChangeListener(new BackgroundTransparencyListener(this, backgroundTransparency));
-    backgroundTransparencySlider.addOnSliderTouchListener(new SliderTouchListener3());
+    backgroundTransparencySlider.addOnSliderTouchListener(new TransparencySliderTouchListener());
     // Paired with postponeEnterTransition above. It must come after all views are coloured so the
     // first frame shows the saved state.
     startPostponedEnterTransition();
@@ -685,8 +685,8 @@ public class Customize extends AppCompatActivity {
         PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_light", defaultColor5, prefs.edit(), "back5_color");
         PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_dark", defaultColor6, prefs.edit(), "back6_color");
       }
-      basicButton.setOnClickListener(new CustomizeBasicThemeClickListener(this));
-      colorfulButton.setOnClickListener(new ColorfulTypeClickListener(this));
+      basicButton.setOnClickListener(new WallpaperBasicTypeClickListener(this));
+      colorfulButton.setOnClickListener(new WallpaperColorfulTypeClickListener(this));
 
       // Repainting must come after the palette values are stored, or the swatches keep the
       // previous mode's colours.
@@ -779,8 +779,8 @@ public class Customize extends AppCompatActivity {
         PrefsHelper.setImageBackColor(this, R.color.back6, back6Image);
 
       }
-      basicButton.setOnClickListener(new BasicTypeClickListener(this));
-      colorfulButton.setOnClickListener(new ColorfulThemeClickListener(this));
+      basicButton.setOnClickListener(new MaterialYouBasicTypeClickListener(this));
+      colorfulButton.setOnClickListener(new MaterialYouColorfulTypeClickListener(this));
 
       back1Button.setClickable(false);
       back2Button.setClickable(false);
@@ -879,7 +879,7 @@ public class Customize extends AppCompatActivity {
       // The listener is replaced on every resume while custom mode is active. It gets the colours
       // read at this moment, not later edits.
       toggleButtonGroup_2.clearOnButtonCheckedListeners();
-      toggleButtonGroup_2.addOnButtonCheckedListener(new CustomizeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
+      toggleButtonGroup_2.addOnButtonCheckedListener(new CustomTypeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
       // In custom mode each swatch opens a colour picker for its slot. The other modes set
       // copy-colour listeners on the same buttons instead.
       back1Button.setOnClickListener(new Back1ColorPickerClickListener(this));

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Handles the basic/colorful toggle group on the customize screen. The six colors are captured at
  * construction and applied when colorful is chosen.
  */
-public final class CustomizeToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class CustomTypeToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final Customize customize;
     public final MaterialButton basicButton;
     public final MaterialButton colorfulButton;
@@ -25,7 +25,7 @@ public final class CustomizeToggleListener implements MaterialButtonToggleGroup.
     public final String backColor5;
     public final String backColor6;
 
-    public CustomizeToggleListener(Customize customize, MaterialButton basicButton, MaterialButton colorfulButton,
+    public CustomTypeToggleListener(Customize customize, MaterialButton basicButton, MaterialButton colorfulButton,
                                    String backColor1, String backColor2, String backColor3,
                                    String backColor4, String backColor5, String backColor6) {
         this.customize = customize;

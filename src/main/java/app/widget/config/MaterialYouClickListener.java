@@ -9,10 +9,10 @@ import animatable.widgets.mibrahim.Customize;
  * Opens the Material You colors only when "clickable_state" is set. That key defaults to false
  * when absent.
  */
-public final class PremiumClickListener implements View.OnClickListener {
+public final class MaterialYouClickListener implements View.OnClickListener {
     public final Customize customize;
 
-    public PremiumClickListener(Customize customize) {
+    public MaterialYouClickListener(Customize customize) {
         this.customize = customize;
     }
 

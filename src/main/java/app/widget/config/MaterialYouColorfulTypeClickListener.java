@@ -11,10 +11,10 @@ import app.palette.PrefsHelper;
 /**
  * Switches to the colorful theme, gated by the saved "clickable_state" flag.
  */
-public final class ColorfulThemeClickListener implements View.OnClickListener {
+public final class MaterialYouColorfulTypeClickListener implements View.OnClickListener {
     private final Customize customize;
 
-    public ColorfulThemeClickListener(Customize customize) {
+    public MaterialYouColorfulTypeClickListener(Customize customize) {
         this.customize = customize;
     }
 

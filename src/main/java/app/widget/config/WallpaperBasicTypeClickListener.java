@@ -16,11 +16,11 @@ import app.palette.PrefsHelper;
  * Switches Customize to the basic theme: marks it chosen, writes default colors into all six
  * background slots, then repaints the buttons and images from storage.
  */
-public final class CustomizeBasicThemeClickListener implements View.OnClickListener {
+public final class WallpaperBasicTypeClickListener implements View.OnClickListener {
 
     public final Customize customize;
 
-    public CustomizeBasicThemeClickListener(Customize customize) {
+    public WallpaperBasicTypeClickListener(Customize customize) {
         this.customize = customize;
     }
 

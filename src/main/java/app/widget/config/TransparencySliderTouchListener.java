@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
  * Slider touch callbacks that deliberately do nothing, for places where the interface needs a
  * listener.
  */
-public final class SliderTouchListener3 implements Slider.OnSliderTouchListener {
+public final class TransparencySliderTouchListener implements Slider.OnSliderTouchListener {
     @Override
     public final void onStartTrackingTouch(Slider slider) {
     }

@@ -13,14 +13,14 @@ import java.util.concurrent.TimeUnit;
  * Applies the slider's millisecond interval to the preview flipper, stores it under two keys, and
  * shows it in whole seconds.
  */
-public final class AnimationSpeedChangeListener implements Slider.OnChangeListener {
+public final class SecondsSliderChangeListener implements Slider.OnChangeListener {
     public final Customize activity;
 
     public final ViewFlipper flipper;
 
     public final TextView label;
 
-    public AnimationSpeedChangeListener(Customize activity, ViewFlipper flipper, TextView label) {
+    public SecondsSliderChangeListener(Customize activity, ViewFlipper flipper, TextView label) {
         this.activity = activity;
         this.flipper = flipper;
         this.label = label;

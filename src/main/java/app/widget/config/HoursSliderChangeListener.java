@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
  * The hours slider's listener: stores its value (ms) as hours_slider_value and animation_speed,
  * flips the preview at that speed and shows it in whole hours.
  */
-public final class DurationSliderListener implements Slider.OnChangeListener {
+public final class HoursSliderChangeListener implements Slider.OnChangeListener {
     public final Customize customize;
     public final ViewFlipper flipper;
     public final TextView label;
 
-    public DurationSliderListener(Customize customize, ViewFlipper flipper, TextView label) {
+    public HoursSliderChangeListener(Customize customize, ViewFlipper flipper, TextView label) {
         this.customize = customize;
         this.flipper = flipper;
         this.label = label;

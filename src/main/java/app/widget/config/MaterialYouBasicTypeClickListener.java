@@ -11,10 +11,10 @@ import app.palette.PrefsHelper;
 /**
  * Switches the background type to basic, but only when the premium flag is on.
  */
-public final class BasicTypeClickListener implements View.OnClickListener{
+public final class MaterialYouBasicTypeClickListener implements View.OnClickListener{
     public final Customize customize;
 
-    public BasicTypeClickListener(Customize customize) {
+    public MaterialYouBasicTypeClickListener(Customize customize) {
         this.customize = customize;
     }
 

@@ -13,10 +13,10 @@ import app.palette.PrefsHelper;
  * Switches the customize screen to the colorful type, seeding six background colors from
  * wallpaper-derived preferences.
  */
-public final class ColorfulTypeClickListener implements View.OnClickListener {
+public final class WallpaperColorfulTypeClickListener implements View.OnClickListener {
     public final Customize customize;
 
-    public ColorfulTypeClickListener(Customize customize2) {
+    public WallpaperColorfulTypeClickListener(Customize customize2) {
         this.customize = customize2;
     }
 

@@ -14,12 +14,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * Updates minutes and animation speed preferences when slider changes.
  */
-public final class CustomizeSpeedSliderListener implements Slider.OnChangeListener {
+public final class MinutesSliderChangeListener implements Slider.OnChangeListener {
     public final Customize customize;
     public final ViewFlipper flipper;
     public final TextView label;
 
-    public CustomizeSpeedSliderListener(Customize customize, ViewFlipper flipper, TextView label) {
+    public MinutesSliderChangeListener(Customize customize, ViewFlipper flipper, TextView label) {
         this.customize = customize;
         this.flipper = flipper;
         this.label = label;

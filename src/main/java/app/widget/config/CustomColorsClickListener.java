@@ -9,11 +9,11 @@ import animatable.widgets.mibrahim.Customize;
  * Opens the custom colors panel only when the "clickable_state" premium flag is set; otherwise it
  * shows a toast and does nothing.
  */
-public final class CustomizePremiumGateClickListener implements View.OnClickListener {
+public final class CustomColorsClickListener implements View.OnClickListener {
 
     public final Customize customize;
 
-    public CustomizePremiumGateClickListener(Customize customize) {
+    public CustomColorsClickListener(Customize customize) {
         this.customize = customize;
     }
 

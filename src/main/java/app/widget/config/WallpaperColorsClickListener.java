@@ -8,10 +8,10 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Opens wallpaper colors only when the saved "clickable_state" flag is true.
  */
-public final class PremiumGateClickListener implements View.OnClickListener {
+public final class WallpaperColorsClickListener implements View.OnClickListener {
     private final Customize customize;
 
-    public PremiumGateClickListener(Customize customize) {
+    public WallpaperColorsClickListener(Customize customize) {
         this.customize = customize;
     }
 
