@@ -83,9 +83,7 @@ import app.widget.config.Back6ColorCopyListener;
 import app.widget.config.WallpaperBasicTypeClickListener;
 import app.widget.config.Back5ColorCopyListener;
 import app.widget.config.CustomColorsClickListener;
-import app.widget.config.CustomizeSliderTouchListener;
-import app.widget.config.CustomizeSliderTouchListener2;
-import app.widget.config.CustomizeSliderTouchListener3;
+import app.widget.config.RestartCustomizeSliderTouchListener;
 import app.widget.config.MinutesSliderChangeListener;
 import app.widget.config.CustomTypeToggleListener;
 import app.widget.config.HoursSliderChangeListener;
@@ -364,15 +362,15 @@ public class Customize extends AppCompatActivity {
     // range.
     secondsSlider.setValue(mInterval_seconds);
     secondsSlider.addOnChangeListener(new SecondsSliderChangeListener(this,viewFlipper,animationSpeedValue));
-    secondsSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener2(this));
+    secondsSlider.addOnSliderTouchListener(new RestartCustomizeSliderTouchListener(this));
     int mInterval_minutes = prefs.getInt("minutes_slider_value", 60000);
     minutesSlider.setValue(mInterval_minutes);
     minutesSlider.addOnChangeListener(new MinutesSliderChangeListener(this,viewFlipper,animationSpeedValueMinutes));
-    minutesSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener3(this));
+    minutesSlider.addOnSliderTouchListener(new RestartCustomizeSliderTouchListener(this));
     int mInterval_hours = prefs.getInt("hours_slider_value", 3600000);
     hoursSlider.setValue(mInterval_hours);
     hoursSlider.addOnChangeListener(new HoursSliderChangeListener(this,viewFlipper,animationSpeedValueHours));
-    hoursSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener(this));
+    hoursSlider.addOnSliderTouchListener(new RestartCustomizeSliderTouchListener(this));
     // The preview flips at the saved animation speed. The slider listeners receive the same
     // flipper so they can change it live.
     viewFlipper.setFlipInterval(animationSpeed);

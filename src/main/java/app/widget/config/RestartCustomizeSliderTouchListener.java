@@ -5,17 +5,16 @@ import android.os.Bundle;
 
 import animatable.widgets.mibrahim.Customize;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 
 /**
  * Rebuilds the Customize screen once the user lets go of a slider, so the change is applied
  * without updating on every drag step.
  */
-public final class CustomizeSliderTouchListener implements com.google.android.material.slider.Slider.OnSliderTouchListener {
+public final class RestartCustomizeSliderTouchListener implements com.google.android.material.slider.Slider.OnSliderTouchListener {
     public final animatable.widgets.mibrahim.Customize customize;
     
-    public CustomizeSliderTouchListener(animatable.widgets.mibrahim.Customize customize){
+    public RestartCustomizeSliderTouchListener(animatable.widgets.mibrahim.Customize customize){
         super();
         this.customize = customize;
     }
@@ -34,18 +33,16 @@ public final class CustomizeSliderTouchListener implements com.google.android.ma
     public final void restartCustomize() {
         // Finish is called first and the state captured afterwards; the new instance reads it from
         // the saved_state extra.
-        Customize customize_ = (Customize) customize;
-        customize_.finish();
+        customize.finish();
         Bundle savedInstanceState = new Bundle();
-        MaterialButton button = Customize.back1Button;
-        customize_.onSaveInstanceState(savedInstanceState);
-        Intent intent = new Intent(customize_, Customize.class);
+        customize.onSaveInstanceState(savedInstanceState);
+        Intent intent = new Intent(customize, Customize.class);
         intent.putExtra("saved_state", savedInstanceState);
         // CLEAR_TOP keeps a second Customize from stacking above an existing one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        customize_.startActivity(intent);
+        customize.startActivity(intent);
         // A fade replaces the default transition so the rebuild looks like a refresh.
-        customize_.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        customize.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
     
     public final void onIdle() {
