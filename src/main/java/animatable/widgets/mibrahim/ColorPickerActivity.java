@@ -3,6 +3,7 @@ package animatable.widgets.mibrahim;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -176,8 +177,8 @@ public class ColorPickerActivity extends AppCompatActivity implements ColorPicke
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Sets the window pixel format to the raw value 1 before the layout is inflated.
-        getWindow().setFormat(1);
+        // Sets the window pixel format to RGBA_8888 before the layout is inflated.
+        getWindow().setFormat(PixelFormat.RGBA_8888);
         setContentView(R.layout.color_picker_view);
 
         // Touching outside the dialog does not close it, so a color is only kept or dropped

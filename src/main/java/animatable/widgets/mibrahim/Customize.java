@@ -562,7 +562,7 @@ public class Customize extends AppCompatActivity {
     ImageView wallPreview = findViewById(R.id.wall_preview);
     WallpaperManager wManager = WallpaperManager.getInstance(this);
 
-    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
       return;
     }
 
@@ -615,7 +615,7 @@ public class Customize extends AppCompatActivity {
   public final void loadWallpaperColors() {
     WallpaperManager wallManager = WallpaperManager.getInstance(this);
 
-    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
       return;
     }
 

@@ -30,10 +30,10 @@ public final class Back1SavedColorCopyListener implements View.OnClickListener {
                 colorCode = customize.prefs.getString("back1_color", Customize.defaultColor1);
             }
             ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", colorCode));
-            Toast.makeText(customize, "Color copied", 0).show();
+            Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
         } else {
             // Without "clickable_state", only the premium notice is shown and nothing is copied.
-            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", Toast.LENGTH_SHORT).show();
         }
     }
 }

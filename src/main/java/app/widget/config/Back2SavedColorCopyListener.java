@@ -27,10 +27,10 @@ public final class Back2SavedColorCopyListener implements View.OnClickListener {
                 string = customize.prefs.getString("back2_color", Customize.defaultColor2).substring(1);
             }
             ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", string));
-            Toast.makeText(customize, "Color copied", 0).show();
+            Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
             return;
         }
         // Without "clickable_state", only the premium notice is shown.
-        Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+        Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,10 +25,9 @@ public final class Back5SavedColorCopyListener implements View.OnClickListener {
             // Copy the color without its leading '#'
             String str = customize.prefs.getString("back5_color", Customize.defaultColor5).startsWith("#") ? customize.prefs.getString("back5_color", Customize.defaultColor5).substring(1) : customize.prefs.getString("back5_color", Customize.defaultColor5);
             ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", str));
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(customize, "Color copied", 0).show();
+            Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", Toast.LENGTH_SHORT).show();
         }
     }
 }

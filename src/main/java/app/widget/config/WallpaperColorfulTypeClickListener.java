@@ -26,7 +26,7 @@ public final class WallpaperColorfulTypeClickListener implements View.OnClickLis
         // Without "clickable_state" the option is refused and the button is unchecked again, since
         // the click alone may already have checked it.
         if (!customize.prefs.getBoolean("clickable_state", false)) {
-            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", Toast.LENGTH_SHORT).show();
             customize.colorfulButton.setChecked(false);
             return;
         }
