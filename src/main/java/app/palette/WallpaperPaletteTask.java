@@ -11,10 +11,7 @@ import androidx.palette.graphics.Palette.Swatch;
 import androidx.palette.graphics.Target;
 
 import animatable.widgets.mibrahim.Customize;
-import animatable.widgets.mibrahim.NotificationListener;
 import animatable.widgets.mibrahim.R;
-
-import com.google.android.material.button.MaterialButton;
 
 import app.widget.config.ColorPrefs;
 import tasks.TaskArgs;
@@ -48,18 +45,17 @@ public final void onPostExecute(Palette palette) {
     if (palette == null) {
         return;
     }
-    TaskArgs hmm = (TaskArgs) this.params;
-    int o_O = hmm.type;
-    Object n = hmm.second;
-    Object m = hmm.first;
+    TaskArgs args = this.params;
+    int type = args.type;
+    Object second = args.second;
+    Object first = args.first;
     // Type 1 expects first as Customize and second as the Bitmap. Every other type expects first
     // as the Bitmap and second as SharedPreferences.
-    switch (o_O) {
+    switch (type) {
 
         case 1: {
-            Customize context = (Customize) m;
-            Bitmap bitmap = (Bitmap) n;
-            MaterialButton materialButton = Customize.back1Button;
+            Customize customize = (Customize) first;
+            Bitmap bitmap = (Bitmap) second;
             // Scaling to 800x1800 keeps the fixed sample points inside the image for any source
             // size. This branch scales without filtering; the default branch filters.
             Bitmap createdBitmap = Bitmap.createScaledBitmap(bitmap, 800, 1800, false);
@@ -86,12 +82,12 @@ public final void onPostExecute(Palette palette) {
             String str4 = String.format("#%08X", accentColor4);
             String str5 = String.format("#%08X", accentColor5);
             String str6 = String.format("#%08X", selectedColor);
-            ColorPrefs.putColor(context.prefs, "wallpaper_vibrant", str1);
-            ColorPrefs.putColor(context.prefs, "wallpaper_vibrant_light", str2);
-            ColorPrefs.putColor(context.prefs, "wallpaper_vibrant_dark", str3);
-            ColorPrefs.putColor(context.prefs, "wallpaper_muted", str4);
-            ColorPrefs.putColor(context.prefs, "wallpaper_muted_light", str5);
-            context.prefs.edit().putString("wallpaper_muted_dark", str6).apply();
+            ColorPrefs.putColor(customize.prefs, "wallpaper_vibrant", str1);
+            ColorPrefs.putColor(customize.prefs, "wallpaper_vibrant_light", str2);
+            ColorPrefs.putColor(customize.prefs, "wallpaper_vibrant_dark", str3);
+            ColorPrefs.putColor(customize.prefs, "wallpaper_muted", str4);
+            ColorPrefs.putColor(customize.prefs, "wallpaper_muted_light", str5);
+            customize.prefs.edit().putString("wallpaper_muted_dark", str6).apply();
 
             // Each check that holds overwrites str1, so the last one decides: a transparent str2
             // selects str5 whatever the others hold. The keys above are already written, so only
@@ -119,7 +115,7 @@ public final void onPostExecute(Palette palette) {
             Color.colorToHSV(backgroundAccent, hsv); // Convert the color to HSV
             hsv[2] *= 0.6f; // Scale the Value (brightness) component down to 60%
             int darkerBackgroundAccent = Color.HSVToColor(hsv); // Convert HSV back to color
-            SharedPreferences.Editor editor = context.prefs.edit();
+            SharedPreferences.Editor editor = customize.prefs.edit();
             editor.putString("wallpaper_basic_color", String.format("#%08X", darkerBackgroundAccent)).apply();
 
             break;
@@ -127,9 +123,8 @@ public final void onPostExecute(Palette palette) {
         }
 
         default:{
-            Bitmap wallpaperBitmap = (Bitmap) m;
-            SharedPreferences prefs = (SharedPreferences) n;
-            boolean notificationsOn = NotificationListener.listenerRunning;
+            Bitmap wallpaperBitmap = (Bitmap) first;
+            SharedPreferences prefs = (SharedPreferences) second;
             Bitmap createdBitmap1 = Bitmap.createScaledBitmap(wallpaperBitmap, 800, 1800, true);
 
             int selectedKeyColor1 = createdBitmap1.getPixel(400, 300);

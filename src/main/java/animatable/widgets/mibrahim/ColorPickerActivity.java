@@ -95,15 +95,7 @@ public class ColorPickerActivity extends AppCompatActivity implements ColorPicke
         switch (v.getId()) {
             case R.id.okButton: {
 
-                // These six reads are not used below; the write-back only depends on the "origin"
-                // extra.
                 final SharedPreferences pref = getSharedPreferences("prefs", Context.MODE_PRIVATE);
-                final String labelColor1 = pref.getString("custom_back1", Customize.defaultColor1);
-                final String labelColor2 = pref.getString("custom_back2", Customize.defaultColor2);
-                final String labelColor3 = pref.getString("custom_back3", Customize.defaultColor3);
-                final String labelColor4 = pref.getString("custom_back4", Customize.defaultColor4);
-                final String labelColor5 = pref.getString("custom_back5", Customize.defaultColor5);
-                final String labelColor6 = pref.getString("custom_back6", Customize.defaultColor6);
 
                 Bundle extras = getIntent().getExtras();
                 String name;
@@ -190,10 +182,10 @@ public class ColorPickerActivity extends AppCompatActivity implements ColorPicke
         colorPicker = findViewById(R.id.colorpickerview__color_picker_view);
         oldColorPanel = findViewById( R.id.colorpickerview__color_panel_old);
         newColorPanel = findViewById(R.id.colorpickerview__color_panel_new);
-        okButton = (Button) findViewById(R.id.okButton);
-        cancelButton = (Button) findViewById(R.id.cancelButton);
+        okButton = findViewById(R.id.okButton);
+        cancelButton = findViewById(R.id.cancelButton);
 
-        this.hexEdit = (EditText) findViewById(R.id.digital1_hex_edittext);
+        this.hexEdit = findViewById(R.id.digital1_hex_edittext);
         this.hexEdit.addTextChangedListener(this);
         this.hexEdit.setOnEditorActionListener(this);
         ((LinearLayout) this.oldColorPanel.getParent()).setPadding(this.colorPicker.getPaddingLeft(), 0, this.colorPicker.getPaddingRight(), 0);

@@ -320,8 +320,6 @@ public class Customize extends AppCompatActivity {
     wallpaperColorsButton.setOnClickListener(new WallpaperColorsClickListener(this));
     materialYouButton.setOnClickListener(new MaterialYouClickListener(this));
 
-    String.valueOf(animationSpeed).replaceAll("(000)", "");
-
 
     // The shown number is whole seconds modulo 60. For example, 1000 ms gives "1" and 59000 ms
     // gives "59", but 60000 ms gives "0".
@@ -601,7 +599,6 @@ public class Customize extends AppCompatActivity {
     else {
       ActivityCompat.requestPermissions(
         this, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, 3);
-      MaterialCardView wallpaperPreviewLayout = findViewById(R.id.wallpaper_preview_switch_layout);
       wallpaperPreviewSwitch.setChecked(false);
       PrefsHelper.saveBoolean(prefs, "wallpaperPreviewSwitch_state", false);
     }

@@ -19,7 +19,6 @@ public final class Back1SavedColorCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Customize customize = this.customize;
         if (customize.prefs.getBoolean("clickable_state", false)) {
             String colorCode = customize.prefs.getString("back1_color", Customize.defaultColor1);
             // A leading "#" is stripped, so "#FF0000" is copied as "FF0000"; values without it are

@@ -13,13 +13,12 @@ import animatable.widgets.mibrahim.Customize;
 public final class Back2SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
 
-    public Back2SavedColorCopyListener(Customize customize2) {
-        this.customize = customize2;
+    public Back2SavedColorCopyListener(Customize customize) {
+        this.customize = customize;
     }
 
     @Override
     public void onClick(View view) {
-        Customize customize = this.customize;
         if (customize.prefs.getBoolean("clickable_state", false)) {
             String string = customize.prefs.getString("back2_color", Customize.defaultColor2);
             // A leading "#" is stripped; any other value is copied unchanged.

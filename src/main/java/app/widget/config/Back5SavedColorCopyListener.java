@@ -19,8 +19,6 @@ public final class Back5SavedColorCopyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Customize customize = this.customize;
-
         if (customize.prefs.getBoolean("clickable_state", false)) {
             // Copy the color without its leading '#'
             String str = customize.prefs.getString("back5_color", Customize.defaultColor5).startsWith("#") ? customize.prefs.getString("back5_color", Customize.defaultColor5).substring(1) : customize.prefs.getString("back5_color", Customize.defaultColor5);

@@ -1,20 +1,16 @@
 package app.widget.config;
 
-import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import animatable.widgets.mibrahim.Customize;
 import animatable.widgets.mibrahim.R;
 
-import com.google.android.material.button.MaterialButton;
-
 import app.palette.PrefsHelper;
 
 /**
- * Switches Customize to the basic theme: marks it chosen, writes default colors into all six
- * background slots, then repaints the buttons and images from storage.
+ * Switches Customize to the basic theme: marks it chosen, writes the wallpaper's basic colour into
+ * all six background slots, then repaints the buttons and images from storage.
  */
 public final class WallpaperBasicTypeClickListener implements View.OnClickListener {
 
@@ -50,64 +46,46 @@ public final class WallpaperBasicTypeClickListener implements View.OnClickListen
         PrefsHelper.saveBoolean(customize.prefs, "colorful_type_switch", false);
         PrefsHelper.putInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.basic);
 
-        // Save default basic colors
-        SharedPreferences.Editor context = customize.prefs.edit();
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context, "back1_color");
+        // Save the wallpaper's basic colour, or the first default, into every slot
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, customize.prefs.edit(), "back1_color");
 
-        SharedPreferences.Editor context1 = customize.prefs.edit();
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context1, "back2_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, customize.prefs.edit(), "back2_color");
 
-        SharedPreferences.Editor context2 = customize.prefs.edit();
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context2, "back3_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, customize.prefs.edit(), "back3_color");
 
-        SharedPreferences.Editor context3 = customize.prefs.edit();
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context3, "back4_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, customize.prefs.edit(), "back4_color");
 
-        SharedPreferences.Editor context4 = customize.prefs.edit();
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context4, "back5_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, customize.prefs.edit(), "back5_color");
 
-        SharedPreferences.Editor context5 = customize.prefs.edit();
-        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, context5, "back6_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_basic_color", Customize.defaultColor1, customize.prefs.edit(), "back6_color");
 
         // Apply the saved colors to the buttons
-        MaterialButton back1Button = Customize.back1Button;
         // Buttons are read back from prefs after the writes above; each default is used only if a
         // key is missing.
-        PrefsHelper.applyColorToButton(customize.prefs, "back1_color", Customize.defaultColor1, back1Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Button);
 
-        MaterialButton back2Button = Customize.back2Button;
-        PrefsHelper.applyColorToButton(customize.prefs, "back2_color", Customize.defaultColor2, back2Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Button);
 
-        MaterialButton back3Button = Customize.back3Button;
-        PrefsHelper.applyColorToButton(customize.prefs, "back3_color", Customize.defaultColor3, back3Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Button);
 
-        MaterialButton back4Button = Customize.back4Button;
-        PrefsHelper.applyColorToButton(customize.prefs, "back4_color", Customize.defaultColor4, back4Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Button);
 
-        MaterialButton back5Button = Customize.back5Button;
-        PrefsHelper.applyColorToButton(customize.prefs, "back5_color", Customize.defaultColor5, back5Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Button);
 
-        MaterialButton back6Button = Customize.back6Button;
-        PrefsHelper.applyColorToButton(customize.prefs, "back6_color", Customize.defaultColor6, back6Button);
+        PrefsHelper.applyColorToButton(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Button);
 
         // Apply the saved colors to the images
-        ImageView img1 = Customize.back1Image;
         // Images read the same keys as the buttons, so both show the same color for a slot.
-        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back1_color", Customize.defaultColor1, img1);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Image);
 
-        ImageView img2 = Customize.back2Image;
-        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back2_color", Customize.defaultColor2, img2);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back2_color", Customize.defaultColor2, Customize.back2Image);
 
-        ImageView img3 = Customize.back3Image;
-        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back3_color", Customize.defaultColor3, img3);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back3_color", Customize.defaultColor3, Customize.back3Image);
 
-        ImageView img4 = Customize.back4Image;
-        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back4_color", Customize.defaultColor4, img4);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back4_color", Customize.defaultColor4, Customize.back4Image);
 
-        ImageView img5 = Customize.back5Image;
-        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back5_color", Customize.defaultColor5, img5);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back5_color", Customize.defaultColor5, Customize.back5Image);
 
-        ImageView img6 = Customize.back6Image;
-        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back6_color", Customize.defaultColor6, img6);
+        PrefsHelper.setColorFilterFromPrefs(customize.prefs, "back6_color", Customize.defaultColor6, Customize.back6Image);
     }
 }

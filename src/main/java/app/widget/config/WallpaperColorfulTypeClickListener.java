@@ -1,6 +1,5 @@
 package app.widget.config;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,13 +15,12 @@ import app.palette.PrefsHelper;
 public final class WallpaperColorfulTypeClickListener implements View.OnClickListener {
     public final Customize customize;
 
-    public WallpaperColorfulTypeClickListener(Customize customize2) {
-        this.customize = customize2;
+    public WallpaperColorfulTypeClickListener(Customize customize) {
+        this.customize = customize;
     }
 
     @Override
     public void onClick(View view) {
-        Customize customize = this.customize;
         // Without "clickable_state" the option is refused and the button is unchecked again, since
         // the click alone may already have checked it.
         if (!customize.prefs.getBoolean("clickable_state", false)) {
@@ -38,20 +36,14 @@ public final class WallpaperColorfulTypeClickListener implements View.OnClickLis
         PrefsHelper.saveBoolean(customize.prefs, "basic_type_switch", false);
         // Stores the selected button's id so the choice can be restored on the next visit.
         PrefsHelper.putInt(customize.prefs, "basic_or_colorful_selected_switch", R.id.colorful);
-        SharedPreferences sharedPreferences = customize.prefs;
         // Each wallpaper key is copied into its "backN_color" slot, with the matching Customize
         // default as a fallback.
-        PrefsHelper.saveColorSetting(sharedPreferences, "wallpaper_vibrant", Customize.defaultColor1, sharedPreferences.edit(), "back1_color");
-        SharedPreferences sharedPreferences2 = customize.prefs;
-        PrefsHelper.saveColorSetting(sharedPreferences2, "wallpaper_vibrant_light", Customize.defaultColor2, sharedPreferences2.edit(), "back2_color");
-        SharedPreferences sharedPreferences3 = customize.prefs;
-        PrefsHelper.saveColorSetting(sharedPreferences3, "wallpaper_vibrant_dark", Customize.defaultColor3, sharedPreferences3.edit(), "back3_color");
-        SharedPreferences sharedPreferences4 = customize.prefs;
-        PrefsHelper.saveColorSetting(sharedPreferences4, "wallpaper_muted", Customize.defaultColor4, sharedPreferences4.edit(), "back4_color");
-        SharedPreferences sharedPreferences5 = customize.prefs;
-        PrefsHelper.saveColorSetting(sharedPreferences5, "wallpaper_muted_light", Customize.defaultColor5, sharedPreferences5.edit(), "back5_color");
-        SharedPreferences sharedPreferences6 = customize.prefs;
-        PrefsHelper.saveColorSetting(sharedPreferences6, "wallpaper_muted_dark", Customize.defaultColor6, sharedPreferences6.edit(), "back6_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_vibrant", Customize.defaultColor1, customize.prefs.edit(), "back1_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_vibrant_light", Customize.defaultColor2, customize.prefs.edit(), "back2_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_vibrant_dark", Customize.defaultColor3, customize.prefs.edit(), "back3_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_muted", Customize.defaultColor4, customize.prefs.edit(), "back4_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_muted_light", Customize.defaultColor5, customize.prefs.edit(), "back5_color");
+        PrefsHelper.saveColorSetting(customize.prefs, "wallpaper_muted_dark", Customize.defaultColor6, customize.prefs.edit(), "back6_color");
         // Buttons are recolored only after all six colors are saved, so each reads the value just
         // written.
         PrefsHelper.applyColorToButton(customize.prefs, "back1_color", Customize.defaultColor1, Customize.back1Button);
