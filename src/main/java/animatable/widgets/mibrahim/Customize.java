@@ -417,44 +417,44 @@ public class Customize extends AppCompatActivity {
    * old colours until the system's next update.
    */
   public void updateWidgetConfiguration(View view) {
-    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-    ComponentName name = new ComponentName(getPackageName(), CalendarWidget.class.getName());
-    Intent update = new Intent(this, CalendarWidget.class);
-    update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr = appWidgetManager.getAppWidgetIds(name);
-    update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr);
-    sendBroadcast(update);
+    AppWidgetManager appWidgetManager_calendar = AppWidgetManager.getInstance(this);
+    ComponentName calendar_cn = new ComponentName(getPackageName(), CalendarWidget.class.getName());
+    Intent calendar_intent = new Intent(this, CalendarWidget.class);
+    calendar_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] calendar_ids = appWidgetManager_calendar.getAppWidgetIds(calendar_cn);
+    calendar_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, calendar_ids);
+    sendBroadcast(calendar_intent);
 
-    AppWidgetManager appWidgetManager_2 = AppWidgetManager.getInstance(this);
-    ComponentName name_2 = new ComponentName(getPackageName(), AnalogClock.class.getName());
-    Intent update_2 = new Intent(this, AnalogClock.class);
-    update_2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_2 = appWidgetManager_2.getAppWidgetIds(name_2);
-    update_2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_2);
-    sendBroadcast(update_2);
+    AppWidgetManager appWidgetManager_analog = AppWidgetManager.getInstance(this);
+    ComponentName analog_cn = new ComponentName(getPackageName(), AnalogClock.class.getName());
+    Intent analog_intent = new Intent(this, AnalogClock.class);
+    analog_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] analog_ids = appWidgetManager_analog.getAppWidgetIds(analog_cn);
+    analog_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, analog_ids);
+    sendBroadcast(analog_intent);
 
-    AppWidgetManager appWidgetManager_3 = AppWidgetManager.getInstance(this);
-    ComponentName name_3 = new ComponentName(getPackageName(), WifiWidget.class.getName());
-    Intent update_3 = new Intent(this, WifiWidget.class);
-    update_3.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_3 = appWidgetManager_3.getAppWidgetIds(name_3);
-    update_3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_3);
-    sendBroadcast(update_3);
+    AppWidgetManager appWidgetManager_wifi = AppWidgetManager.getInstance(this);
+    ComponentName wifi_cn = new ComponentName(getPackageName(), WifiWidget.class.getName());
+    Intent wifi_intent = new Intent(this, WifiWidget.class);
+    wifi_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] wifi_ids = appWidgetManager_wifi.getAppWidgetIds(wifi_cn);
+    wifi_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, wifi_ids);
+    sendBroadcast(wifi_intent);
 
-    AppWidgetManager appWidgetManager_4 = AppWidgetManager.getInstance(this);
-    ComponentName name_4 = new ComponentName(getPackageName(), BatteryWidgetProvider.class.getName());
-    Intent update_4 = new Intent(this, BatteryWidgetProvider.class);
-    update_4.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_4 = appWidgetManager_4.getAppWidgetIds(name_4);
-    update_4.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_4);
-    sendBroadcast(update_4);
-    AppWidgetManager appWidgetManager_5 = AppWidgetManager.getInstance(this);
-    ComponentName name_5 = new ComponentName(getPackageName(), AnimatedClockWidget.class.getName());
-    Intent update_5 = new Intent(this, AnimatedClockWidget.class);
-    update_5.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_5 = appWidgetManager_5.getAppWidgetIds(name_5);
-    update_5.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_5);
-    sendBroadcast(update_5);
+    AppWidgetManager appWidgetManager_battery = AppWidgetManager.getInstance(this);
+    ComponentName battery_cn = new ComponentName(getPackageName(), BatteryWidgetProvider.class.getName());
+    Intent battery_intent = new Intent(this, BatteryWidgetProvider.class);
+    battery_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] battery_ids = appWidgetManager_battery.getAppWidgetIds(battery_cn);
+    battery_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, battery_ids);
+    sendBroadcast(battery_intent);
+    AppWidgetManager appWidgetManager_animated = AppWidgetManager.getInstance(this);
+    ComponentName animated_cn = new ComponentName(getPackageName(), AnimatedClockWidget.class.getName());
+    Intent animated_intent = new Intent(this, AnimatedClockWidget.class);
+    animated_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] animated_ids = appWidgetManager_animated.getAppWidgetIds(animated_cn);
+    animated_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, animated_ids);
+    sendBroadcast(animated_intent);
 
     AppWidgetManager appWidgetManager_music = AppWidgetManager.getInstance(this);
     ComponentName music_cn = new ComponentName(getPackageName(), MusicWidget.class.getName());
@@ -490,8 +490,8 @@ public class Customize extends AppCompatActivity {
 
     // Starts the notification listener as a foreground service. startForegroundService needs API
     // 26 or later, and the service must then call startForeground promptly.
-    Intent intent_10 = new Intent(this, NotificationListener.class);
-    startForegroundService(intent_10);
+    Intent notification_intent = new Intent(this, NotificationListener.class);
+    startForegroundService(notification_intent);
   }
 
   @Override
@@ -564,10 +564,10 @@ public class Customize extends AppCompatActivity {
       return;
     }
 
-    PackageManager PackageM = getApplicationContext().getPackageManager();
+    PackageManager packageManager = getApplicationContext().getPackageManager();
 
     if (wManager.getWallpaperInfo() != null) {
-      Drawable wallDraw = wManager.getWallpaperInfo().loadThumbnail(PackageM);
+      Drawable wallDraw = wManager.getWallpaperInfo().loadThumbnail(packageManager);
       wallPreview.setImageDrawable(wallDraw);
     }
     else {
@@ -616,24 +616,24 @@ public class Customize extends AppCompatActivity {
       return;
     }
 
-    PackageManager PackageM = getApplicationContext().getPackageManager();
+    PackageManager packageManager = getApplicationContext().getPackageManager();
     Bitmap wall;
 
     if (WallpaperManager.getInstance(this).getWallpaperInfo() != null) {
-      Drawable future = WallpaperManager.getInstance(this).getWallpaperInfo().loadThumbnail(PackageM);
-      if (!(future instanceof BitmapDrawable)) {
+      Drawable wallDraw = WallpaperManager.getInstance(this).getWallpaperInfo().loadThumbnail(packageManager);
+      if (!(wallDraw instanceof BitmapDrawable)) {
         return;
       }
-      wall = ((BitmapDrawable) future).getBitmap();
+      wall = ((BitmapDrawable) wallDraw).getBitmap();
     }
     else {
-      Drawable future = WallpaperManager.getInstance(this).getDrawable();
-      wall = ((BitmapDrawable) future).getBitmap();
+      Drawable wallDraw = WallpaperManager.getInstance(this).getDrawable();
+      wall = ((BitmapDrawable) wallDraw).getBitmap();
     }
-    Palette.Builder bitmapHolder = new Palette.Builder(wall);
+    Palette.Builder paletteBuilder = new Palette.Builder(wall);
     TaskArgs callback = new TaskArgs(this, 1, wall);
     // Extract the wallpaper colors in the background
-    new WallpaperPaletteTask(bitmapHolder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {wall});
+    new WallpaperPaletteTask(paletteBuilder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {wall});
   }
 
   /**
@@ -647,10 +647,10 @@ public class Customize extends AppCompatActivity {
     if (wallpaperColorsButton.isChecked()) {
       TextView click_to_change = findViewById(R.id.click_to_change);
       click_to_change.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
-      toggleButtonGroup_2.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.colors_type_toggleGroup);
-      toggleButtonGroup.setVisibility(View.VISIBLE);
+      MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
+      custom_colors_type_toggleGroup.setVisibility(View.GONE);
+      MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
+      colors_type_toggleGroup.setVisibility(View.VISIBLE);
       basicButton.setText(R.string.basic);
       wallpaperColorsButton.setChecked(true);
       customColorsButton.setChecked(false);
@@ -725,10 +725,10 @@ public class Customize extends AppCompatActivity {
     if (materialYouButton.isChecked()) {
       TextView click_to_change = findViewById(R.id.click_to_change);
       click_to_change.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
-      toggleButtonGroup_2.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.colors_type_toggleGroup);
-      toggleButtonGroup.setVisibility(View.VISIBLE);
+      MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
+      custom_colors_type_toggleGroup.setVisibility(View.GONE);
+      MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
+      colors_type_toggleGroup.setVisibility(View.VISIBLE);
       basicButton.setText(R.string.basic_light_dark);
       materialYouButton.setChecked(true);
       customColorsButton.setChecked(false);
@@ -809,11 +809,11 @@ public class Customize extends AppCompatActivity {
     if (customColorsButton.isChecked()) {
       TextView click_to_change = findViewById(R.id.click_to_change);
       click_to_change.setVisibility(View.VISIBLE);
-      MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.colors_type_toggleGroup);
-      toggleButtonGroup.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
-      toggleButtonGroup_2.setVisibility(View.VISIBLE);
-      toggleButtonGroup_2.check(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom));
+      MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
+      colors_type_toggleGroup.setVisibility(View.GONE);
+      MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
+      custom_colors_type_toggleGroup.setVisibility(View.VISIBLE);
+      custom_colors_type_toggleGroup.check(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom));
       customColorsButton.setChecked(true);
       wallpaperColorsButton.setChecked(false);
       materialYouButton.setChecked(false);
@@ -873,8 +873,8 @@ public class Customize extends AppCompatActivity {
 
       // The listener is replaced on every resume while custom mode is active. It gets the colours
       // read at this moment, not later edits.
-      toggleButtonGroup_2.clearOnButtonCheckedListeners();
-      toggleButtonGroup_2.addOnButtonCheckedListener(new CustomTypeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
+      custom_colors_type_toggleGroup.clearOnButtonCheckedListeners();
+      custom_colors_type_toggleGroup.addOnButtonCheckedListener(new CustomTypeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
       // In custom mode each swatch opens a colour picker for its slot. The other modes set
       // copy-colour listeners on the same buttons instead.
       back1Button.setOnClickListener(new Back1ColorPickerClickListener(this));

@@ -16,21 +16,21 @@ import animatable.widgets.mibrahim.Customize;
  */
 public final class AnimationSpeedSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final Customize customize;
-    public final TextView labelOne;
-    public final TextView labelTwo;
-    public final TextView labelThree;
+    public final TextView secondsLabel;
+    public final TextView minutesLabel;
+    public final TextView hoursLabel;
     /**
      * This constructor value is compared with each slider's value to decide whether a restart is
      * needed.
      */
-    public final int position;
+    public final int animationSpeed;
 
-    public AnimationSpeedSpinnerListener(Customize customize, TextView labelOne, TextView labelTwo, TextView labelThree, int position) {
+    public AnimationSpeedSpinnerListener(Customize customize, TextView secondsLabel, TextView minutesLabel, TextView hoursLabel, int animationSpeed) {
         this.customize = customize;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.position = position;
+        this.secondsLabel = secondsLabel;
+        this.minutesLabel = minutesLabel;
+        this.hoursLabel = hoursLabel;
+        this.animationSpeed = animationSpeed;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class AnimationSpeedSpinnerListener implements AdapterView.OnItemSe
             Customize.secondsSlider.setVisibility(View.VISIBLE);
             Customize.minutesSlider.setVisibility(View.GONE);
             Customize.hoursSlider.setVisibility(View.GONE);
-            labelOne.setVisibility(View.VISIBLE);
-            labelTwo.setVisibility(View.GONE);
-            labelThree.setVisibility(View.GONE);
+            secondsLabel.setVisibility(View.VISIBLE);
+            minutesLabel.setVisibility(View.GONE);
+            hoursLabel.setVisibility(View.GONE);
             // When the slider value equals the constructor value, nothing restarts. This keeps the
             // first selection after launch from looping.
-            if (Customize.secondsSlider.getValue() != this.position) {
+            if (Customize.secondsSlider.getValue() != this.animationSpeed) {
                 // The speed is saved before finish(), so the new instance reads it.
                 customize.prefs.edit().putInt("animation_speed", (int) Customize.secondsSlider.getValue()).apply();
                 customize.finish();
@@ -66,11 +66,11 @@ public final class AnimationSpeedSpinnerListener implements AdapterView.OnItemSe
             Customize.secondsSlider.setVisibility(View.GONE);
             Customize.minutesSlider.setVisibility(View.VISIBLE);
             Customize.hoursSlider.setVisibility(View.GONE);
-            labelOne.setVisibility(View.GONE);
-            labelTwo.setVisibility(View.VISIBLE);
-            labelThree.setVisibility(View.GONE);
+            secondsLabel.setVisibility(View.GONE);
+            minutesLabel.setVisibility(View.VISIBLE);
+            hoursLabel.setVisibility(View.GONE);
             // Same restart rule as the seconds case, using the minutes slider.
-            if (Customize.minutesSlider.getValue() != this.position) {
+            if (Customize.minutesSlider.getValue() != this.animationSpeed) {
                 customize.prefs.edit().putInt("animation_speed", (int) Customize.minutesSlider.getValue()).apply();
                 customize.finish();
                 Bundle savedInstanceState = new Bundle();
@@ -86,11 +86,11 @@ public final class AnimationSpeedSpinnerListener implements AdapterView.OnItemSe
             Customize.secondsSlider.setVisibility(View.GONE);
             Customize.minutesSlider.setVisibility(View.GONE);
             Customize.hoursSlider.setVisibility(View.VISIBLE);
-            labelOne.setVisibility(View.GONE);
-            labelTwo.setVisibility(View.GONE);
-            labelThree.setVisibility(View.VISIBLE);
+            secondsLabel.setVisibility(View.GONE);
+            minutesLabel.setVisibility(View.GONE);
+            hoursLabel.setVisibility(View.VISIBLE);
             // Same restart rule, using the hours slider.
-            if (Customize.hoursSlider.getValue() != this.position) {
+            if (Customize.hoursSlider.getValue() != this.animationSpeed) {
                 customize.prefs.edit().putInt("animation_speed", (int) Customize.hoursSlider.getValue()).apply();
                 customize.finish();
                 Bundle savedInstanceState = new Bundle();

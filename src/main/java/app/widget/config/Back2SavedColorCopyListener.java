@@ -20,12 +20,12 @@ public final class Back2SavedColorCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (customize.prefs.getBoolean("clickable_state", false)) {
-            String string = customize.prefs.getString("back2_color", Customize.defaultColor2);
+            String colorCode = customize.prefs.getString("back2_color", Customize.defaultColor2);
             // A leading "#" is stripped; any other value is copied unchanged.
-            if (string.startsWith("#")) {
-                string = customize.prefs.getString("back2_color", Customize.defaultColor2).substring(1);
+            if (colorCode.startsWith("#")) {
+                colorCode = customize.prefs.getString("back2_color", Customize.defaultColor2).substring(1);
             }
-            ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", string));
+            ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", colorCode));
             Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
             return;
         }

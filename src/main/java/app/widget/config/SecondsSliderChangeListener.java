@@ -27,11 +27,11 @@ public final class SecondsSliderChangeListener implements Slider.OnChangeListene
     }
 
     @Override
-    public final void onValueChange(Slider slider, float v, boolean z) {
-        b();
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        updateSeconds();
     }
 
-    public final void b() {
+    public final void updateSeconds() {
         // The value is read from the static slider, not the callback's argument, so that static
         // slider must be set up first.
         this.activity.prefs.edit().putInt("seconds_slider_value", (int) Customize.secondsSlider.getValue()).apply();
@@ -43,8 +43,8 @@ public final class SecondsSliderChangeListener implements Slider.OnChangeListene
         this.flipper.startFlipping();
         // Milliseconds are turned into seconds modulo 60. For example, 3000 shows "3" and 65000
         // shows "5".
-        String min = String.format("%01d", TimeUnit.MILLISECONDS.toSeconds((long) Customize.secondsSlider.getValue()) % TimeUnit.MINUTES.toSeconds(1));
+        String seconds = String.format("%01d", TimeUnit.MILLISECONDS.toSeconds((long) Customize.secondsSlider.getValue()) % TimeUnit.MINUTES.toSeconds(1));
 
-        this.label.setText(min);
+        this.label.setText(seconds);
     }
 }
