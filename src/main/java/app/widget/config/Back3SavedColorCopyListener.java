@@ -18,19 +18,18 @@ public final class Back3SavedColorCopyListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean isPremium = customize.prefs.getBoolean("clickable_state", false);
         if (isPremium) {
-            String temp;
+            String colorCode;
             // Stored values may or may not carry the '#'. Values without it are copied as they
             // are.
             if (customize.prefs.getString("back3_color", Customize.defaultColor3).startsWith("#")) {
-                temp = customize.prefs.getString("back3_color", Customize.defaultColor3).substring(1);
+                colorCode = customize.prefs.getString("back3_color", Customize.defaultColor3).substring(1);
             } else {
-                temp = customize.prefs.getString("back3_color", Customize.defaultColor3);
+                colorCode = customize.prefs.getString("back3_color", Customize.defaultColor3);
             }
 
-            String text = temp;
             ClipboardManager clipboard = (ClipboardManager) customize.getSystemService(
                     Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("label", text);
+            ClipData clip = ClipData.newPlainText("label", colorCode);
             clipboard.setPrimaryClip(clip);
             Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
         } else {
