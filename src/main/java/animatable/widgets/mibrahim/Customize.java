@@ -56,44 +56,42 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.widget.config.AdsInitListener;
-import app.widget.config.AnimationSpeedChangeListener;
+import app.widget.config.SecondsSliderChangeListener;
 import app.widget.config.AnimationSpeedSpinnerListener;
 import app.widget.config.Back2ColorCopyListener;
 import app.widget.config.Back2ColorPickerClickListener;
 import app.widget.config.Back3ColorCopyListener;
 import app.widget.config.Back3ColorPickerClickListener;
 import app.widget.config.Back4ColorCopyListener;
-import app.widget.config.Back4PickerClickListener;
-import app.widget.config.Back5PickerClickListener;
+import app.widget.config.Back4ColorPickerClickListener;
+import app.widget.config.Back5ColorPickerClickListener;
 import app.widget.config.BackgroundTransparencyListener;
-import app.widget.config.BasicTypeClickListener;
-import app.widget.config.ColorCopyClickListener;
-import app.widget.config.ColorfulThemeClickListener;
-import app.widget.config.ColorfulTypeClickListener;
+import app.widget.config.MaterialYouBasicTypeClickListener;
+import app.widget.config.Back1ColorCopyListener;
+import app.widget.config.MaterialYouColorfulTypeClickListener;
+import app.widget.config.WallpaperColorfulTypeClickListener;
 import app.widget.config.ColorPrefs;
-import app.widget.config.ColorPickerClickListener;
-import app.widget.config.ColorPickerOpenClickListener;
-import app.widget.config.CopyColor1ClickListener;
-import app.widget.config.CopyColor2ClickListener;
-import app.widget.config.CopyColor4ClickListener;
-import app.widget.config.CopyColorClickListener;
-import app.widget.config.CopyColorClickListener2;
-import app.widget.config.CopyColorClickListener3;
-import app.widget.config.CustomizeBackColorCopy;
-import app.widget.config.CustomizeBasicThemeClickListener;
-import app.widget.config.CustomizeColorCopy;
-import app.widget.config.CustomizePremiumGateClickListener;
-import app.widget.config.CustomizeSliderTouchListener;
-import app.widget.config.CustomizeSliderTouchListener2;
-import app.widget.config.CustomizeSliderTouchListener3;
-import app.widget.config.CustomizeSpeedSliderListener;
-import app.widget.config.CustomizeToggleListener;
-import app.widget.config.DurationSliderListener;
+import app.widget.config.Back1ColorPickerClickListener;
+import app.widget.config.Back6ColorPickerClickListener;
+import app.widget.config.Back1SavedColorCopyListener;
+import app.widget.config.Back2SavedColorCopyListener;
+import app.widget.config.Back4SavedColorCopyListener;
+import app.widget.config.Back3SavedColorCopyListener;
+import app.widget.config.Back5SavedColorCopyListener;
+import app.widget.config.Back6SavedColorCopyListener;
+import app.widget.config.Back6ColorCopyListener;
+import app.widget.config.WallpaperBasicTypeClickListener;
+import app.widget.config.Back5ColorCopyListener;
+import app.widget.config.CustomColorsClickListener;
+import app.widget.config.RestartCustomizeSliderTouchListener;
+import app.widget.config.MinutesSliderChangeListener;
+import app.widget.config.CustomTypeToggleListener;
+import app.widget.config.HoursSliderChangeListener;
 import app.widget.config.IconsColorPickerClickListener;
-import app.widget.config.PremiumClickListener;
+import app.widget.config.MaterialYouClickListener;
 import app.widget.config.PremiumDialogFragment;
-import app.widget.config.PremiumGateClickListener;
-import app.widget.config.SliderTouchListener3;
+import app.widget.config.WallpaperColorsClickListener;
+import app.widget.config.TransparencySliderTouchListener;
 
 import billing.PurchaseManager;
 
@@ -318,11 +316,9 @@ public class Customize extends AppCompatActivity {
     PrefsHelper.applyColorToButton(prefs, "icons_color", "#ffffff", iconsColorPreviewButton);
     PrefsHelper.setColorFilterFromPrefs(prefs, "icons_color", "#ffffff", iconsPreviewImage);
 
-    customColorsButton.setOnClickListener(new CustomizePremiumGateClickListener(this));
-    wallpaperColorsButton.setOnClickListener(new PremiumGateClickListener(this));
-    materialYouButton.setOnClickListener(new PremiumClickListener(this));
-
-    String.valueOf(animationSpeed).replaceAll("(000)", "");
+    customColorsButton.setOnClickListener(new CustomColorsClickListener(this));
+    wallpaperColorsButton.setOnClickListener(new WallpaperColorsClickListener(this));
+    materialYouButton.setOnClickListener(new MaterialYouClickListener(this));
 
 
     // The shown number is whole seconds modulo 60. For example, 1000 ms gives "1" and 59000 ms
@@ -363,23 +359,23 @@ public class Customize extends AppCompatActivity {
     // Slider throws when it is drawn. The saved millisecond values have to keep fitting that
     // range.
     secondsSlider.setValue(mInterval_seconds);
-    secondsSlider.addOnChangeListener(new AnimationSpeedChangeListener(this,viewFlipper,animationSpeedValue));
-    secondsSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener2(this));
+    secondsSlider.addOnChangeListener(new SecondsSliderChangeListener(this,viewFlipper,animationSpeedValue));
+    secondsSlider.addOnSliderTouchListener(new RestartCustomizeSliderTouchListener(this));
     int mInterval_minutes = prefs.getInt("minutes_slider_value", 60000);
     minutesSlider.setValue(mInterval_minutes);
-    minutesSlider.addOnChangeListener(new CustomizeSpeedSliderListener(this,viewFlipper,animationSpeedValueMinutes));
-    minutesSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener3(this));
+    minutesSlider.addOnChangeListener(new MinutesSliderChangeListener(this,viewFlipper,animationSpeedValueMinutes));
+    minutesSlider.addOnSliderTouchListener(new RestartCustomizeSliderTouchListener(this));
     int mInterval_hours = prefs.getInt("hours_slider_value", 3600000);
     hoursSlider.setValue(mInterval_hours);
-    hoursSlider.addOnChangeListener(new DurationSliderListener(this,viewFlipper,animationSpeedValueHours));
-    hoursSlider.addOnSliderTouchListener(new CustomizeSliderTouchListener(this));
+    hoursSlider.addOnChangeListener(new HoursSliderChangeListener(this,viewFlipper,animationSpeedValueHours));
+    hoursSlider.addOnSliderTouchListener(new RestartCustomizeSliderTouchListener(this));
     // The preview flips at the saved animation speed. The slider listeners receive the same
     // flipper so they can change it live.
     viewFlipper.setFlipInterval(animationSpeed);
     backgroundTransparencySlider = findViewById(R.id.background_transparency_slider);
     backgroundTransparencySlider.setValue(backgroundTransparency);
     backgroundTransparencySlider.addOnChangeListener(new BackgroundTransparencyListener(this, backgroundTransparency));
-    backgroundTransparencySlider.addOnSliderTouchListener(new SliderTouchListener3());
+    backgroundTransparencySlider.addOnSliderTouchListener(new TransparencySliderTouchListener());
     // Paired with postponeEnterTransition above. It must come after all views are coloured so the
     // first frame shows the saved state.
     startPostponedEnterTransition();
@@ -421,44 +417,44 @@ public class Customize extends AppCompatActivity {
    * old colours until the system's next update.
    */
   public void updateWidgetConfiguration(View view) {
-    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-    ComponentName name = new ComponentName(getPackageName(), CalendarWidget.class.getName());
-    Intent update = new Intent(this, CalendarWidget.class);
-    update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr = appWidgetManager.getAppWidgetIds(name);
-    update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr);
-    sendBroadcast(update);
+    AppWidgetManager appWidgetManager_calendar = AppWidgetManager.getInstance(this);
+    ComponentName calendar_cn = new ComponentName(getPackageName(), CalendarWidget.class.getName());
+    Intent calendar_intent = new Intent(this, CalendarWidget.class);
+    calendar_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] calendar_ids = appWidgetManager_calendar.getAppWidgetIds(calendar_cn);
+    calendar_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, calendar_ids);
+    sendBroadcast(calendar_intent);
 
-    AppWidgetManager appWidgetManager_2 = AppWidgetManager.getInstance(this);
-    ComponentName name_2 = new ComponentName(getPackageName(), AnalogClock.class.getName());
-    Intent update_2 = new Intent(this, AnalogClock.class);
-    update_2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_2 = appWidgetManager_2.getAppWidgetIds(name_2);
-    update_2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_2);
-    sendBroadcast(update_2);
+    AppWidgetManager appWidgetManager_analog = AppWidgetManager.getInstance(this);
+    ComponentName analog_cn = new ComponentName(getPackageName(), AnalogClock.class.getName());
+    Intent analog_intent = new Intent(this, AnalogClock.class);
+    analog_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] analog_ids = appWidgetManager_analog.getAppWidgetIds(analog_cn);
+    analog_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, analog_ids);
+    sendBroadcast(analog_intent);
 
-    AppWidgetManager appWidgetManager_3 = AppWidgetManager.getInstance(this);
-    ComponentName name_3 = new ComponentName(getPackageName(), WifiWidget.class.getName());
-    Intent update_3 = new Intent(this, WifiWidget.class);
-    update_3.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_3 = appWidgetManager_3.getAppWidgetIds(name_3);
-    update_3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_3);
-    sendBroadcast(update_3);
+    AppWidgetManager appWidgetManager_wifi = AppWidgetManager.getInstance(this);
+    ComponentName wifi_cn = new ComponentName(getPackageName(), WifiWidget.class.getName());
+    Intent wifi_intent = new Intent(this, WifiWidget.class);
+    wifi_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] wifi_ids = appWidgetManager_wifi.getAppWidgetIds(wifi_cn);
+    wifi_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, wifi_ids);
+    sendBroadcast(wifi_intent);
 
-    AppWidgetManager appWidgetManager_4 = AppWidgetManager.getInstance(this);
-    ComponentName name_4 = new ComponentName(getPackageName(), BatteryWidgetProvider.class.getName());
-    Intent update_4 = new Intent(this, BatteryWidgetProvider.class);
-    update_4.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_4 = appWidgetManager_4.getAppWidgetIds(name_4);
-    update_4.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_4);
-    sendBroadcast(update_4);
-    AppWidgetManager appWidgetManager_5 = AppWidgetManager.getInstance(this);
-    ComponentName name_5 = new ComponentName(getPackageName(), AnimatedClockWidget.class.getName());
-    Intent update_5 = new Intent(this, AnimatedClockWidget.class);
-    update_5.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    int[] idsArr_5 = appWidgetManager_5.getAppWidgetIds(name_5);
-    update_5.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, idsArr_5);
-    sendBroadcast(update_5);
+    AppWidgetManager appWidgetManager_battery = AppWidgetManager.getInstance(this);
+    ComponentName battery_cn = new ComponentName(getPackageName(), BatteryWidgetProvider.class.getName());
+    Intent battery_intent = new Intent(this, BatteryWidgetProvider.class);
+    battery_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] battery_ids = appWidgetManager_battery.getAppWidgetIds(battery_cn);
+    battery_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, battery_ids);
+    sendBroadcast(battery_intent);
+    AppWidgetManager appWidgetManager_animated = AppWidgetManager.getInstance(this);
+    ComponentName animated_cn = new ComponentName(getPackageName(), AnimatedClockWidget.class.getName());
+    Intent animated_intent = new Intent(this, AnimatedClockWidget.class);
+    animated_intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+    int[] animated_ids = appWidgetManager_animated.getAppWidgetIds(animated_cn);
+    animated_intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, animated_ids);
+    sendBroadcast(animated_intent);
 
     AppWidgetManager appWidgetManager_music = AppWidgetManager.getInstance(this);
     ComponentName music_cn = new ComponentName(getPackageName(), MusicWidget.class.getName());
@@ -494,8 +490,8 @@ public class Customize extends AppCompatActivity {
 
     // Starts the notification listener as a foreground service. startForegroundService needs API
     // 26 or later, and the service must then call startForeground promptly.
-    Intent intent_10 = new Intent(this, NotificationListener.class);
-    startForegroundService(intent_10);
+    Intent notification_intent = new Intent(this, NotificationListener.class);
+    startForegroundService(notification_intent);
   }
 
   @Override
@@ -564,14 +560,14 @@ public class Customize extends AppCompatActivity {
     ImageView wallPreview = findViewById(R.id.wall_preview);
     WallpaperManager wManager = WallpaperManager.getInstance(this);
 
-    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
       return;
     }
 
-    PackageManager PackageM = getApplicationContext().getPackageManager();
+    PackageManager packageManager = getApplicationContext().getPackageManager();
 
     if (wManager.getWallpaperInfo() != null) {
-      Drawable wallDraw = wManager.getWallpaperInfo().loadThumbnail(PackageM);
+      Drawable wallDraw = wManager.getWallpaperInfo().loadThumbnail(packageManager);
       wallPreview.setImageDrawable(wallDraw);
     }
     else {
@@ -603,7 +599,6 @@ public class Customize extends AppCompatActivity {
     else {
       ActivityCompat.requestPermissions(
         this, new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, 3);
-      MaterialCardView wallpaperPreviewLayout = findViewById(R.id.wallpaper_preview_switch_layout);
       wallpaperPreviewSwitch.setChecked(false);
       PrefsHelper.saveBoolean(prefs, "wallpaperPreviewSwitch_state", false);
     }
@@ -617,28 +612,28 @@ public class Customize extends AppCompatActivity {
   public final void loadWallpaperColors() {
     WallpaperManager wallManager = WallpaperManager.getInstance(this);
 
-    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
       return;
     }
 
-    PackageManager PackageM = getApplicationContext().getPackageManager();
+    PackageManager packageManager = getApplicationContext().getPackageManager();
     Bitmap wall;
 
     if (WallpaperManager.getInstance(this).getWallpaperInfo() != null) {
-      Drawable future = WallpaperManager.getInstance(this).getWallpaperInfo().loadThumbnail(PackageM);
-      if (!(future instanceof BitmapDrawable)) {
+      Drawable wallDraw = WallpaperManager.getInstance(this).getWallpaperInfo().loadThumbnail(packageManager);
+      if (!(wallDraw instanceof BitmapDrawable)) {
         return;
       }
-      wall = ((BitmapDrawable) future).getBitmap();
+      wall = ((BitmapDrawable) wallDraw).getBitmap();
     }
     else {
-      Drawable future = WallpaperManager.getInstance(this).getDrawable();
-      wall = ((BitmapDrawable) future).getBitmap();
+      Drawable wallDraw = WallpaperManager.getInstance(this).getDrawable();
+      wall = ((BitmapDrawable) wallDraw).getBitmap();
     }
-    Palette.Builder bitmapHolder = new Palette.Builder(wall);
+    Palette.Builder paletteBuilder = new Palette.Builder(wall);
     TaskArgs callback = new TaskArgs(this, 1, wall);
     // Extract the wallpaper colors in the background
-    new WallpaperPaletteTask(bitmapHolder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {wall});
+    new WallpaperPaletteTask(paletteBuilder, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[] {wall});
   }
 
   /**
@@ -652,10 +647,10 @@ public class Customize extends AppCompatActivity {
     if (wallpaperColorsButton.isChecked()) {
       TextView click_to_change = findViewById(R.id.click_to_change);
       click_to_change.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
-      toggleButtonGroup_2.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.colors_type_toggleGroup);
-      toggleButtonGroup.setVisibility(View.VISIBLE);
+      MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
+      custom_colors_type_toggleGroup.setVisibility(View.GONE);
+      MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
+      colors_type_toggleGroup.setVisibility(View.VISIBLE);
       basicButton.setText(R.string.basic);
       wallpaperColorsButton.setChecked(true);
       customColorsButton.setChecked(false);
@@ -685,8 +680,8 @@ public class Customize extends AppCompatActivity {
         PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_light", defaultColor5, prefs.edit(), "back5_color");
         PrefsHelper.saveColorSetting(prefs, "wallpaper_muted_dark", defaultColor6, prefs.edit(), "back6_color");
       }
-      basicButton.setOnClickListener(new CustomizeBasicThemeClickListener(this));
-      colorfulButton.setOnClickListener(new ColorfulTypeClickListener(this));
+      basicButton.setOnClickListener(new WallpaperBasicTypeClickListener(this));
+      colorfulButton.setOnClickListener(new WallpaperColorfulTypeClickListener(this));
 
       // Repainting must come after the palette values are stored, or the swatches keep the
       // previous mode's colours.
@@ -711,12 +706,12 @@ public class Customize extends AppCompatActivity {
       back5Button.setClickable(false);
       back6Button.setClickable(false);
 
-      back1Button.setOnClickListener(new CopyColor1ClickListener(this));
-      back2Button.setOnClickListener(new CopyColor2ClickListener(this));
-      back3Button.setOnClickListener(new CopyColorClickListener(this));
-      back4Button.setOnClickListener(new CopyColor4ClickListener(this));
-      back5Button.setOnClickListener(new CopyColorClickListener2(this));
-      back6Button.setOnClickListener(new CopyColorClickListener3(this));
+      back1Button.setOnClickListener(new Back1SavedColorCopyListener(this));
+      back2Button.setOnClickListener(new Back2SavedColorCopyListener(this));
+      back3Button.setOnClickListener(new Back3SavedColorCopyListener(this));
+      back4Button.setOnClickListener(new Back4SavedColorCopyListener(this));
+      back5Button.setOnClickListener(new Back5SavedColorCopyListener(this));
+      back6Button.setOnClickListener(new Back6SavedColorCopyListener(this));
     }
   }
 
@@ -730,10 +725,10 @@ public class Customize extends AppCompatActivity {
     if (materialYouButton.isChecked()) {
       TextView click_to_change = findViewById(R.id.click_to_change);
       click_to_change.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
-      toggleButtonGroup_2.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.colors_type_toggleGroup);
-      toggleButtonGroup.setVisibility(View.VISIBLE);
+      MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
+      custom_colors_type_toggleGroup.setVisibility(View.GONE);
+      MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
+      colors_type_toggleGroup.setVisibility(View.VISIBLE);
       basicButton.setText(R.string.basic_light_dark);
       materialYouButton.setChecked(true);
       customColorsButton.setChecked(false);
@@ -779,8 +774,8 @@ public class Customize extends AppCompatActivity {
         PrefsHelper.setImageBackColor(this, R.color.back6, back6Image);
 
       }
-      basicButton.setOnClickListener(new BasicTypeClickListener(this));
-      colorfulButton.setOnClickListener(new ColorfulThemeClickListener(this));
+      basicButton.setOnClickListener(new MaterialYouBasicTypeClickListener(this));
+      colorfulButton.setOnClickListener(new MaterialYouColorfulTypeClickListener(this));
 
       back1Button.setClickable(false);
       back2Button.setClickable(false);
@@ -789,12 +784,12 @@ public class Customize extends AppCompatActivity {
       back5Button.setClickable(false);
       back6Button.setClickable(false);
 
-      back1Button.setOnClickListener(new ColorCopyClickListener(this));
+      back1Button.setOnClickListener(new Back1ColorCopyListener(this));
       back2Button.setOnClickListener(new Back2ColorCopyListener(this));
       back3Button.setOnClickListener(new Back3ColorCopyListener(this));
       back4Button.setOnClickListener(new Back4ColorCopyListener(this));
-      back5Button.setOnClickListener(new CustomizeColorCopy(this));
-      back6Button.setOnClickListener(new CustomizeBackColorCopy(this));
+      back5Button.setOnClickListener(new Back5ColorCopyListener(this));
+      back6Button.setOnClickListener(new Back6ColorCopyListener(this));
     }
   }
 
@@ -814,11 +809,11 @@ public class Customize extends AppCompatActivity {
     if (customColorsButton.isChecked()) {
       TextView click_to_change = findViewById(R.id.click_to_change);
       click_to_change.setVisibility(View.VISIBLE);
-      MaterialButtonToggleGroup toggleButtonGroup = findViewById(R.id.colors_type_toggleGroup);
-      toggleButtonGroup.setVisibility(View.GONE);
-      MaterialButtonToggleGroup toggleButtonGroup_2 = findViewById(R.id.custom_colors_type_toggleGroup);
-      toggleButtonGroup_2.setVisibility(View.VISIBLE);
-      toggleButtonGroup_2.check(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom));
+      MaterialButtonToggleGroup colors_type_toggleGroup = findViewById(R.id.colors_type_toggleGroup);
+      colors_type_toggleGroup.setVisibility(View.GONE);
+      MaterialButtonToggleGroup custom_colors_type_toggleGroup = findViewById(R.id.custom_colors_type_toggleGroup);
+      custom_colors_type_toggleGroup.setVisibility(View.VISIBLE);
+      custom_colors_type_toggleGroup.check(prefs.getInt("custom_basic_or_colorful_selected_switch", R.id.colorful_custom));
       customColorsButton.setChecked(true);
       wallpaperColorsButton.setChecked(false);
       materialYouButton.setChecked(false);
@@ -878,16 +873,16 @@ public class Customize extends AppCompatActivity {
 
       // The listener is replaced on every resume while custom mode is active. It gets the colours
       // read at this moment, not later edits.
-      toggleButtonGroup_2.clearOnButtonCheckedListeners();
-      toggleButtonGroup_2.addOnButtonCheckedListener(new CustomizeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
+      custom_colors_type_toggleGroup.clearOnButtonCheckedListeners();
+      custom_colors_type_toggleGroup.addOnButtonCheckedListener(new CustomTypeToggleListener(this, basic_custom, colorful_custom, custom1Back, custom2Back, custom3Back, custom4Back, custom5Back, custom6Back));
       // In custom mode each swatch opens a colour picker for its slot. The other modes set
       // copy-colour listeners on the same buttons instead.
-      back1Button.setOnClickListener(new ColorPickerClickListener(this));
+      back1Button.setOnClickListener(new Back1ColorPickerClickListener(this));
       back2Button.setOnClickListener(new Back2ColorPickerClickListener(this));
       back3Button.setOnClickListener(new Back3ColorPickerClickListener(this));
-      back4Button.setOnClickListener(new Back4PickerClickListener(this));
-      back5Button.setOnClickListener(new Back5PickerClickListener(this));
-      back6Button.setOnClickListener(new ColorPickerOpenClickListener(this));
+      back4Button.setOnClickListener(new Back4ColorPickerClickListener(this));
+      back5Button.setOnClickListener(new Back5ColorPickerClickListener(this));
+      back6Button.setOnClickListener(new Back6ColorPickerClickListener(this));
     }
   }
 

@@ -10,16 +10,15 @@ import animatable.widgets.mibrahim.Customize;
 /**
  * Copies the first background color to the clipboard, for premium users only.
  */
-public final class CopyColor1ClickListener implements View.OnClickListener {
+public final class Back1SavedColorCopyListener implements View.OnClickListener {
     public final Customize customize;
 
-    public CopyColor1ClickListener(Customize customize) {
+    public Back1SavedColorCopyListener(Customize customize) {
         this.customize = customize;
     }
 
     @Override
     public void onClick(View v) {
-        Customize customize = this.customize;
         if (customize.prefs.getBoolean("clickable_state", false)) {
             String colorCode = customize.prefs.getString("back1_color", Customize.defaultColor1);
             // A leading "#" is stripped, so "#FF0000" is copied as "FF0000"; values without it are
@@ -30,10 +29,10 @@ public final class CopyColor1ClickListener implements View.OnClickListener {
                 colorCode = customize.prefs.getString("back1_color", Customize.defaultColor1);
             }
             ((ClipboardManager) customize.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", colorCode));
-            Toast.makeText(customize, "Color copied", 0).show();
+            Toast.makeText(customize, "Color copied", Toast.LENGTH_SHORT).show();
         } else {
             // Without "clickable_state", only the premium notice is shown and nothing is copied.
-            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", 0).show();
+            Toast.makeText(customize, "This is a Premium Option. Unlock premium to access it.", Toast.LENGTH_SHORT).show();
         }
     }
 }
