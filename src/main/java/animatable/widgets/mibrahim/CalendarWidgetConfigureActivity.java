@@ -86,7 +86,6 @@ import app.widget.config.DismissClickListener;
 import app.widget.config.DismissDialogClickListener;
 import app.widget.config.DismissSheetClickListener;
 import app.widget.config.EeDatePatternClickListener;
-import app.widget.config.EmptySliderTouchListener;
 import app.widget.config.ExpandCollapseAnimation;
 import app.widget.config.CalendarHandsSectionToggle;
 import app.widget.config.FirstDayToggleListener;
@@ -104,10 +103,6 @@ import app.widget.config.SecondTextFormatListener;
 import app.widget.config.SecondTextSlashDateClickListener;
 import app.widget.config.SetHFormatClickListener;
 import app.widget.config.SixthDesignClickListener;
-import app.widget.config.SliderTouchListener;
-import app.widget.config.TodayNumberSliderTouchListener;
-import app.widget.config.SliderTouchNoOpListener;
-import app.widget.config.AdditionalBackgroundSliderTouchListener;
 import app.widget.config.FirstTextSizeSliderListener;
 import app.widget.config.ThirdTextSizeSliderListener;
 import app.widget.config.DayBarTextSizeSliderListener;
@@ -566,7 +561,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         // The slider value must lie within the slider's range and step, or the slider rejects it.
         daysNumbersTextSizeSlider.setValue(Float.parseFloat(prefs.getString("days_numbers_textSize", "10")));
         daysNumbersTextSizeSlider.addOnChangeListener(new DaysNumbersTextSizeSliderListener(this, daysNumbersTextSizeSlider, bottomSheetDialog));
-        daysNumbersTextSizeSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
+        daysNumbersTextSizeSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissSheetClickListener(bottomSheetDialog));
@@ -605,7 +600,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider todayNumberTextSizeSlider = bottomSheetDialog.findViewById(R.id.today_number_text_size_slider);
         todayNumberTextSizeSlider.setValue(Float.parseFloat(prefs.getString("today_number_textSize", "12")));
         todayNumberTextSizeSlider.addOnChangeListener(new TodayTextSizeChangeListener(this, todayNumberTextSizeSlider, bottomSheetDialog));
-        todayNumberTextSizeSlider.addOnSliderTouchListener(new TodayNumberSliderTouchListener());
+        todayNumberTextSizeSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
@@ -645,7 +640,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider dayBarTextSizeSlider = bottomSheetDialog.findViewById(R.id.day_bar_text_size_slider);
         dayBarTextSizeSlider.setValue(Float.parseFloat(prefs.getString("day_bar_textSize", "12")));
         dayBarTextSizeSlider.addOnChangeListener(new DayBarTextSizeSliderListener(this, dayBarTextSizeSlider, bottomSheetDialog));
-        dayBarTextSizeSlider.addOnSliderTouchListener(new SliderTouchNoOpListener());
+        dayBarTextSizeSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
         okButton.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog));
@@ -783,7 +778,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider firstTextSlider = bottomSheetDialog.findViewById(R.id.first_text_size_slider);
         firstTextSlider.setValue(Float.parseFloat(size1));
         firstTextSlider.addOnChangeListener(new FirstTextSizeSliderListener(CalendarWidgetConfigureActivity.this, firstTextSlider ,sizePreview1));
-        firstTextSlider.addOnSliderTouchListener(new SliderTouchListener());
+        firstTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         TextView sizePreview2 = bottomSheetDialog.findViewById(R.id.text_size_preview2);
         String size2 = prefs.getString("second_text_size", "30");
@@ -803,7 +798,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         Slider thirdTextSlider = bottomSheetDialog.findViewById(R.id.third_text_size_slider);
         thirdTextSlider.setValue(Float.parseFloat(size3));
         thirdTextSlider.addOnChangeListener(new ThirdTextSizeSliderListener(this, thirdTextSlider, sizePreview3));
-        thirdTextSlider.addOnSliderTouchListener(new EmptySliderTouchListener());
+        thirdTextSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         EditText first = bottomSheetDialog.findViewById(R.id.edit_text1);
         // The first text defaults to the pattern "EE", with the hint stored separately.
@@ -869,7 +864,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         background_icon.setImageAlpha((int)currentImageAlpha);
         additional_background_slider.setValue(currentImageAlpha);
         additional_background_slider.addOnChangeListener(new ImageTransparencySliderListener(this,additional_background_slider,bottomSheetDialog));
-        additional_background_slider.addOnSliderTouchListener(new AdditionalBackgroundSliderTouchListener());
+        additional_background_slider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         analogCustomizationToggleGroup = bottomSheetDialog.findViewById(R.id.analog_clock_customization_toggleGroup);
         firstTextFormatToggleGroup = bottomSheetDialog.findViewById(R.id.first_text_format_type_ToggleGroup);

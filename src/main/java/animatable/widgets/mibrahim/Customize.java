@@ -87,11 +87,11 @@ import app.widget.config.RestartCustomizeSliderTouchListener;
 import app.widget.config.MinutesSliderChangeListener;
 import app.widget.config.CustomTypeToggleListener;
 import app.widget.config.HoursSliderChangeListener;
+import app.widget.config.IgnoringSliderTouchListener;
 import app.widget.config.IconsColorPickerClickListener;
 import app.widget.config.MaterialYouClickListener;
 import app.widget.config.PremiumDialogFragment;
 import app.widget.config.WallpaperColorsClickListener;
-import app.widget.config.TransparencySliderTouchListener;
 
 import billing.PurchaseManager;
 
@@ -375,7 +375,7 @@ public class Customize extends AppCompatActivity {
     backgroundTransparencySlider = findViewById(R.id.background_transparency_slider);
     backgroundTransparencySlider.setValue(backgroundTransparency);
     backgroundTransparencySlider.addOnChangeListener(new BackgroundTransparencyListener(this, backgroundTransparency));
-    backgroundTransparencySlider.addOnSliderTouchListener(new TransparencySliderTouchListener());
+    backgroundTransparencySlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
     // Paired with postponeEnterTransition above. It must come after all views are coloured so the
     // first frame shows the saved state.
     startPostponedEnterTransition();

@@ -35,6 +35,7 @@ import app.widget.config.AssistantIconToggle;
 import app.widget.config.ExpandCollapseAnimation;
 import app.widget.config.SearchWithToggleListener;
 import app.widget.config.GIconToggleClickListener;
+import app.widget.config.IgnoringSliderTouchListener;
 import app.widget.config.LensIconToggle;
 import app.widget.config.MusicSearchToggle;
 import app.widget.config.SearchButtonSettingsClickListener;
@@ -45,7 +46,6 @@ import app.widget.config.SearchPaddingSliderListener;
 import app.widget.config.SearchTextToggleListener;
 import app.widget.config.LensSettingsPanel;
 import app.widget.config.SearchWidgetToggleListener;
-import app.widget.config.SearchSliderTouchNoOpListener;
 import app.widget.config.SearchButtonsTransparencyListener;
 import app.widget.config.VoiceIconToggleListener;
 
@@ -362,7 +362,7 @@ public class SearchWidgetConfigureActivity extends AppCompatActivity implements 
         Slider slider = findViewById(R.id.bar_thickness_slider);
         slider.setValue(sharedPref.getFloat("search_bar_padding", 15));
         slider.addOnChangeListener(new SearchPaddingSliderListener(this, slider, sharedPref));
-        slider.addOnSliderTouchListener(new SearchSliderTouchNoOpListener());
+        slider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
 
         ImageView transparencySliderIcon = findViewById(R.id.analog_additional_background_transparency_preview_icon);
