@@ -83,8 +83,6 @@ import app.widget.config.DayNameClickListener;
 import app.widget.config.DayNameFormatHintListener;
 import app.widget.config.DayNameFormatListener;
 import app.widget.config.DismissClickListener;
-import app.widget.config.DismissDialogClickListener;
-import app.widget.config.DismissSheetClickListener;
 import app.widget.config.EeDatePatternClickListener;
 import app.widget.config.ExpandCollapseAnimation;
 import app.widget.config.CalendarHandsSectionToggle;
@@ -564,7 +562,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         daysNumbersTextSizeSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
-        okButton.setOnClickListener(new DismissSheetClickListener(bottomSheetDialog));
+        okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
 
         bottomSheetDialog.show();
     }
@@ -643,7 +641,7 @@ public class CalendarWidgetConfigureActivity extends AppCompatActivity implement
         dayBarTextSizeSlider.addOnSliderTouchListener(new IgnoringSliderTouchListener());
 
         MaterialButton okButton = bottomSheetDialog.findViewById(R.id.ok);
-        okButton.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog));
+        okButton.setOnClickListener(new DismissClickListener(bottomSheetDialog));
 
         bottomSheetDialog.show();
     }
