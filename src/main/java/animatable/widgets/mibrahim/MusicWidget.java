@@ -195,12 +195,11 @@ public class MusicWidget extends AppWidgetProvider {
             PackageManager packageManager = context.getPackageManager();
             if (this.mediaController == null && !NotificationListener.listenerRunning) {
                 String appLaunch = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
+                // An empty appLaunch means "None" was picked: with no session there is nothing to open.
                 if (!appLaunch.equals("")) {
                     // getLaunchIntentForPackage returns null for a package with no launcher
                     // activity, and then nothing opens.
                     open(context, packageManager.getLaunchIntentForPackage(appLaunch));
-                } else {
-                    // "None" was picked: with no session there is nothing to open.
                 }
             } else {
                 open(context, packageManager.getLaunchIntentForPackage(PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", "")));
@@ -213,10 +212,9 @@ public class MusicWidget extends AppWidgetProvider {
             PackageManager packageManager = context.getPackageManager();
             if (this.mediaController == null) {
                 String appLaunch = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
+                // An empty appLaunch means "None" was picked: with no session there is nothing to open.
                 if (!appLaunch.equals("")) {
                     open(context, packageManager.getLaunchIntentForPackage(appLaunch));
-                } else {
-                    // "None" was picked: with no session there is nothing to open.
                 }
             } else {
                 // Press and release the play/pause media key
@@ -258,10 +256,9 @@ public class MusicWidget extends AppWidgetProvider {
                 PackageManager packageManager = context.getPackageManager();
                 if (this.mediaController == null) {
                     String appLaunch = PreferenceManager.getDefaultSharedPreferences(context).getString("appLaunch", context.getPackageName());
+                    // An empty appLaunch means "None" was picked: with no session there is nothing to open.
                     if (!appLaunch.equals("")) {
                         open(context, packageManager.getLaunchIntentForPackage(appLaunch));
-                    } else {
-                        // "None" was picked: with no session there is nothing to open.
                     }
                 } else {
                     open(context, packageManager.getLaunchIntentForPackage(this.mediaController.getPackageName()));
